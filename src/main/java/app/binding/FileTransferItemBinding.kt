@@ -1,0 +1,138 @@
+package app.binding
+
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R.ViewIds
+import kotlin.jvm.internal.j_2
+
+/**
+ * Holds the root and nine child views of a file transfer row. Fields typed View or Any? hold
+ * different classes depending on which constructor ran, so check the type before casting. bind
+ * always uses the first constructor, so on those objects the text fields are TextViews and
+ * progressBar is a ProgressBar.
+ */
+class FileTransferItemBinding : ViewBinding {
+    val rootView: ConstraintLayout
+    val checkIcon: View
+    val fileDealSizeText: TextView
+    val fileNameText: Any?
+    val fileSizeText: Any?
+    val fileStatusText: View
+    val image: View
+    val progressBar: Any?
+    val progressText: Any?
+    val speedText: Any?
+
+    constructor(
+        rootView: ConstraintLayout,
+        checkIcon: AppCompatImageView,
+        fileDealSizeText: TextView,
+        fileNameText: TextView,
+        fileSizeText: TextView,
+        fileStatusText: TextView,
+        image: AppCompatImageView,
+        progressBar: ProgressBar,
+        progressText: TextView,
+        speedText: TextView
+    ) {
+        this.rootView = rootView
+        this.checkIcon = checkIcon
+        this.fileDealSizeText = fileDealSizeText
+        this.fileNameText = fileNameText
+        this.fileSizeText = fileSizeText
+        this.fileStatusText = fileStatusText
+        this.image = image
+        this.progressBar = progressBar
+        this.progressText = progressText
+        this.speedText = speedText
+    }
+
+    // Used by another layout; layoutType is not stored
+    constructor(
+        rootView: ConstraintLayout,
+        checkIcon: ConstraintLayout,
+        image: AppCompatTextView,
+        fileDealSizeText: TextView,
+        fileNameText: Any?,
+        fileSizeText: Any?,
+        fileStatusText: RecyclerView,
+        progressText: Any?,
+        speedText: Any?,
+        progressBar: Any?,
+        layoutType: Int
+    ) {
+        this.rootView = rootView
+        this.checkIcon = checkIcon
+        this.image = image
+        this.fileDealSizeText = fileDealSizeText
+        this.fileNameText = fileNameText
+        this.fileSizeText = fileSizeText
+        this.fileStatusText = fileStatusText
+        this.progressText = progressText
+        this.speedText = speedText
+        this.progressBar = progressBar
+    }
+
+    override fun getRoot(): ConstraintLayout {
+        return rootView
+    }
+
+    companion object {
+        /**
+         * Every listed child is required. The first ID for which j_2.h yields null stops binding
+         * with a NullPointerException naming that ID, and later IDs are not looked up.
+         */
+        fun bind(view: View): FileTransferItemBinding {
+            // Some property names differ from their IDs: check feeds checkIcon, file_deal_size_tv
+            // feeds fileDealSizeText and speed_tv feeds speedText.
+            val checkIcon = j_2.h(view, ViewIds.check) as AppCompatImageView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.check)}")
+
+            val fileDealSizeText = j_2.h(view, ViewIds.file_deal_size_tv) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.file_deal_size_tv)}")
+
+            val fileNameText = j_2.h(view, ViewIds.fileNameText) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.fileNameText)}")
+
+            val fileSizeText = j_2.h(view, ViewIds.fileSizeText) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.fileSizeText)}")
+
+            val fileStatusText = j_2.h(view, ViewIds.fileStatusText) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.fileStatusText)}")
+
+            val image = j_2.h(view, ViewIds.image) as AppCompatImageView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.image)}")
+
+            val progressBar = j_2.h(view, ViewIds.progressBar) as ProgressBar?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.progressBar)}")
+
+            val progressText = j_2.h(view, ViewIds.progressText) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.progressText)}")
+
+            val speedText = j_2.h(view, ViewIds.speed_tv) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.speed_tv)}")
+
+            // Six of these arguments are TextViews, so swapping two of them still compiles. Keep
+            // this order matched to the first constructor. The root cast runs last, after every
+            // child is found.
+            return FileTransferItemBinding(
+                view as ConstraintLayout,
+                checkIcon,
+                fileDealSizeText,
+                fileNameText,
+                fileSizeText,
+                fileStatusText,
+                image,
+                progressBar,
+                progressText,
+                speedText
+            )
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.callbacks
+
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.fileTransferitems.ViewPagerFragment
+import app.binding.AdsContainerBinding
+import functions.AdFunction
+import kotlin.jvm.internal.Lambda
+
+/**
+ * switchId 0 takes a Boolean loading flag; any other value takes a list of files.
+ */
+class FragmentVisibilityHandler(
+    val fragment: ViewPagerFragment,
+    val switchId: Int
+) : Lambda<Any?>(1), AdFunction {
+
+    override fun invoke(param: Any?): Any? {
+        when (switchId) {
+            0 -> {
+                val isLoading = param as Boolean
+                fragment.getMainViewModel().loadingState.update(isLoading)
+            }
+
+            else -> {
+                val files = param as List<*>
+                // Visibility 0 is View.VISIBLE and 8 is View.GONE.
+                if (files.isNotEmpty()) {
+
+                    // The count comes from the view model's current file list, not from param; a
+                    // null list counts as 0, and a list of 3 shows "3".
+                    val fileCount = (fragment.getViewModel().files.currentValue() as List<*>?)?.size ?: 0
+
+                    // Show the counter and put the number of files into it.
+                    val adLoadingTop = fragment.binding?.adLoadingTop as AdsContainerBinding?
+                    adLoadingTop?.root?.visibility = 0
+
+                    val counter = fragment.binding?.adLoadingTop as AdsContainerBinding?
+                    counter?.textView?.text = fileCount.toString()
+
+                } else {
+
+                    val adLoadingTop = fragment.binding?.adLoadingTop as AdsContainerBinding?
+                    adLoadingTop?.root?.visibility = 8
+                }
+            }
+        }
+        return Unit
+    }
+}

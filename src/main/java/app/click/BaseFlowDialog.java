@@ -1,0 +1,54 @@
+package app.click;
+
+import java.util.concurrent.CancellationException;
+
+import barcode.model.Checks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * State and its collection are delegated to MutableStateHolder; the dialog itself serves as the
+ * coroutine scope.
+ */
+public abstract class BaseFlowDialog extends BaseDialogFragment implements DialogFlow, CoroutineScope {
+    public final MutableStateHolder state;
+    public final z9.k_2 stateFlow;
+    public final z9.k_2 coroutineContextHolder;
+
+    public BaseFlowDialog(Object obj) {
+        this.state = new MutableStateHolder(obj);
+
+        this.stateFlow = new z9.k_2(new LazyScopeFactory(this, 1));
+        this.coroutineContextHolder = new z9.k_2(new LazyScopeFactory(this, 0));
+    }
+
+    @Override
+    public final Object collectFlow(Function2 function2, Function2 function22, Continuation continuation) {
+        return this.state.collectFlow(function2, function22, continuation);
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return (CoroutineContext) this.coroutineContextHolder.getValue();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Built after super.onDestroy with no cause; being a CancellationException, coroutines
+        // treat it as normal cancellation rather than a failure.
+        CancellationException cancellationException = new CancellationException("DialogFragment destroyed.");
+        cancellationException.initCause(null);
+        nd.b_2.h(this, cancellationException);
+    }
+
+    /**
+     * Collection runs in the given scope, not in this dialog's own context.
+     */
+    public final void collectIn(CoroutineScope coroutineScope, Function2 function2, Function2 function22) {
+        Checks.checkNotNullParameter(coroutineScope, "<this>");
+        this.state.launchCollect(coroutineScope, function2, function22);
+    }
+}

@@ -1,0 +1,71 @@
+package app.click;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.transfer.FileTransferDialogState;
+import barcode.model.Checks;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The resumed flag lets pendingResult's continuation be resumed at most once, by either tryResume
+ * or onDestroy, whichever comes first.
+ */
+public abstract class CancellableFlowDialog extends BaseFlowDialog {
+
+    public final hd.b_2 pendingResult;
+    public final AtomicBoolean resumed;
+
+    public CancellableFlowDialog(FileTransferDialogState fileTransferDialogState, hd.b_2 continuationWrapper) {
+        super(fileTransferDialogState);
+        this.pendingResult = continuationWrapper;
+        this.resumed = new AtomicBoolean(false);
+    }
+
+    @Override
+    public final TouchInterceptDialog wrapInDialog(View view) {
+        // Non-cancelable, so back press or outside touch cannot close it without a result.
+        setCancelable(false);
+        FragmentActivity requireActivity = requireActivity();
+        Checks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        return zc.w_2.o(requireActivity, view, 60);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // If destroyed before tryResume, a still-active waiter is resumed with a failure built
+        // from this Throwable instead of waiting forever.
+        if (resumed.compareAndSet(false, true)) {
+            hd.b_2 continuationWrapper = pendingResult;
+            if (continuationWrapper != null) {
+                zc.g_2 continuationHandle = continuationWrapper.b;
+                if (continuationHandle.isActive()) {
+                    Throwable th = new Throwable("FragmentDialog exit unexpectedly.");
+                    continuationHandle.resumeWith(o4.a_2.t(th));
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns false once already resumed. With a null pendingResult the flag is still set and
+     * postOnMainThread still runs.
+     */
+    public final boolean tryResume(Object obj) {
+        if (!this.resumed.compareAndSet(false, true)) {
+            return false;
+        }
+        hd.b_2 continuationWrapper = this.pendingResult;
+        if (continuationWrapper != null) {
+            zc.g_2 continuationHandle = continuationWrapper.b;
+            if (continuationHandle.isActive()) {
+                continuationHandle.resumeWith(obj);
+            }
+        }
+        postOnMainThread(this);
+        return true;
+    }
+}

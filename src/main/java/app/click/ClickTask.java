@@ -1,0 +1,49 @@
+package app.click;
+
+import barcode.model.Checks;
+import zc.m1_2;
+import zc.w0_2;
+
+public final class ClickTask {
+
+    public final w0_2 clickJob;
+    public final bd.g_2 clickChannel;
+
+    public ClickTask(m1_2 job, bd.c_2 channel) {
+        this.clickJob = job;
+        this.clickChannel = channel;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ClickTask)) {
+            return false;
+        }
+        ClickTask clickState = (ClickTask) obj;
+        if (!Checks.areEqual(this.clickJob, clickState.clickJob)) {
+            return false;
+        }
+        return Checks.areEqual(this.clickChannel, clickState.clickChannel);
+    }
+
+    /**
+     * Combines both fields the same way as equals. It calls hashCode on each, so a null clickJob
+     * or clickChannel throws here.
+     */
+    public final int hashCode() {
+        int i = this.clickJob.hashCode() * 31;
+        return this.clickChannel.hashCode() + i;
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("ClickTask(clickJob=");
+        sb.append(this.clickJob);
+        sb.append(", clickChannel=");
+        sb.append(this.clickChannel);
+        sb.append(")");
+        return sb.toString();
+    }
+}

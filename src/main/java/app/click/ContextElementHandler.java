@@ -1,0 +1,135 @@
+package app.click;
+
+import androidx.fragment.app.d0_2;
+
+import barcode.model.Checks;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * Exception handler element whose context operations behave the same for every kind; kind only
+ * picks the owner cast in handleException.
+ */
+public final class ContextElementHandler implements CoroutineExceptionHandler {
+
+    public final d0_2 owner;
+    public final y1.u_2 key;
+    public final int kind;
+
+    /**
+     * Pass only 0 or 1 here: for any other kind, handleException casts the owner to
+     * BaseFlowDialog.
+     */
+    public ContextElementHandler(HostFragment hostFragment, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 0:
+            case 1:
+                this.owner = hostFragment;
+                this.key = y1.u_2.A;
+                break;
+            default:
+                this.owner = hostFragment;
+                this.key = y1.u_2.A;
+                break;
+        }
+    }
+
+    public ContextElementHandler(BaseFlowDialog baseFlowDialog) {
+        this.kind = 2;
+        this.owner = baseFlowDialog;
+        this.key = y1.u_2.A;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
+        // No kind handles the exception; each rethrows it unchanged, checked ones included. The
+        // getClass call makes a null owner fail with NullPointerException first.
+        switch (this.kind) {
+            case 0:
+                Checks.checkNotNullParameter(coroutineContext, "context");
+                Checks.checkNotNullParameter(th, "exception");
+                HostFragment hostFragment = (HostFragment) this.owner;
+                hostFragment.getClass();
+                throw rethrow(th);
+            case 1:
+                Checks.checkNotNullParameter(coroutineContext, "context");
+                Checks.checkNotNullParameter(th, "exception");
+                HostFragment otherHostFragment = (HostFragment) this.owner;
+                otherHostFragment.getClass();
+                throw rethrow(th);
+            default:
+                Checks.checkNotNullParameter(coroutineContext, "context");
+                Checks.checkNotNullParameter(th, "exception");
+                BaseFlowDialog baseFlowDialog = (BaseFlowDialog) this.owner;
+                baseFlowDialog.getClass();
+                throw rethrow(th);
+        }
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
+        switch (this.kind) {
+            case 0:
+                Checks.checkNotNullParameter(coroutineContext, "context");
+                return qa.g0_2.H(this, coroutineContext);
+            case 1:
+                Checks.checkNotNullParameter(coroutineContext, "context");
+                return qa.g0_2.H(this, coroutineContext);
+            default:
+                Checks.checkNotNullParameter(coroutineContext, "context");
+                return qa.g0_2.H(this, coroutineContext);
+        }
+    }
+
+    @Override
+    public final Object fold(Object obj, Function2 function2) {
+        switch (this.kind) {
+            case 0:
+                // Folds as a single-element context: the operation runs once, with this element.
+                return function2.invoke(obj, this);
+            case 1:
+                return function2.invoke(obj, this);
+            default:
+                return function2.invoke(obj, this);
+        }
+    }
+
+    @Override
+    public final CoroutineContext.Key getKey() {
+        return this.key;
+    }
+
+    @Override
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        switch (this.kind) {
+            case 0:
+                return nd.b_2.K(this, key);
+            case 1:
+                return nd.b_2.K(this, key);
+            default:
+                return nd.b_2.K(this, key);
+        }
+    }
+
+    @Override
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        switch (this.kind) {
+            case 0:
+                return nd.b_2.h0(this, key);
+            case 1:
+                return nd.b_2.h0(this, key);
+            default:
+                return nd.b_2.h0(this, key);
+        }
+    }
+
+    // Throws a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Generics are erased, so the original throwable is thrown as it is. The declared return
+        // type only allows "throw rethrow(...)"; this method never returns.
+        throw (T) thrown;
+    }
+}

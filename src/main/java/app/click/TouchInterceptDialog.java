@@ -1,0 +1,27 @@
+package app.click;
+
+import android.view.MotionEvent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.dispatch.AppDialog;
+import barcode.model.Checks;
+import kotlin.jvm.functions.Function1;
+
+public final class TouchInterceptDialog extends AppDialog {
+
+    public final Function1 touchFilter;
+
+    public TouchInterceptDialog(FragmentActivity activity, int i, Function1 adFunction) {
+        super(activity, i);
+        this.touchFilter = adFunction;
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        Checks.checkNotNullParameter(motionEvent, "event");
+        // A true from touchFilter consumes the event and skips the default handling. touchFilter
+        // must return a non-null Boolean, or unboxing throws.
+        return !((Boolean) touchFilter.invoke(motionEvent)).booleanValue() ? super.onTouchEvent(motionEvent) : true;
+    }
+}

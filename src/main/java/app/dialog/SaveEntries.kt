@@ -1,0 +1,81 @@
+package app.dialog
+
+import d7.t_2
+import filemodel.FileEntry
+import kotlinx.coroutines.withContext
+import zc.f0_2
+
+/**
+ * Rewrites the stored list for `date` without `entry`'s path, then refreshes the type view for
+ * `category`. Nothing is written when the repository returns no rows.
+ */
+internal suspend fun RecentViewModel.saveEntries(date: String, entry: FileEntry, category: String) {
+    val repo = repository
+    val entriesString = withContext(f0_2.b) { repo.loadAllEntries() }
+    val recentThreeDays = ArrayList<FileEntry>()
+    val allList = ArrayList<FileEntry>()
+
+    // Whitespace-only text still passes this test and reaches parseItems. A t_2 failure is printed
+    // and leaves the list as it was.
+    if (entriesString.isNotEmpty()) {
+        var items = emptyList<FileEntry>()
+        for (item in entriesString) {
+            if (item.date == date) {
+                if (!item.receiveModel.isNullOrEmpty() || !item.receiveModel.isNullOrBlank()) {
+                    try {
+                        items = parseItems(item.receiveModel.toString())
+                    } catch (e: t_2) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            for (i in items) {
+                // Matches are blanked, not removed. The type view later drops them through its
+                // `"receive"` and non-empty-path checks.
+                if (i.path == entry.path) {
+                    i.direction = ""
+                    i.path = ""
+                }
+                allList.add(i)
+                recentThreeDays.add(i)
+            }
+        }
+
+        val filteredRecent = ArrayList<FileEntry>()
+        val seen = HashSet<String>()
+        // Keeps the first entry per path. All blanked entries share the path `""`, so at most one
+        // of them survives.
+        recentThreeDays.forEach { fileEntry ->
+            if (seen.add(fileEntry.path)) {
+                filteredRecent.add(fileEntry)
+            }
+        }
+
+        val jsonFull = gson.toJson(filteredRecent)
+
+        // Store the de-duplicated list for this date
+        val dao = repo.dao
+        // Room rejects this blocking write inside a suspending transaction, so the check runs
+        // before anything is bound.
+        dao.db.assertNotSuspendingTransaction()
+        val statement = dao.updateStatement.c()
+        statement.j(1, jsonFull)
+        statement.j(2, date)
+        try {
+            dao.db.beginTransaction()
+            // If the write throws, `endTransaction` runs without `setTransactionSuccessful` and
+            // the change rolls back.
+            try {
+                statement.l()
+                dao.db.setTransactionSuccessful()
+            } finally {
+                dao.db.endTransaction()
+            }
+        } finally {
+            dao.updateStatement.s(statement)
+        }
+
+        // Rebuilds the type view from the freshly written rows.
+        withContext(f0_2.b) { filterGroupsByType(category) }
+    }
+}

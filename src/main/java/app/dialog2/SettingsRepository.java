@@ -1,0 +1,21 @@
+package app.dialog2;
+
+import app.click.DialogFlow;
+import app.click.MutableStateHolder;
+import continuation.Resumable;
+import functions.BinaryFunction;
+
+/**
+ * One shared instance. Collection is delegated to a state holder seeded with a default
+ * SettingsData.
+ */
+public final class SettingsRepository implements DialogFlow {
+    public static final SettingsRepository INSTANCE = new SettingsRepository();
+
+    public final MutableStateHolder store = new MutableStateHolder(new SettingsData());
+
+    @Override
+    public final Object collectFlow(BinaryFunction collect, BinaryFunction onUpdate, Resumable completion) {
+        return this.store.collectFlow(collect, onUpdate, completion);
+    }
+}

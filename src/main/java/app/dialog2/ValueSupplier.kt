@@ -1,0 +1,41 @@
+package app.dialog2
+
+import android.os.Environment
+import core.CoreUtils
+import regex.RegexPattern
+import util.DefaultDispatcher
+import java.io.File
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * type selects what each call builds. Every call creates a new value.
+ */
+class ValueSupplier(val type: Int) : () -> Any? {
+    override fun invoke(): Any? {
+
+        return when (type) {
+
+
+            // Greedy prefix, so the group is the text after the last dot: "a.tar.gz" gives "gz".
+            3 -> RegexPattern(".*\\.(.+)$")
+            2 -> AtomicReference<Any?>(null)
+
+            1 -> CoreUtils.createScope(DefaultDispatcher)
+
+            // Canonical path of the QuabeBex folder inside public Downloads.
+            0 -> File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "QuabeBex").canonicalPath
+
+
+            else -> Any::class.java
+        }
+    }
+
+    companion object {
+
+
+        @JvmField
+        val REGEX_FACTORY = ValueSupplier(3)
+        @JvmField
+        val OBJECT_FACTORY = ValueSupplier(4)
+    }
+}

@@ -1,0 +1,21 @@
+package app.filehistory;
+
+import app.binding.FileItemBinding;
+import u2.q1_2;
+
+/**
+ * Holder for every MixedFileAdapter row, whichever view type c() reports; it keeps the adapter and
+ * binding for the bind step.
+ */
+public final class AdViewHolder extends q1_2 {
+
+    public static final int VIEW_TYPE_ADS = 0;
+    public final MixedFileAdapter adapter;
+    public final FileItemBinding binding;
+
+    public AdViewHolder(MixedFileAdapter mixedFileAdapter, FileItemBinding fileItemBinding) {
+        super(fileItemBinding.root);
+        this.adapter = mixedFileAdapter;
+        this.binding = fileItemBinding;
+    }
+}

@@ -1,0 +1,134 @@
+package app.filehistory;
+
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R;
+
+import java.io.File;
+
+import app.binding.FileItemBinding;
+import callbacks.ItemCallback;
+import filemodel.DocumentsModel;
+import u2.i0_2;
+import u2.q1_2;
+
+/**
+ * Binds DocumentsModel rows. Size and name come from the file on disk, and the icon comes from
+ * fileType.
+ */
+public final class FileTypeAdapter extends i0_2 {
+
+    public final ka.b_2 onItemClick;
+
+    public final ka.b_2 onItemLongClick;
+
+    public boolean enabled;
+
+    public FileTypeAdapter(ItemCallback onItemClick, ItemCallback onItemLongClick) {
+        // The 3 is kept in DiffCallback.limit; the other adapters pass 8, 0 and 1.
+        super(new DiffCallback(3));
+        this.onItemClick = onItemClick;
+        this.onItemLongClick = onItemLongClick;
+        this.enabled = true;
+    }
+
+    // Items whose path is "ads" get view type 1
+    @Override
+    public final int c(int i) {
+        return w7.b_2.f(((DocumentsModel) c.f.get(i)).pathFile, "ads") ? 1 : 0;
+    }
+
+    @Override
+    public final void g(q1_2 holder, int i) {
+        int resApkIc;
+        DocumentsModel documentsModel = (DocumentsModel) m(i);
+        if (holder instanceof FileTypeViewHolder) {
+            FileTypeViewHolder fileTypeViewHolder = (FileTypeViewHolder) holder;
+            // pathFile must not be null, because new File throws on null. A missing file shows a
+            // zero size but keeps its name from the path.
+            File file = new File(documentsModel.pathFile);
+            FileItemBinding binding = fileTypeViewHolder.binding;
+            AppCompatTextView sizeView = binding.size;
+            sizeView.setText(Formatter.formatFileSize(sizeView.getContext(), file.length()));
+            binding.fileName.setText(file.getName());
+            FileTypeAdapter adapter = fileTypeViewHolder.adapter;
+            // The listener captures the position at bind time, and 3 is this adapter's own last
+            // argument.
+            ClickListener clickListener = new ClickListener(adapter, documentsModel, i, 3);
+            fileTypeViewHolder.a.setOnClickListener(clickListener);
+            // fileType must not be null, because hashCode() on null throws. Matching is case
+            // sensitive, so "PDF" or "Docx" falls to the default pdf icon.
+            String str = documentsModel.fileType;
+            // Pick the icon by file type; unknown types fall back to the pdf icon
+            switch (str.hashCode()) {
+                // Each case checks equals as well, because a different string can share the hash;
+                // such a string gets the pdf icon.
+                case 96796:
+                    resApkIc = !str.equals("apk") ? R.drawable.pdf : R.drawable.apk;
+                    break;
+                    case 110834:
+                        // The result of equals is not used, so any string with this hash gets the
+                        // pdf icon, which is the same as the fallback.
+                        str.equals("pdf");
+                        resApkIc = R.drawable.pdf;
+                        break;
+                    case 111220:
+                        resApkIc = !str.equals("ppt") ? R.drawable.pdf : R.drawable.ppt;
+                        break;
+                        case 115312:
+                            resApkIc = !str.equals("txt") ? R.drawable.pdf : R.drawable.txt;
+                            break;
+                            case 118783:
+                                resApkIc = !str.equals("xls") ? R.drawable.pdf : R.drawable.xls;
+                                break;
+                                case 120609:
+                                    resApkIc = !str.equals("zip") ? R.drawable.pdf : R.drawable.zip;
+                                    break;
+                                    case 99640:
+                                        resApkIc = !str.equals("doc") ? R.drawable.pdf : R.drawable.doc;
+                                        break;
+                                        // Four-letter types reuse the icon of their three-letter
+                                        // form: docx uses doc, pptx uses ppt and xlsx uses xls.
+                                        case 3088960:
+                                            resApkIc = !str.equals("docx") ? R.drawable.pdf : R.drawable.doc;
+                                            break;
+                                            case 3447940:
+                                                resApkIc = !str.equals("pptx") ? R.drawable.pdf : R.drawable.ppt;
+                                                break;
+                                                case 3682393:
+                                                    resApkIc = !str.equals("xlsx") ? R.drawable.pdf : R.drawable.xls;
+                                                    break;
+                                                    default:
+                                                        resApkIc = R.drawable.pdf;
+                                                        break;
+            }
+            binding.fileIcon.setImageResource(resApkIc);
+            // fileIcon shows the type and checkbox shows the selection.
+            if (documentsModel.isCheck) {
+                binding.checkbox.setImageResource(R.drawable.selected);
+            } else {
+                binding.checkbox.setImageResource(R.drawable.select);
+            }
+        }
+    }
+
+    @Override
+    public final q1_2 h(RecyclerView parent, int i) {
+        FileTypeViewHolder fileTypeViewHolder;
+        // Both view types inflate the same document layout.
+        if (i == 0) {
+            LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+            FileItemBinding binding = FileItemBinding.inflateDocument(layoutInflater, parent);
+            fileTypeViewHolder = new FileTypeViewHolder(this, binding);
+        } else {
+            LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+            FileItemBinding binding = FileItemBinding.inflateDocument(layoutInflater, parent);
+            fileTypeViewHolder = new FileTypeViewHolder(this, binding);
+        }
+        return fileTypeViewHolder;
+    }
+}

@@ -1,0 +1,18 @@
+package app.filehistory;
+
+import app.binding.FileItemBinding;
+import u2.q1_2;
+
+/**
+ * Holder for every ImageAdapter row, whichever view type c() reports.
+ */
+public final class ImageViewHolder extends q1_2 {
+    public final ImageAdapter adapter;
+    public final FileItemBinding binding;
+
+    public ImageViewHolder(ImageAdapter imageAdapter, FileItemBinding fileItemBinding) {
+        super(fileItemBinding.root);
+        this.adapter = imageAdapter;
+        this.binding = fileItemBinding;
+    }
+}

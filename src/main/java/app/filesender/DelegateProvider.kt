@@ -1,0 +1,37 @@
+package app.filesender
+
+import app.events.HistoryViewHolder
+import app.payload.TransferPipeline
+
+/**
+ * Kind 0: HistoryDetailAdapter(8, config, 7, syncContext, 0)
+ * Kind 1: HistoryDetailAdapter(6, config, 4, syncContext, 1)
+ * Other kinds: sends EmptyTransferEvent to the session.
+ */
+class DelegateProvider(val syncContext: TransferSession, val kind: Int) : () -> Any? {
+    /**
+     * Kinds 0 and 1 both go through createDelegate, which branches on kind again.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> return createDelegate()
+            1 -> return createDelegate()
+            else -> {
+                // Any kind other than 0 or 1 sends the event and returns Unit.
+                HistoryViewHolder.sendEvent(syncContext, EmptyTransferEvent)
+                return Unit
+            }
+        }
+    }
+
+    fun createDelegate(): TransferPipeline {
+        // Any nonzero kind gets the (6, 4, 1) adapter, though invoke reaches this only with kind
+        // 1.
+        if (kind != 0) {
+            val config = syncContext.config
+            return HistoryDetailAdapter(6, config, 4, syncContext, 1)
+        }
+        val config = syncContext.config
+        return HistoryDetailAdapter(8, config, 7, syncContext, 0)
+    }
+}

@@ -1,0 +1,155 @@
+package app.filetransfer.storage
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
+import app.binding.FragmentStorageBinding
+import app.fileops.SelectionManager
+import app.fileops.VideoQueryCoroutine
+import app.filehistory.MixedFileAdapter
+import filemodel.VideoModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class VideoStorageFragment : Fragment() {
+
+    companion object {
+        const val VIDEO_TYPE= 0
+    }
+
+    private var binding: FragmentStorageBinding? = null
+    private lateinit var activity: Activity
+
+    private val videos = ArrayList<VideoModel>()
+    private lateinit var adapter: MixedFileAdapter
+
+    private val viewModel: SelectionManager by activityViewModels()
+    fun getViewModel(): SelectionManager = viewModel
+
+    /**
+     * Resets check flags on the adapter's current items in place and rebinds only those rows.
+     * adapter is lateinit and set in onViewCreated, so calling this earlier throws.
+     */
+    fun clearSelectedItems() {
+        val itemsCopy = adapter.currentList
+        val changed = mutableListOf<Int>()
+        for ((index, item) in itemsCopy.withIndex()) {
+            if (item.isCheck) {
+                item.isCheck = false
+                changed.add(index)
+            }
+        }
+        if (changed.isNotEmpty()) {
+            for (index in changed) {
+                adapter.notifyItemChanged(index)
+            }
+        }
+
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host context must be an Activity, otherwise this cast throws ClassCastException.
+        activity = context as Activity
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = layoutInflater.inflate(R.layout.fragment_video_storage, container, false)
+        val rootView = binding
+        // The layout must contain imageRv, or view creation fails with that resource name in the
+        // message.
+        val storageEsRv = binding.findViewById<RecyclerView>(R.id.imageRv)
+        if (storageEsRv == null) {
+            val missingId = binding.resources.getResourceName(R.id.imageRv)
+            throw NullPointerException("Missing required view with ID: ".plus(missingId))
+        } else {
+            this.binding = FragmentStorageBinding(rootView as ConstraintLayout, storageEsRv, 4)
+            return this.binding!!.root
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released so the destroyed view is not held; later binding?. calls do nothing.
+        this.binding = null
+    }
+
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+        val logEventInitialize = Bundle()
+        try {
+            Log.d("Analytics09", "File_Transfer_Video")
+            firebaseAnalytics.logEvent("File_Transfer_Video", logEventInitialize)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.e("Analytics09", e.toString())
+        }
+
+        adapter=MixedFileAdapter(StorageClickHandler(this,8), StorageClickHandler(this,9))
+
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
+        binding?.recyclerView?.adapter = adapter
+
+       getViewModel().videosLiveData.observe(viewLifecycleOwner) { data ->
+            videos.clear()
+            videos.addAll(data)
+            // toList passes a copy, so clearing videos on the next update leaves the shown list
+            // intact.
+            adapter.submitList(videos.toList())
+            // This holds whether the selection is empty, not a count. A null selection value
+            // clears nothing.
+            val selectionCount = getViewModel().selection.value?.isEmpty()
+
+            if (selectionCount != null) {
+                if(selectionCount){
+                    clearSelectedItems()
+                }
+            }
+        }
+
+        getViewModel().loadingState.observe(viewLifecycleOwner) { isLoading ->
+            if (isLoading ) {
+                clearSelectedItems()
+            }
+        }
+
+        // Load videos after a short delay, only when nothing has been loaded yet
+        if(getViewModel().videosLiveData.value.isNullOrEmpty()){
+            // The 300 ms wait runs in the fragment's lifecycleScope. If the fragment is destroyed
+            // within that time, the query never starts.
+            lifecycleScope.launch {
+
+                delay(300)
+
+                // Once started, the query runs on Dispatchers.Default in the activity-scoped view
+                // model's scope and outlives this view. An empty result starts another query each
+                // time the view is created.
+                getViewModel().viewModelScope.launch(Dispatchers.Default){
+                    VideoQueryCoroutine(activity,getViewModel())
+                }
+            }
+        }
+
+
+    }
+
+}

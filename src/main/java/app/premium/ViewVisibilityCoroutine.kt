@@ -1,0 +1,16 @@
+package app.premium
+
+import android.view.View
+import app.binding.PremiumBinding
+import kotlinx.coroutines.delay
+
+/**
+ * Shows the left close button only after a 3-second wait. A null binding skips it.
+ */
+internal class ViewVisibilityCoroutine(private val binding: PremiumBinding?) {
+
+    suspend fun run() {
+        delay(3000L)
+        binding?.premiumCloseBtnLeft?.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,54 @@
+package app.synobex
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.view.View
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.synoBex.FragmentCloneStorage
+import kotlin.jvm.internal.j_2
+
+/**
+ * Handles clicks on the storage clone screen: id 0 starts a transfer, and any other id acts as
+ * back.
+ */
+class StorageClickListener(
+    private val fragment: FragmentCloneStorage,
+    private val id: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (id) {
+            0 -> {
+                val connectivityManager = fragment.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+                // From Android Q on only Wi-Fi counts; older versions accept any connected network
+                val isConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    val network = connectivityManager.activeNetwork
+                    val capabilities = connectivityManager.getNetworkCapabilities(network)
+                    // No active network gives null capabilities, which counts as not connected.
+                    capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+                } else {
+                    @Suppress("DEPRECATION")
+                    val activeNetwork = connectivityManager.activeNetworkInfo
+                    activeNetwork?.isConnected == true
+                }
+
+                // Without a connection the transfer request is never opened.
+                if (isConnected) {
+                    fragment.openRequest("transfer")
+                } else {
+                    j_2.Q(fragment.activity)
+                }
+            }
+
+            else -> {
+                // Back is ignored only while isBusy is true; null or false lets it through.
+                if (fragment.cloneViewModel.isBusy.value != true) {
+                    fragment.returnTarget = "home"
+                    fragment.openRequest("backPress")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.transfer
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.click.CancellableFlowDialog
+import app.dialog.RecentViewModel
+import app.filehistory.ReceiverAdapter
+import app.filesender.DependencyProvider
+import app.filesender.TransferManager
+import app.filesender.TransferSession
+import callbacks.ContinuationWrapper
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.databinding.LayoutDownloadingFilesDialogBinding
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
+import coroutines.CoroutineScopes
+import java.io.File
+import java.net.InetAddress
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Dialog listing received files and progress. It starts a transfer only when built with the full
+ * constructor.
+ */
+class DownloadingFilesFragment : CancellableFlowDialog {
+
+    /**
+     * onDestroy reads this as an AtomicReference holding the TransferSession to close.
+     */
+    private val bannerAdRef by lazy(DependencyProvider.viewModelRef)
+    /**
+     * onDestroy reads this as an AtomicReference holding the TransferManager to shut down.
+     */
+    private val interstitialAdRef by lazy(DependencyProvider.schedulerRef)
+    val settings: RecentViewModel by lazy(DependencyProvider.repositoryRef)
+
+    lateinit var adapterReceiver: ReceiverAdapter
+
+    private lateinit var activity: Activity
+
+    val selectedFiles = ArrayList<Any?>()
+
+    val fileList = ArrayList<Any?>()
+
+    var currentIndex = -1
+
+    val downloadPath = "/storage/emulated/0/Download/Smart Switch/"
+
+    val senderAddress: InetAddress?
+
+    val files: List<*>?
+
+    val downloadDir: File?
+
+    val senderPort: Int?
+
+    constructor() : super(FileTransferDialogState(), null) {
+        // The framework uses this no-argument constructor when it re-creates the fragment. All
+        // transfer inputs stay null, so onDialogReady starts nothing.
+        this.senderAddress = null
+        this.files = null
+        this.downloadDir = null
+        this.senderPort = null
+    }
+
+    constructor(
+        senderAddress: InetAddress, files: List<*>, downloadDir: File, port: Int, cont: ContinuationWrapper?
+    ) : super(FileTransferDialogState(), cont) {
+        this.senderAddress = senderAddress
+        this.files = files
+        this.downloadDir = downloadDir
+        this.senderPort = port
+    }
+
+    override fun bindContentView(view: View) {
+        val binding = LayoutDownloadingFilesDialogBinding.bind(view)
+        // Relies on onAttach having set activity; otherwise the lateinit access throws.
+        adapterReceiver = ReceiverAdapter(activity)
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.adapter = adapterReceiver
+        adapterReceiver.submitList(fileList)
+
+        val analytics = FirebaseAnalytics.getInstance(activity)
+        val bundle = Bundle()
+        // An analytics failure is logged and swallowed so the rest of the view still binds.
+        try {
+            Log.d("Analytics09", "File_Download")
+            analytics.logEvent("File_Download", bundle)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(Unit, "Analytics09", e)
+        }
+
+        // Ad placement settings come from the app's shared preferences
+        val prefs = MyApp.appSettings().preferences!!
+        val ads = binding.nativeLayoutBottom
+        // Missing preference keys fall back to 0, empty strings or false.
+        AdsLoader.loadAds(
+            activity,
+            "QuickShare",
+            prefs.getInt("transFragChoiceAd", 0),
+            ads.root,
+            ads.nativeAdLarge,
+            ads.nativeAdLargeLoading.root,
+            ads.nativeAd,
+            ads.nativeAdLoading.root,
+            ads.banner,
+            ads.bannerLoading.root,
+            prefs.getString("transFragBannerAd", "").toString(),
+            prefs.getString("transFragNativeAd", "").toString(),
+            prefs.getInt("transFragNatCTAHeight", 0),
+            prefs.getInt("transFragNatCTASize", 0),
+            prefs.getBoolean("transFragAdClickAble", false),
+            prefs.getString("transFragNatTxtColor", "").toString(),
+            prefs.getString("transFragNatBtnColor", "").toString(),
+            prefs.getBoolean("transFragShowAdLoading", false),
+            prefs.getInt("transFragAdRefresh", 0)
+        )
+
+        // Each selector and collector pair reacts to one slice of dialog state: the file list,
+        // progress or completion.
+        observeState(this, FileListSelector(), FileListCollector(this))
+        observeState(this, ProgressSelector(), ProgressCollector(this))
+        observeState(this, CompletionSelector(), CompletionCollector(this))
+
+        val toolbar = binding.toolbar
+        toolbar.toolTitle.text = activity.getString(R.string.transfering)
+        toolbar.toolBack.setImageResource(R.drawable.toolber_back)
+        toolbar.toolPremium.visibility = View.INVISIBLE
+        toolbar.toolBack.setOnClickListener { activity.onBackPressed() }
+    }
+
+    override fun createContentView(context: FragmentActivity, parent: ViewGroup?): View {
+        val v = LayoutInflater.from(context).inflate(R.layout.layout_downloading_files_dialog, parent, false)
+        return v
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Throws ClassCastException if the host context is not an Activity.
+        this.activity = context as Activity
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Either reference may still be null if no transfer was started, so each cleanup runs only
+        // when set.
+        val session = (bannerAdRef as AtomicReference<*>).get() as TransferSession?
+        if (session != null) {
+            session.close()
+        }
+
+        val man = (interstitialAdRef as AtomicReference<*>).get() as TransferManager?
+        if (man != null) {
+            man.shutdown()
+        }
+    }
+
+    override fun onDialogReady() {
+        // Any missing input means the dialog was re-created without its transfer arguments, so
+        // nothing is launched.
+        if (senderAddress == null) return
+        if (files == null) return
+        if (downloadDir == null) return
+        if (senderPort == null) return
+        if (activity.application == null) return
+        CoroutineScopes.launch(this, null, ConnectAndSendJob(senderPort, downloadDir, files, senderAddress, this), 3)
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+}

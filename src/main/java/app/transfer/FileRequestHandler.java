@@ -1,0 +1,64 @@
+package app.transfer;
+
+import app.connection.RequestHandler;
+
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.DownloadFilesReq;
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.DownloadFilesResp;
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.SendFilesReq;
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.SendFilesResp;
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter;
+
+import app.dialog2.SettingsData;
+import app.dialog2.SettingsRepository;
+
+/**
+ * One class serves two request types: kind 0 answers download requests, and any other kind answers
+ * send requests.
+ */
+public final class FileRequestHandler implements RequestHandler {
+    public final int kind;
+
+    public final FragmentTransporter transporter;
+
+    public FileRequestHandler(FragmentTransporter fragmentTransporter, int kind) {
+        this.kind = kind;
+        transporter = fragmentTransporter;
+    }
+
+    @Override
+    public final Object handle(Object obj, boolean z) {
+        int kind = this.kind;
+        FragmentTransporter fragmentTransporter = transporter;
+        switch (kind) {
+            case 0:
+                DownloadFilesReq downloadFilesReq = (DownloadFilesReq) obj;
+                // z only decides whether work is launched. The response is returned either way,
+                // and with no scope set nothing is launched while the reply still goes out.
+                if (z) {
+                    int stable = FragmentTransporter.$stable;
+                    ed.d_2 scope = fragmentTransporter.scope;
+                    if (scope != null) {
+                        nd.b_2.e0(scope, null, new DownloadFilesCoroutine(
+                                fragmentTransporter, downloadFilesReq, null), 3);
+                    }
+                }
+                // The reply carries transferFileMaxConnection as it stands in the settings at the
+                // moment of the request.
+                return new DownloadFilesResp(((SettingsData)
+                        SettingsRepository.instance.store.settings.getValue()).transferFileMaxConnection);
+            default:
+                SendFilesReq sendFilesReq = (SendFilesReq) obj;
+                if (z) {
+                    int stable = FragmentTransporter.$stable;
+                    ed.d_2 scope = fragmentTransporter.scope;
+                    if (scope != null) {
+                        nd.b_2.e0(scope, null, new SendFilesCoroutine3(
+                                fragmentTransporter, sendFilesReq, null), 3);
+                    }
+                }
+                // Send replies always carry the fixed value 524288 (2^19), whatever the request
+                // holds.
+                return new SendFilesResp(524288);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.transfer
+
+import filemodel.RecentFilesModel
+import app.dialog.LoadCachedEntries
+import app.dialog.RecentViewModel
+import app.settings.AppSettings
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * If dataFilter is positive and its recent date is today, cached entries are appended to fileList;
+ * otherwise a fixed received-file record dated today is inserted.
+ */
+class LoadReceivedFilesCoroutine(private val viewModel: DownloadingFilesFragment) {
+
+    suspend fun run() {
+        var recentViewModel: RecentViewModel
+        // A dataFilter of zero or less skips the cache check entirely.
+        if (AppSettings.getInstance().dataFilter > 0) {
+            val recentDate =
+                viewModel.settings.getRecentDate(AppSettings.getInstance().dataFilter)
+            // throws if the activity is not initialized yet
+            viewModel.activity
+            val format =
+                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+            // Dates are compared as yyyy-MM-dd strings in the default locale, so a stored date in
+            // any other format does not match.
+            if (recentDate == format) {
+                val fileList = viewModel.fileList
+                val settings = viewModel.settings
+                val dataFilter = AppSettings.getInstance().dataFilter
+                // Entries are appended, not replaced, so repeated runs can add the same entries
+                // again.
+                fileList.addAll(
+                    withContext(Dispatchers.IO) {
+                        LoadCachedEntries(
+                            settings,
+                            dataFilter
+                        ).run()
+                    }
+                )
+            } else {
+                recentViewModel = viewModel.settings
+                // throws if the activity is not initialized yet
+                viewModel.activity
+                val format2 =
+                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+
+                recentViewModel.insertRecentFile(
+                    RecentFilesModel(
+                        format2,
+                        "",
+                        "{\"completed\":\"yes\",\"filePath\":\"/storage/emulated/0/Download/testinsgsg.png\",\"fileSize\":958315,\"title\":\"testinsgsg.png\",\"transferType\":\"receive\",\"type\":\"png\"}"
+                    )
+                )
+            }
+        } else {
+            recentViewModel = viewModel.settings
+            // throws if the activity is not initialized yet
+            viewModel.activity
+            val format3 =
+                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+            recentViewModel.insertRecentFile(
+                RecentFilesModel(
+                    format3,
+                    "",
+                    "{\"completed\":\"yes\",\"filePath\":\"/storage/emulated/0/Download/testinsgsg.png\",\"fileSize\":958315,\"title\":\"testinsgsg.png\",\"transferType\":\"receive\",\"type\":\"png\"}"
+                )
+            )
+        }
+    }
+}

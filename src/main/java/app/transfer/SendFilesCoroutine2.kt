@@ -1,0 +1,29 @@
+package app.transfer
+
+import app.common.sendFiles
+import filemodel.FileEntry
+import app.dialog2.SettingsRepository
+import app.utils.AppSettings
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
+import java.io.File
+
+class SendFilesCoroutine2(
+    private val transporter: FragmentTransporter,
+    private val files: List<FileEntry>,
+    private val port: Int
+) {
+    suspend fun run(): Any? {
+        val fragmentManager = transporter.requireActivity().supportFragmentManager
+        val arguments = transporter.arguments
+        // address is null when the fragment has no arguments, and then the !! below throws
+        // NullPointerException.
+        val address = if (arguments != null) AppSettings.getAddress(arguments) else null
+        return sendFiles(
+            fragmentManager,
+            address!!,
+            this@SendFilesCoroutine2.files,
+            File(SettingsRepository.instance.store.state.value.downloadDir),
+            this@SendFilesCoroutine2.port
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.transfer
+
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.SendFilesReq
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
+import kotlin.math.min
+import app.dialog2.SettingsRepository
+
+class SendFilesCoroutine3(
+    private val transporter: FragmentTransporter,
+    private val request: SendFilesReq
+) {
+
+    suspend fun run() {
+        val maxConnection =
+            SettingsRepository.instance.store.state.value.transferFileMaxConnection
+        // Nothing is sent when there is no pending connection or its reference has been cleared.
+        val target = transporter.pendingConnection.get()
+        val target2 = target?.get()
+        if (target2 != null) {
+            val files = request.sendFiles
+
+            val newMaxConnection = min(request.maxConnection, maxConnection)
+            target2.transferFiles(
+                files,
+                if (newMaxConnection in 1..8) newMaxConnection else 6
+            )
+        }
+    }
+}

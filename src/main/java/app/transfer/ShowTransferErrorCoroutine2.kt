@@ -1,0 +1,15 @@
+package app.transfer
+
+import app.util.showErrorDialog
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
+
+class ShowTransferErrorCoroutine2(private val errorState: TransferError,
+                                  private val transporter: FragmentTransporter) {
+
+    suspend fun run(): Any? {
+        // Throws if the fragment is not attached to an activity.
+        val fragmentManager = transporter.requireActivity().supportFragmentManager
+        // Any TransferError other than MessageError throws ClassCastException here.
+        return showErrorDialog(fragmentManager, "Transfer Error", (errorState as MessageError).message)
+    }
+}

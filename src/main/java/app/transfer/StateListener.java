@@ -1,0 +1,17 @@
+package app.transfer;
+
+import app.click.CancellableFlowDialog;
+import app.filesender.ManagerListener;
+
+/**
+ * Holds a view model and an index; the jobs here pass 1 when sending and 0 when receiving.
+ */
+public final class StateListener implements ManagerListener {
+    public final int index;
+    public final CancellableFlowDialog viewModel;
+
+    public StateListener(CancellableFlowDialog viewModel, int index) {
+        this.index = index;
+        this.viewModel = viewModel;
+    }
+}

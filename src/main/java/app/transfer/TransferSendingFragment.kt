@@ -1,0 +1,205 @@
+package app.transfer
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.filehistory.TransferAdapter
+import app.ads.AdLoadListener
+import app.click.CancellableFlowDialog
+import app.binding.MainScreenBinding
+import filemodel.FileEntry
+import app.transfer.SessionStartJob
+import app.filesender.TransferManager
+import app.utils.AppSettings
+import app.dialog.RecentViewModel
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.showAd
+import kotlinx.coroutines.launch
+import java.net.InetAddress
+import java.util.ArrayList
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * This dialog sends files to bindAddress and lists them in items. With the no-argument constructor
+ * both are null, so onDialogReady starts nothing.
+ */
+class TransferSendingFragment : CancellableFlowDialog {
+
+    val bindAddress: InetAddress?
+    val files: List<FileEntry>?
+
+    lateinit var adapter: TransferAdapter
+    /**
+     * This is set in onAttach; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    internal lateinit var activity: Activity
+    val items: ArrayList<FileEntry> = ArrayList<FileEntry>()
+    /**
+     * LoadHistoryCoroutine fills this list, and DedupeAndRetryCoroutine deduplicates it by id
+     * before saving.
+     */
+    val history: ArrayList<FileEntry> = ArrayList<FileEntry>()
+    var currentIndex = -1
+
+
+    /**
+     * The view model is created on first use, once per fragment instance, and getTransferState
+     * always returns this same instance.
+     */
+    val viewModel: Lazy<RecentViewModel> = lazy { RecentViewModel() }
+    /**
+     * This holds the running transfer so onDestroy can close it; it stays null until one is
+     * stored.
+     */
+    val transferRef: Lazy<AtomicReference<TransferManager?>> = lazy { AtomicReference<TransferManager?>(null) }
+    val discoveryRef: Lazy<AtomicReference<SessionStartJob?>> = lazy { AtomicReference<SessionStartJob?>(null) }
+
+    /**
+     * Android uses this constructor when it recreates the fragment, leaving files and bindAddress
+     * null.
+     */
+    constructor() : super(ItemAdapterNotifier(), null) {
+        bindAddress = null
+        files = null
+    }
+
+    constructor(
+        bindAddress: InetAddress,
+        files: List<FileEntry>,
+        listener: AdLoadListener?
+    ) : super(
+        ItemAdapterNotifier(),
+        listener
+    ) {
+        this.bindAddress = bindAddress
+        this.files = files
+    }
+
+    /**
+     * Each stage returns early on IndexOutOfBoundsException and leaves the rest of the view unset.
+     * A failure to log analytics is only logged and does not stop setup.
+     */
+    override fun bindContentView(view: View) {
+        val binding: MainScreenBinding =
+            try {
+                MainScreenBinding.bind(view)
+            } catch (e: IndexOutOfBoundsException) {
+                e.cause
+                return
+            }
+
+        val toolbar = binding.toolbar
+        val analytics: FirebaseAnalytics
+        val bundle: Bundle
+        try {
+            // This needs activity from onAttach. The adapter shows items, not history.
+            adapter = TransferAdapter(
+                activity,
+                items
+            )
+            val recyclerView = binding.recyclerView
+            recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
+            recyclerView.setAdapter(adapter)
+
+            analytics = FirebaseAnalytics.getInstance(activity)
+            bundle = Bundle()
+        } catch (e: IndexOutOfBoundsException) {
+            e.cause
+            return
+        }
+        try {
+            Log.d("Analytics09", "Transferring")
+            analytics.logEvent("Transferring", bundle)
+        } catch (e: Exception) {
+            try {
+                e.printStackTrace()
+                Log.d("Analytics09", Unit.toString())
+                e.printStackTrace()
+            } catch (inner: IndexOutOfBoundsException) {
+                inner.cause
+                return
+            }
+        }
+        val title = try {
+            showAd(activity, AppSettings.instance(), binding)
+            // This registers handlers for transfer start, failure and finish events on this
+            // fragment.
+            collectIn(
+                this,
+                TransferStartedEvent(null),
+                TransferListenerAction(this, null)
+            )
+            collectIn(
+                this,
+                TransferFailedEvent(null),
+                TransferFailedAction(this, null)
+            )
+            collectIn(
+                this,
+                TransferFinishedEvent(null),
+                TransferFinishedAction(this, null)
+            )
+            toolbar.title
+        } catch (e: IndexOutOfBoundsException) {
+            e.cause
+            return
+        }
+        val back = toolbar.back
+        try {
+            title.text = activity.getString(R.string.transfering)
+            back.setImageResource(R.drawable.toolber_back)
+            toolbar.toolPremium.visibility = View.INVISIBLE
+            // Back goes through the activity's back handling rather than dismissing the dialog
+            // directly.
+            back.setOnClickListener { activity.onBackPressed() }
+        } catch (e: IndexOutOfBoundsException) {
+            e.cause
+        }
+    }
+
+    override fun createContentView(context: FragmentActivity, group: ViewGroup?): View {
+        val dialogLayout = LayoutInflater.from(context)
+            .inflate(R.layout.layout_sending_files_dialog, group, false)
+        return dialogLayout
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.activity = context as Activity
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Any running transfer is closed on destroy; if none was stored, nothing happens.
+        transferRef.value.get()?.close()
+
+        discoveryRef.value.get()?.seamlessSwitch()
+    }
+
+    override fun onDialogReady() {
+        // Sending starts only when both files and an address were passed to the constructor.
+        val files = files ?: return
+        val sendAddress = bindAddress ?: return
+
+        launch {
+            SendFilesCoroutine(files, sendAddress, this@TransferSendingFragment).run()
+        }
+    }
+
+    companion object {
+        const val defaultCode = 0
+
+        fun getTransferState(transporter: TransferSendingFragment): RecentViewModel {
+            return transporter.viewModel.value
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp;
+
+import preferences.AppPreferences;
+
+import util.AppSettings;
+
+import adstate.CoroutineScopes;
+
+public abstract class InterstitialAdLoader {
+
+    /**
+     * Starts an interstitial load unless the app is purchased, the id is rejected or an ad is
+     * already held. The ad counter is reset to 0 on every call, even when no load starts.
+     */
+    public static void loadInterstitialAd(Activity activity, String adUnitId) {
+        w7.b_2.n(activity, "activity");
+        CoroutineScopes.adCounter = 0;
+
+        try {
+            AppPreferences appManager = MyApp.appManager;
+            if (!AppSettings.getInstance().isPurchased()) {
+                // A null adUnitId throws a NullPointerException in concat here, which the catch
+                // below only prints.
+                Log.i("InterstitialAdClass", "loadInterstitialAdmob: ID ".concat(adUnitId));
+                // An empty id skips the load with only a log line.
+                if (adUnitId.length() != 0 && !w7.b_2.f(adUnitId, "0")) {
+                    // Only one ad is held at a time. A new request is made only while
+                    // CoroutineScopes.interstitialAd is null.
+                    if (CoroutineScopes.interstitialAd != null) {
+                        Log.i("InterstitialAdClass", "loadInterstitialAdmob: return");
+                        return;
+                    }
+
+                    AdRequest request = (new AdRequest.Builder()).build();
+                    w7.b_2.m(request, "build(...)");
+                    InterstitialAd.load(
+                            activity,
+                            adUnitId,
+                            request,
+                            new InterstitialAdClass$Companion$loadInterstitialAdmob$1()
+                    );
+                } else {
+                    Log.i("InterstitialAdClass", "loadInterstitialAdmob: isEmpty");
+                }
+            } else {
+                Log.i("InterstitialAdClass", "App Purchased");
+            }
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Same gating as loadInterstitialAd, with a Splash_Int_Call analytics event logged before the
+     * request. The result goes to a listener built from interstitialCallback and activity.
+     */
+    public static void loadSplashInterstitialAd(Activity activity, String adUnitId, InterstitialCallback interstitialCallback) {
+        w7.b_2.n(interstitialCallback, "intersCallBack");
+        CoroutineScopes.adCounter = 0;
+
+        try {
+            AppPreferences appManager = MyApp.appManager;
+            if (!AppSettings.getInstance().isPurchased()) {
+                Log.i("InterstitialAdClass", "loadInterstitialAdmob: ID ".concat(adUnitId));
+                if (adUnitId.length() != 0 && !w7.b_2.f(adUnitId, "0")) {
+                    if (CoroutineScopes.interstitialAd != null) {
+                        Log.i("InterstitialAdClass", "loadInterstitialAdmob: return");
+                        return;
+                    }
+
+                    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+                    w7.b_2.m(firebaseAnalytics, "getInstance(...)");
+                    Bundle bundle = new Bundle();
+
+                    // An analytics failure is logged and ignored so it cannot block the ad request
+                    // below.
+                    try {
+                        Log.d("Analytics09", "Splash_Int_Call");
+                        firebaseAnalytics.logEvent("Splash_Int_Call", bundle);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Log.d("Analytics09", String.valueOf(z9.m_2.a));
+                        e.printStackTrace();
+                    }
+
+                    AdRequest request = (new AdRequest.Builder()).build();
+                    w7.b_2.m(request, "build(...)");
+                    InterstitialAd.load(
+                            activity,
+                            adUnitId,
+                            request,
+                            new InterstitialAdClass$Companion$loadInterstitialAdmobSplash$1(interstitialCallback, activity)
+                    );
+                } else {
+                    Log.i("InterstitialAdClass", "loadInterstitialAdmob: isEmpty");
+                }
+            } else {
+                Log.i("InterstitialAdClass", "App Purchased");
+            }
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

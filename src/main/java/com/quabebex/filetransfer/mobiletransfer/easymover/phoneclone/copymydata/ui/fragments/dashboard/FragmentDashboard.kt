@@ -1,0 +1,535 @@
+package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.dashboard
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.ActionOnlyNavDirections
+import com.google.android.gms.internal.mlkit_vision_barcode.a_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialAdLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
+import coroutines.CoroutineScopes
+import dashboard.DashboardTransferAction
+import dashboard.ExitDialogClickListener
+import app.binding.FragmentDashboardBinding
+import app.binding.PermissionBinding
+import gating.PremiumChecker
+import helpers.AppHelper
+import interstitial.NavControllerHelper
+import kotlin.jvm.internal.j_2
+import navigation.NavigationHelper
+import storage.StorageUsageRenderer
+import app.fileops.OnBoardViewModel
+import java.text.DecimalFormat
+import java.util.Locale
+
+/**
+ * Dashboard screen. It implements InterstitialEventListener so the interstitial flow can report
+ * back through onAdClosed or onAdNotReady, and both of those lead to a navigation.
+ */
+class FragmentDashboard : Fragment(), InterstitialEventListener {
+
+    /**
+     * These flags live on the companion, so they last for the whole process and every
+     * FragmentDashboard instance shares them.
+     */
+    companion object {
+        var dashboardLogged = false
+        var viewCreated = false
+        var adsRequested = false
+    }
+
+
+    private var binding: FragmentDashboardBinding? = null
+    private var decimalFormat: DecimalFormat? = null
+    private val viewModel: OnBoardViewModel by activityViewModels()
+    /**
+     * Set in onAttach. Reading it before the fragment is attached throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var activity: Activity
+    /**
+     * Holds the action that the makeTaskOne observer will navigate to. It stays empty until an ad
+     * callback sets it.
+     */
+    var selectedType = ""
+
+    val storagePermissions = arrayOf(
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_EXTERNAL_STORAGE
+    )
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        activity = context as Activity
+    }
+
+    override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle? ): View {
+        // The stored language is applied before inflation so the inflated layout picks up its
+        // strings. A null language leaves the current locale as it is.
+        val language = AppHelper.getPrefs().getLanguage()
+        val locale = if (language != null) Locale(language) else null
+        if (locale != null) {
+            Locale.setDefault(locale)
+            val configuration = Configuration(activity.resources.configuration)
+            configuration.setLocale(locale)
+            activity.resources.updateConfiguration(configuration, activity.resources.displayMetrics)
+        }
+        val view = layoutInflater.inflate(R.layout.dashboard_fragment, container, false)
+        binding = FragmentDashboardBinding.bind(view)
+        return view
+    }
+    // ---------------------- PERMISSIONS ----------------------
+
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()){isGranted ->
+            if (isGranted) {
+                // Storage permissions are requested only after notification permission is granted.
+                // If notification permission is denied, they are never asked for from here.
+                multiPermissionLauncher.launch(storagePermissions)
+            }
+        }
+    /**
+     * registerForActivityResult must be called before the fragment is created, which is why every
+     * launcher is a property initializer.
+     */
+    private val multiPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions())
+    { }
+    private val multiPermissionLauncher2 = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions())
+    { }
+
+    override fun onDestroyView() {
+        // Any failure here is caught and printed, so view teardown still reaches binding = null
+        // and super. If binding is already null, the !! on banner throws an NPE, which is caught
+        // the same way.
+        try {
+            val choice = AppHelper.getPrefs().sharedPreferences!!.getInt("dashboardNewChoiceAd", 0)
+            AdHelper.destroyAd(binding?.nativeLayoutBottom?.banner!!, choice)
+        } catch (e: NullPointerException) {
+            e.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        binding = null
+        super.onDestroyView()
+    }
+
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        a_2.q(AppHelper.getPrefs().sharedPreferences, "userType", true)
+
+        // Initialize InterstitialAdLoader only once
+        if (!adsRequested) {
+            // The flag is set before load() returns, so a view recreated while the load is still
+            // running does not start a second load.
+            adsRequested = true // Mark as done right away
+            InterstitialAdLoader.load(activity, AppHelper.getPrefs().getAdConfig())
+        }
+
+        a_2.q(AppHelper.getPrefs().sharedPreferences, "first_Time", false)
+        viewCreated = true
+        // "#.##" prints at most two decimals and drops trailing zeros. For example, 3.456 becomes
+        // "3.46" and 7.0 becomes "7".
+        decimalFormat = DecimalFormat("#.##")
+
+        // The event name depends on the process-wide dashboardLogged flag. Logging errors are
+        // caught so view setup continues.
+        if (dashboardLogged) {
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+            val params = Bundle()
+            try {
+                Log.d("Analytics09", "Dashboard")
+                firebaseAnalytics.logEvent("Dashboard", params)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Log.d("Analytics09", Unit.toString())
+                e.printStackTrace()
+            }
+            dashboardLogged = true
+        } else {
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+            val params = Bundle()
+            try {
+                Log.d("Analytics09", "Dashboard_second")
+                firebaseAnalytics.logEvent("Dashboard_second", params)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Log.d("Analytics09", Unit.toString())
+                e.printStackTrace()
+            }
+        }
+
+        // The flag turns true only when a subscription task succeeds. A failed attempt is
+        // therefore retried the next time the view is created.
+        if (!CoroutineScopes.isTopicSubscribed) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (ContextCompat.checkSelfPermission(
+                        activity,
+                        Manifest.permission.POST_NOTIFICATIONS
+                    ) == PackageManager.PERMISSION_GRANTED
+                ) {
+                    FirebaseMessaging.getInstance()
+                        .subscribeToTopic(activity.getString(R.string.fcm_topic))
+                        .addOnCompleteListener {
+                            if (it.isSuccessful) {
+                                CoroutineScopes.isTopicSubscribed = true
+                            }
+                        }
+                } else if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                    permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                }
+            }
+
+            FirebaseMessaging.getInstance().subscribeToTopic(activity.getString(R.string.fcm_topic))
+                .addOnCompleteListener {
+                    if (it.isSuccessful) {
+                        CoroutineScopes.isTopicSubscribed = true
+                    }
+                }
+        }
+        binding?.apply {
+            // Premium users never see the toolbar premium button or the banner. For other users
+            // the banner shows only when "isPremiumDashboard" is true, and it defaults to hidden.
+            if (!AppHelper.getPrefs().isPremium()) {
+                toolbar.toolPremium.visibility = View.VISIBLE
+                premiumBanner.visibility =
+                    if (AppHelper.getPrefs().sharedPreferences!!.getBoolean("isPremiumDashboard", false))
+                        View.VISIBLE else View.GONE
+            } else {
+                toolbar.toolPremium.visibility = View.GONE
+                premiumBanner.visibility = View.GONE
+            }
+
+            // Set listeners using Lambda expressions (SAM conversion)
+            toolbar.toolPremium.setOnClickListener {
+                navigatePremium("")
+            }
+
+            premium.root.setOnClickListener {
+                navigatePremium("")
+            }
+
+            toolbar.toolMenu.setOnClickListener {
+                navigate("settings")
+            }
+            toolbar.toolMenu.setOnClickListener {
+                checkPremiumAndNavigate("settings")
+            }
+
+            // Each of these entries goes through checkPremiumAndNavigate, so an interstitial may
+            // show before navigation happens.
+            usedSpace1.setOnClickListener {
+                checkPremiumAndNavigate("viewDetail")
+            }
+
+            htuBtn.setOnClickListener {
+                checkPremiumAndNavigate("howToUse")
+            }
+
+            history.setOnClickListener {
+                checkPremiumAndNavigate("history")
+            }
+
+            sendInvite.setOnClickListener {
+                checkPremiumAndNavigate("invite")
+            }
+
+            phoneCloneBtn.setOnClickListener {
+                checkPremiumAndNavigate("phoneCloneBtn")
+            }
+
+            fileTransferBtn.setOnClickListener {
+                checkPremiumAndNavigate("fileTransferBtn")
+            }
+        }
+
+        decimalFormat?.let {
+            StorageUsageRenderer(activity).showStorage(it, binding?.freeSpace, binding?.totalSpace,
+                binding?.progressBarPercent, binding?.progressBarPercent, true)
+        }
+
+        j_2.t(AppHelper.getPrefs().sharedPreferences!!.getBoolean("showDashboardSysNav", false), activity)
+
+        val centerPreferences = AppHelper.getPrefs().sharedPreferences!!
+        // The !! holds only while the view exists, and onViewCreated always runs after binding is
+        // set in onCreateView.
+        val centerAds = binding?.nativeLayoutCenter!!
+        // If a preference key is missing, its argument falls back to "" or 0 or false.
+        AdsLoader.loadAd(activity,
+            "DashboardCenter",
+            centerPreferences.getInt("dashboardNewChoiceAd", 0),
+            centerAds.root,
+            centerAds.nativeAdLarge,
+            centerAds.nativeLargeLoading.root,
+            centerAds.nativeAd,
+            centerAds.nativeLoading.root,
+            centerAds.banner,
+            centerAds.bannerLoading.root,
+            centerPreferences.getString("dashboardNewBannerAd", "").toString(),
+            centerPreferences.getString("dashboardNewNativeAd", "").toString(),
+            centerPreferences.getInt("dashboardNewNatCTAHeight", 0),
+            centerPreferences.getInt("dashboardNewNatCTASize", 0),
+            centerPreferences.getBoolean("dashboardNewAdClickAble", false),
+            centerPreferences.getString("dashboardNewNatTxtColor", "").toString(),
+            centerPreferences.getString("dashboardNewNatBtnColor", "").toString(),
+            centerPreferences.getBoolean("dashboardNewShowAdLoading",false),
+            centerPreferences.getInt("dashboardNewAdRefresh",0))
+
+        val bottomPreferences = AppHelper.getPrefs().sharedPreferences!!
+        val bottomAds = binding?.nativeLayoutBottom!!
+        AdsLoader.loadAd(activity,
+            "DashboardBottom",
+
+            bottomPreferences.getInt("dashboardBottomChoiceAd", 0),
+            bottomAds.root,
+            bottomAds.nativeAdLarge,
+            bottomAds.nativeLargeLoading.root,
+            bottomAds.nativeAd,
+            bottomAds.nativeLoading.root,
+            bottomAds.banner,
+            bottomAds.bannerLoading.root,
+            bottomPreferences.getString("dashboardBottomBannerAd", "").toString(),
+            bottomPreferences.getString("dashboardBottomNativeAd", "").toString(),
+            bottomPreferences.getInt("dashboardBottomNatCTAHeight", 0),
+            bottomPreferences.getInt("dashboardBottomNatCTASize", 0),
+            bottomPreferences.getBoolean("dashboardBottomAdClickAble", false),
+            bottomPreferences.getString("dashboardBottomNatTxtColor", "").toString(),
+            bottomPreferences.getString("dashboardBottomNatBtnColor", "").toString(),
+            bottomPreferences.getBoolean("dashboardBottomShowAdLoading",false),
+            bottomPreferences.getInt("dashboardBottomAdRefresh",0))
+
+        // Navigates once the ad flow has finished for the selected action
+        viewModel.makeTaskOne.observe(viewLifecycleOwner) {
+            // Only a true value navigates. Any other value is ignored.
+            if (it == true) {
+                navigate(selectedType)
+            }
+        }
+        // Handle back press
+            requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                    override fun handleOnBackPressed() {
+                    showExitDialog()
+                }
+            }
+        )
+        // Registers the listener that re-runs an action returned from a premium screen.
+        checkResult()
+    }
+
+    /**
+     * Every case asks PremiumChecker first. If it says to open premium, the premium screen is
+     * shown with the same action and the method returns without navigating. An action that matches
+     * no case does nothing, although "firstClick" is still written.
+     */
+    fun navigate(action: String) {
+        AppHelper.getPrefs().sharedPreferences!!.edit().putBoolean("firstClick", false).apply()
+        viewModel.makeTaskOne.j(false)
+
+        when (action) {
+            "viewDetail" -> {
+                if (PremiumChecker.shouldOpenPremium()) {
+                    navigatePremium(action)
+                    return
+                }
+                NavigationHelper.navigateTo(this,
+                    R.id.dashboardFragment,
+                    ActionOnlyNavDirections(R.id.action_dashboardFragment_to_storageDetailFragment))
+            }
+            "phoneCloneBtn" -> {
+                if (PremiumChecker.shouldOpenPremium()) {
+                    navigatePremium(action)
+                    return
+                }
+                NavigationHelper.navigateTo(this,
+                    R.id.dashboardFragment,
+                    DashboardTransferAction("Clone"))
+            }
+            "settings" -> {
+                if (PremiumChecker.shouldOpenPremium()) {
+                    navigatePremium(action)
+                    return
+                }
+
+                NavigationHelper.navigateTo(this,
+                    R.id.dashboardFragment,
+                    ActionOnlyNavDirections(R.id.action_dashboardFragment_to_drawerFragment))
+            }
+            "howToUse" -> {
+                if (PremiumChecker.shouldOpenPremium()) {
+                    navigatePremium(action)
+                    return
+                }
+                NavigationHelper.navigateTo(this,
+                    R.id.dashboardFragment,
+                    ActionOnlyNavDirections(R.id.action_dashboardFragment_to_howToUseFragment))
+            }
+            "history" -> {
+                if (PremiumChecker.shouldOpenPremium()) {
+                    navigatePremium(action)
+                    return
+                }
+                NavigationHelper.navigateTo(this,
+                    R.id.dashboardFragment,
+                    ActionOnlyNavDirections(R.id.action_dashboardFragment_to_fragmentAllFilesHistory))
+            }
+            "exitScreen" -> {
+                if (PremiumChecker.shouldOpenPremium()) {
+                    navigatePremium(action)
+                    return
+                }
+                NavigationHelper.navigateTo(this,
+                    R.id.dashboardFragment,
+                    ActionOnlyNavDirections(R.id.action_dashboardFragment_to_exitFragment))
+            }
+            "fileTransferBtn" -> {
+                if (PremiumChecker.shouldOpenPremium()) {
+                    navigatePremium(action)
+                    return
+                }
+                NavigationHelper.navigateTo(this,
+                    R.id.dashboardFragment,
+                    DashboardTransferAction("Transfer"))
+            }
+            "invite" -> {
+                if (PremiumChecker.shouldOpenPremium()) {
+                    navigatePremium(action)
+                    return
+                }
+                NavigationHelper.navigateTo(this,
+                    R.id.dashboardFragment,
+                    ActionOnlyNavDirections(R.id.action_dashboardFragment_to_inviteFragment))
+            }
+        }
+    }
+
+    /**
+     * Like onAdClosed, this callback stores the action and hands off to the makeTaskOne observer
+     * instead of navigating directly.
+     */
+    private val adCallback: (String) -> Unit =
+        {
+            selectedType = it
+            viewModel.makeTaskOne.j(true)
+        }
+
+    override fun onAdClosed(type: String) {
+        selectedType = type
+        viewModel.makeTaskOne.j(true)
+    }
+    /**
+     * When no ad is ready, navigation runs immediately.
+     */
+    override fun onAdNotReady(type: String) {
+        navigate(type)
+    }
+
+
+    fun navigatePremium(action: String) {
+        // Screens 1 and 2 share one destination. Any other value navigates nowhere.
+        when (AppHelper.getPrefs().getPremiumScreen()) {
+            1, 2 -> {
+                val premiumBundlePremium = Bundle()
+                // checkResult reads this same "ACTION" key from the PREMIUM_BACK result.
+                premiumBundlePremium.putString("ACTION", action)
+                NavigationHelper.navigateWithArgs(this,
+                    R.id.dashboardFragment,
+                    R.id.action_dashboardFragment_to_premiumFragment,
+                    premiumBundlePremium)
+            }
+            3 -> {
+                val premiumBundleTwo = Bundle()
+                premiumBundleTwo.putString("ACTION", action)
+                NavigationHelper.navigateWithArgs(this,
+                    R.id.dashboardFragment,
+                    R.id.action_dashboardFragment_to_premiumTwoFragment,
+                    premiumBundleTwo)
+            }
+            4 -> {
+                val premiumBundleThree = Bundle()
+                premiumBundleThree.putString("ACTION", action)
+                NavigationHelper.navigateWithArgs(this,
+                    R.id.dashboardFragment,
+                    R.id.action_dashboardFragment_to_premiumThreeFragment,
+                    premiumBundleThree)
+            }
+        }
+    }
+
+    fun checkResult() {
+        // A returned action goes through the ad check again, not straight to navigate().
+        setFragmentResultListener("PREMIUM_BACK") { _, bundle ->
+            bundle.getString("ACTION")?.let { checkPremiumAndNavigate(it) }
+        }
+    }
+    fun checkPremiumAndNavigate(action: String){
+        // "Dashboard" is the placement passed on. adCallback and this listener are the two paths
+        // by which navigation can resume.
+        NavControllerHelper.showInterstitial(
+            action,
+            activity,
+            adCallback,
+            this,
+            "Dashboard",
+            AppHelper.getPrefs().getAdConfig())
+    }
+
+
+    fun showExitDialog() {
+        // A dialog shown from a detached or hidden fragment could outlive its window, so the
+        // method returns early in that case.
+        if (!isAdded || !isVisible) return // Prevent crash if fragment is not active
+
+        val dialog = Dialog(activity)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        // The dialog cannot be cancelled, so it closes only through its own buttons.
+        dialog.setCancelable(false)
+
+        // This local binding shadows the fragment's binding field.
+        val binding = PermissionBinding.inflate(LayoutInflater.from(activity))
+        dialog.setContentView(binding.root)
+
+        val window = dialog.window
+        window?.apply {
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setGravity(Gravity.CENTER)
+            // The transparent background removes the default window background, so only the
+            // layout's own background is drawn.
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+
+        binding.okButton.setOnClickListener(ExitDialogClickListener(dialog, this))
+
+        dialog.show()
+    }
+}

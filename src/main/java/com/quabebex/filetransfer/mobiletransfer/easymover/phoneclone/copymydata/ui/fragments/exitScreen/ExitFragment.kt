@@ -1,0 +1,341 @@
+package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.exitScreen
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
+
+import constants.AdConstants
+import databinding.FragmentExitScreenBinding
+import app.binding.PermissionBinding
+import directions.ViewPagerDirections
+import app.lambdas.SwitchLambda
+import navhelper.NavControllerHelper
+import prefs.PrefsProvider
+import safenav.NavigationHelper
+import app.fileops.OnBoardViewModel
+
+import kotlin.system.exitProcess
+
+class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener {
+    /**
+     * Launchers are registered as field initializers because registration must happen before the
+     * fragment is started.
+     */
+    private val storageAccessLauncher = registerForActivityResult(e.e()) { result ->
+        if (result.isEmpty() || result.values.all { it }) {
+            // An empty result or every permission granted both count as success.
+            navigateWithAd("navigateToViewPager")
+        } else if (hasStoragePermission()) {
+            navigateWithAd("navigateToViewPager")
+        } else {
+            // Otherwise the user is sent to this app's details screen to grant storage by hand.
+            settingsLauncher.a(
+                Intent(
+                    "android.settings.APPLICATION_DETAILS_SETTINGS",
+                    Uri.fromParts("package", requireContext().packageName, null)
+                )
+            )
+        }
+    }
+    /**
+     * The result is ignored, so nothing moves on after returning from settings and the user must
+     * tap again.
+     */
+    private val settingsLauncher = registerForActivityResult(e.c()) { }
+    private var binding: FragmentExitScreenBinding? = null
+    private val permissionLauncher = registerForActivityResult(e.e()) { result ->
+        if (result.isEmpty() || result.values.all { it }) {
+            navigateWithAd("navigateToViewPager")
+        }
+    }
+    private lateinit var activity: Activity
+    /**
+     * Holds the action across the interstitial so the adClosed observer can run it after the ad
+     * closes.
+     */
+    private var lastValue = ""
+    private val viewModel: OnBoardViewModel by activityViewModels()
+    private val storagePermissions = arrayOf(
+        "android.permission.WRITE_EXTERNAL_STORAGE",
+        "android.permission.READ_EXTERNAL_STORAGE"
+    )
+    private val navCallback = SwitchLambda(this, 9)
+
+    fun hasStoragePermission(): Boolean {
+        // From API 30 all-files access replaces the runtime read and write permissions.
+        if (Build.VERSION.SDK_INT >= 30) {
+            return Environment.isExternalStorageManager()
+        }
+        val readResult = com.bumptech.glide.c.m(requireActivity(), "android.permission.READ_EXTERNAL_STORAGE")
+        val writeResult = com.bumptech.glide.c.m(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
+        // Below API 30 both read and write must pass.
+        return readResult == 0 && writeResult == 0
+    }
+
+    // The action is run once the observer sees the ad closed
+    override fun onAdClosed(value: String) {
+        lastValue = value
+        viewModel.adClosed.j(true)
+    }
+
+    /**
+     * With no ad to show, the action runs at once instead of waiting for the observer.
+     */
+    override fun onAdNotReady(value: String) {
+        handleAction(value)
+    }
+
+    fun handleAction(action: String) {
+        // Called with false before acting; the observer runs an action only when it gets true.
+        viewModel.adClosed.j(false)
+        when (action) {
+            "back" -> {
+                try {
+                    // Pops only while the exit screen is attached, visible and the current
+                    // destination, so a late "back" cannot pop another screen.
+                    if (isAdded && isVisible) {
+                        val destination = com.bumptech.glide.d.j(this).f()
+                        if (destination != null && destination.Z == R.id.exitFragment) {
+                            val rootView = view
+                            if (rootView != null) {
+                                NavControllerHelper.findNavController(rootView).l()
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            "navigateToTransfer" -> NavigationHelper.navigateSafely(
+                this,
+                R.id.exitFragment,
+                k2.a(R.id.action_exitFragment_to_qrViewerFragment)
+            )
+            "navigateToViewPager" -> NavigationHelper.navigateSafely(this, R.id.exitFragment, ViewPagerDirections())
+        }
+    }
+
+    fun showPermissionDialog() {
+        // The dialog cannot be cancelled, so it closes only through the allow button.
+        val dialog = Dialog(activity)
+        dialog.requestWindowFeature(1)
+        dialog.setCancelable(false)
+        val dialogBinding = PermissionBinding.inflate(LayoutInflater.from(activity))
+        dialog.setContentView(dialogBinding.root)
+
+        val window = dialog.window
+        window?.setLayout(-1, -2)
+        window?.setGravity(17)
+        window?.setBackgroundDrawable(ColorDrawable(0))
+
+        dialogBinding.allowButton.setOnClickListener {
+            // Dismissed first so the dialog does not stay behind the settings screen or permission
+            // prompt.
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+            if (hasStoragePermission()) {
+                navigateWithAd("navigateToViewPager")
+            } else if (Build.VERSION.SDK_INT >= 30) {
+                val intent = Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION")
+                intent.addCategory("android.intent.category.DEFAULT")
+                intent.data = Uri.parse("package:" + requireActivity().packageName)
+                settingsLauncher.a(intent)
+            } else {
+                storageAccessLauncher.a(storagePermissions)
+            }
+        }
+        dialog.show()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Throws ClassCastException if the host context is not an Activity.
+        activity = context as Activity
+    }
+
+    override fun onClick(view: View) {
+        // Cancel and keep both end in "back"; any view not handled below returns with no action.
+        if (view != binding?.cancelBtn) {
+            if (view == binding?.exitBtn) {
+                activity.finishAffinity()
+                activity.finishAndRemoveTask()
+                // exitProcess never returns, so an exit tap never reaches the navigation below.
+                exitProcess(0)
+            }
+            if (view != binding?.keepBtn) {
+                val action: String
+                if (view == binding?.sendLayout) {
+                    if (!hasStoragePermission()) {
+                        showPermissionDialog()
+                        return
+                    }
+                    action = "navigateToViewPager"
+                } else {
+                    // Receive needs Wi-Fi or cellular first, then storage access; a missing
+                    // network shows a toast and stops.
+                    if (view != binding?.receiveLayout) {
+                        return
+                    }
+                    val connectivityManager = activity.getSystemService("connectivity") as ConnectivityManager
+                    val network = connectivityManager.activeNetwork
+                    // Only Wi-Fi (1) and cellular (0) count as connected
+                    val connected = if (network != null) {
+                        val capabilities = connectivityManager.getNetworkCapabilities(network)
+                        capabilities != null && (capabilities.hasTransport(1) || capabilities.hasTransport(0))
+                    } else {
+                        false
+                    }
+                    if (!connected) {
+                        Toast.makeText(activity, activity.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
+                        return
+                    }
+                    if (!hasStoragePermission()) {
+                        showPermissionDialog()
+                        return
+                    }
+                    action = "navigateToTransfer"
+                }
+                navigateWithAd(action)
+                return
+            }
+        }
+        navigateWithAd("back")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Inflated without the container; the root is returned and the fragment attaches it
+        // itself.
+        val inflated = FragmentExitScreenBinding.inflate(layoutInflater)
+        binding = inflated
+        return inflated.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        try {
+            // The same "exitFragChoiceAd" value used when showing the ad picks how it is
+            // destroyed.
+            val exitFragChoiceAd = PrefsProvider.getInstance().preferences!!.getInt("exitFragChoiceAd", 0)
+            val bannerContainer = binding?.nativeLayoutBottom?.banner
+            // A missing binding or banner throws inside the try and is only logged.
+            AdHelper.destroyAd(bannerContainer!!, exitFragChoiceAd)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // Cleared after the ad teardown, which still needs the banner view.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val analytics = FirebaseAnalytics.getInstance(activity)
+        val params = Bundle()
+        // An analytics failure is logged and never stops the screen from setting up.
+        try {
+            Log.d("Analytics09", "Exit_Screen")
+            analytics.logEvent("Exit_Screen", params)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            com.google.android.gms.internal.mlkit_vision_barcode.a.t(AdConstants.logPrefix, "Analytics09", e)
+        }
+
+        binding?.cancelBtn?.setOnClickListener(this)
+        binding?.exitBtn?.setOnClickListener(this)
+        binding?.keepBtn?.setOnClickListener(this)
+        binding?.sendLayout?.setOnClickListener(this)
+        binding?.receiveLayout?.setOnClickListener(this)
+
+        val adsActivity = activity
+        val exitBinding = binding
+        val preferences = PrefsProvider.getInstance().preferences
+        // Ad settings fall back to 0, "" or false when a key is missing.
+        val exitFragChoiceAd = preferences!!.getInt("exitFragChoiceAd", 0)
+        val adsLayout = exitBinding?.nativeLayoutBottom?.root!!
+        val nativeAdLarge = exitBinding!!.nativeLayoutBottom.nativeAdLarge
+        val nativeAdLoadingLarge = exitBinding.nativeLayoutBottom.nativeAdLoadingLarge.root
+        val nativeAd = exitBinding.nativeLayoutBottom.nativeAd
+        val nativeAdLoadingBottom = exitBinding.nativeLayoutBottom.nativeAdLoadingBottom.root
+        val banner = exitBinding.nativeLayoutBottom.banner
+        val adLoadingTop = exitBinding.nativeLayoutBottom.adLoadingTop.root
+        val exitFragBannerAd = preferences.getString("exitFragBannerAd", "").toString()
+        val exitFragNativeAd = preferences.getString("exitFragNativeAd", "").toString()
+        val exitFragNatCTAHeight = preferences.getInt("exitFragNatCTAHeight", 0)
+        val exitFragNatCTASize = preferences.getInt("exitFragNatCTASize", 0)
+        val exitFragAdClickAble = preferences.getBoolean("exitFragAdClickAble", false)
+        val exitFragNatTxtColor = preferences.getString("exitFragNatTxtColor", "").toString()
+        val exitFragNatBtnColor = preferences.getString("exitFragNatBtnColor", "").toString()
+        val exitFragShowAdLoading = preferences.getBoolean("exitFragShowAdLoading", false)
+        val exitFragAdRefresh = preferences.getInt("exitFragAdRefresh", 0)
+
+        AdsLoader.showAd(
+            adsActivity,
+            "Exit",
+            exitFragChoiceAd,
+            adsLayout,
+            nativeAdLarge,
+            nativeAdLoadingLarge,
+            nativeAd,
+            nativeAdLoadingBottom,
+            banner,
+            adLoadingTop,
+            exitFragBannerAd,
+            exitFragNativeAd,
+            exitFragNatCTAHeight,
+            exitFragNatCTASize,
+            exitFragAdClickAble,
+            exitFragNatTxtColor,
+            exitFragNatBtnColor,
+            exitFragShowAdLoading,
+            exitFragAdRefresh
+        )
+
+        // Bound to the view lifecycle so the observer is removed with the view and cannot act on a
+        // destroyed binding.
+        viewModel.adClosed.e(viewLifecycleOwner) { closed ->
+            if (closed == true) {
+                handleAction(lastValue)
+            }
+        }
+
+        val showExitNav = PrefsProvider.getInstance().preferences!!.getBoolean("showExitNav", false)
+        kotlin.jvm.internal.j.t(showExitNav, activity)
+
+        requireActivity().a().a(viewLifecycleOwner, androidx.fragment.app.q0(this, 4))
+    }
+
+    fun navigateWithAd(action: String) {
+        // This fragment is passed in as the listener, so onAdClosed or onAdNotReady later carries
+        // the action back.
+        NavControllerHelper.showInterstitialAndNavigate(
+            action,
+            activity,
+            navCallback,
+            this,
+            "Others",
+            PrefsProvider.getInstance().shouldShowInterstitial()
+        )
+    }
+}

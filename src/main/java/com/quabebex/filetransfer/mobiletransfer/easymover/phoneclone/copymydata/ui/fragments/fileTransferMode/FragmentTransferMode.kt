@@ -1,0 +1,496 @@
+package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.fileTransferMode
+
+import analytics.EventLogger
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowInsets
+import android.widget.ImageView
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.navArgs
+import app.binding.AdsContainerBinding
+import app.binding.FragmentModeTransferBinding
+import app.binding.PermissionBinding
+import app.binding.ToolbarBinding
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import com.google.android.gms.internal.mlkit_vision_barcode.a_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
+import kotlin.jvm.internal.j_2
+import kotlinx.coroutines.launch
+import navigation.navigate
+import permissions.requestPermission
+import app.transfermode.ActionTransferModeFragmentToReceiverDeviceFragment
+import app.transfermode.FragmentTransferModeArgs
+import app.transfermode.LoadListsCoroutine
+import app.fileops.MediaViewModel
+import app.fileops.OnBoardViewModel
+
+/**
+ * Screen for choosing whether this device sends or receives. Navigation runs either directly
+ * through onAdNotReady, or after onAdClosed via the loading observer set up in onViewCreated.
+ */
+class FragmentTransferMode : Fragment(), InterstitialEventListener{
+
+    private var binding :FragmentModeTransferBinding?= null
+    private lateinit var activity: Activity
+    private val dashboardViewModel by activityViewModels<OnBoardViewModel>()
+    private val modeViewModel by activityViewModels<MediaViewModel>()
+    /**
+     * Empty until onAdClosed sets it. handleAction("") matches no branch and only clears loading.
+     */
+    private var selectedMode = ""
+    private var pendingAction = ""
+    private val navArgs: FragmentTransferModeArgs by navArgs()
+    private val storagePermissions = arrayOf(
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_EXTERNAL_STORAGE
+    )
+
+    /**
+     * The grant results are not examined. The receiver screen opens whether or not the storage
+     * permissions were granted.
+     */
+    private val permissionsLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { results -> handleAction("receiver") }
+
+    private val settingsLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) {
+            hasLocationPermissions(activity)
+        }
+
+    private val manageStorageLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        }
+
+    /**
+     * Passed to requestPermission, which decides when to call it. It opens the dialog that asks
+     * for the storage permissions.
+     */
+    private val permissionCallback = {
+        showExitDialog()
+    }
+
+    private val locationPermissions = arrayOf(
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION
+    )
+    private val nearbyPermissions = arrayOf(
+        Manifest.permission.NEARBY_WIFI_DEVICES,
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION
+    )
+
+    /**
+     * Every listed permission must be granted, not just one. On API 33 and above
+     * NEARBY_WIFI_DEVICES is required as well as both location permissions. Below that, only the
+     * two location permissions are checked.
+     */
+    private fun hasLocationPermissions(activity: Activity) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        nearbyPermissions.all {
+            ContextCompat.checkSelfPermission(
+                activity,
+                it
+            ) == PackageManager.PERMISSION_GRANTED
+        }
+    } else {
+        locationPermissions.all {
+            ContextCompat.checkSelfPermission(
+                activity,
+                it
+            ) == PackageManager.PERMISSION_GRANTED
+        }
+    }
+
+    private val nearbyPermissionsLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+        ) { results ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                nearbyPermissions.all { nearbyPermission ->
+                    ContextCompat.checkSelfPermission(
+                        activity,
+                        nearbyPermission
+                    ) == PackageManager.PERMISSION_GRANTED
+                }
+            } else {
+                locationPermissions.all { locationPermission ->
+                    ContextCompat.checkSelfPermission(
+                        activity,
+                        locationPermission
+                    ) == PackageManager.PERMISSION_GRANTED
+                }
+            }
+            handleAction("receiver")
+        }
+
+    override fun onAdClosed(value: String) {
+        // selectedMode must be set before loading turns true, because the loading observer reads
+        // selectedMode as soon as it sees true.
+        selectedMode = value
+        dashboardViewModel.loading.value = true
+    }
+
+    override fun onAdNotReady(value: String) {
+        handleAction(value)
+    }
+
+    /**
+     * Handles "sender", "receiver" and "backPress". Any other string only resets loading.
+     */
+    private fun handleAction(action: String) {
+        // Resetting loading first stops the stored true value from being delivered again to a
+        // later observer, which would repeat this navigation.
+        dashboardViewModel.loading.value = false
+        if (action == "sender") {
+            // Only a callFrom of exactly "Clone" is passed on as "Clone". Every other value, null
+            // included, is passed on as "Transfer".
+            navigate(
+                currentFragment = this@FragmentTransferMode,
+                R.id.transferModeFragment,
+                when (navArgs.callFrom) {
+                    "Clone" ->
+                        ActionTransferModeFragmentToReceiverDeviceFragment("Clone")
+                    else -> ActionTransferModeFragmentToReceiverDeviceFragment("Transfer")
+                }
+            )
+        }
+        else if (action == "receiver") {
+            navigate(
+                currentFragment = this@FragmentTransferMode,
+                R.id.transferModeFragment,
+                ActionOnlyNavDirections(R.id.action_transferModeFragment_to_transferFragment)
+            )
+        } else if (action == "backPress") {
+            // Leaving from the Clone flow starts LoadListsCoroutine without starting a transfer on
+            // receive.
+            if (navArgs.callFrom == "Clone") {
+                lifecycleScope.launch {
+                    LoadListsCoroutine(
+                        fragment = this@FragmentTransferMode,
+                        startTransferOnReceive = false
+                    )
+                }
+            }
+            try {
+                // navigateUp runs only while this fragment is attached, visible and the current
+                // destination. This keeps a repeated back press from popping whatever destination
+                // sits above it.
+                if (isAdded && isVisible) {
+                    val navController = d_2.j(this)
+                    val currentDestination = navController.currentDestination
+
+                    if (currentDestination?.id == R.id.transferModeFragment) {
+                        view?.let {
+                            Navigation.findNavController(it).navigateUp()
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                // Navigation errors are printed and otherwise ignored, so a back press can never
+                // crash the screen.
+                e.printStackTrace()
+            }
+
+        }
+    }
+
+    private fun hasStoragePermission(): Boolean {
+        // API 30 and above requires all-files access through isExternalStorageManager. Older
+        // versions require both the read and the write permission.
+        val hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Environment.isExternalStorageManager()
+        } else {
+            c_2.m(
+                requireActivity(),
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            ) == PackageManager.PERMISSION_GRANTED && c_2
+                .m(
+                    requireActivity(),
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                ) == PackageManager.PERMISSION_GRANTED
+        }
+        return hasPermission
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Launcher callbacks and dialogs use this field. It stays uninitialized until the fragment
+        // is attached, and reading it earlier throws.
+        activity = context as Activity
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Views are looked up one by one so that a missing ID fails at once, with the resource
+        // name in the message. adAtBottom, receiverText and senderText are only checked for
+        // presence and not kept.
+        val root = layoutInflater.inflate(R.layout.fragment_mode_transfer, container, false)
+        j_2.h<ConstraintLayout>(root, R.id.adAtBottom)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.adAtBottom))
+        val nativeLayoutBottom = j_2.h<View>(root, R.id.nativeLayoutBottom)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.nativeLayoutBottom))
+        val adsContainer = AdsContainerBinding.bind(nativeLayoutBottom)
+        val receiver = j_2.h<ConstraintLayout>(root, R.id.receiver)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.receiver))
+        val receiverDetail = j_2.h<AppCompatTextView>(root, R.id.receiverDetail)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.receiverDetail))
+        j_2.h<AppCompatTextView>(root, R.id.receiverText)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.receiverText))
+        val recevierIcon = j_2.h<AppCompatImageView>(root, R.id.recevierIcon)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.recevierIcon))
+        val sender = j_2.h<ConstraintLayout>(root, R.id.sender)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.sender))
+        val senderIcon = j_2.h<AppCompatImageView>(root, R.id.senderIcon)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.senderIcon))
+        j_2.h<AppCompatTextView>(root, R.id.senderText)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.senderText))
+        val senderTextDetail = j_2.h<AppCompatTextView>(root, R.id.senderTextDetail)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.senderTextDetail))
+        val toolbar = j_2.h<View>(root, R.id.toolbar)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.toolbar))
+        val toolbarBinding = ToolbarBinding.bind(toolbar)
+
+        // The binding holds views, so it must not outlive the view. onDestroyView sets it back to
+        // null.
+        binding = FragmentModeTransferBinding(
+            root as ConstraintLayout,
+            adsContainer,
+            receiver,
+            receiverDetail,
+            recevierIcon,
+            sender,
+            senderIcon,
+            senderTextDetail,
+            toolbarBinding
+        )
+        return root
+    }
+
+    override fun onDestroyView() {
+        try {
+            // Clearing the banner runs inside try because it needs the binding non-null. A failure
+            // here must not stop the cleanup below.
+            val adsArray = MyApp.appSettings.preferences!!.getInt(
+                "cloneDashboardChoiceAd", 0
+            )
+            AdHelper.clearBanner(
+                binding?.adsContainer?.bannerContainer!!,
+                adsArray
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        binding = null
+        val window = activity.window
+        // Brings the system navigation bars back on leaving. API 30 and above uses the insets
+        // controller; older versions clear every systemUiVisibility flag.
+        if (Build.VERSION.SDK_INT >= 30) {
+            (window.insetsController)?.show(WindowInsets.Type.navigationBars())
+        } else {
+            @Suppress("DEPRECATION")
+            window.decorView.systemUiVisibility = (0)
+        }
+        // super runs last so the window cleanup above still sees an attached activity.
+        super.onDestroyView()
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Throws if the preferences were never initialized. Absent keys fall back to 0, "" or
+        // false.
+        val preferences = MyApp.appSettings.preferences!!
+        val adsArray = preferences.getInt(
+            "cloneDashboardChoiceAd", 0
+        )
+
+            // The binding was set in onCreateView, which always runs before this method, so the
+            // non-null assertions hold here.
+            AdsLoader.showAd(
+                activity = activity,
+                purpose = "clonePhone",
+                adsSources = adsArray,
+                parent = binding?.adsContainer?.adsLayout!!,
+                largeNativeLayout = binding!!.adsContainer.nativeAdLargeContainer,
+                largeNativeShimmerLayout = binding!!.adsContainer.nativeAdLoadingLarge.root,
+                normalNativeLayout = binding!!.adsContainer.nativeAdContainer,
+                normalNativeShimmerLayout = binding!!.adsContainer.nativeAdLoadingBottom.root,
+                bannerLayout = binding!!.adsContainer.bannerContainer,
+                bannerLayoutShimmer = binding!!.adsContainer.adLoadingTop.root,
+                key = preferences.getString(
+                    "cloneDashboardBannerAd", ""
+                ).toString(),
+                nativeKey = preferences.getString(
+                    "cloneDashboardNativeAd", ""
+                ).toString(),
+                ctaHeight = preferences.getInt(
+                    "cloneDashboardNatCTAHeight", 0
+                ),
+                ctaSize = preferences.getInt(
+                    "cloneDashboardNatCTASize", 0
+                ),
+                isNativeClickAble = preferences.getBoolean(
+                    "cloneDashboardAdClickAble", false
+                ),
+                adTxtColor = preferences.getString(
+                    "cloneDashboardNatTxtColor", ""
+                ).toString(),
+                adButtonColor = preferences.getString(
+                    "cloneDashboardNatBtnColor", ""
+                ).toString(),
+                isShowSimmer = preferences.getBoolean(
+                    "cloneDashboardShowAdLoading", false
+                ),
+                refreshTime = preferences.getInt(
+                    "cloneDashboardAdRefresh", 0
+                )
+            )
+
+
+        (binding?.toolbar?.back as ImageView?)?.setImageResource(R.drawable.toolber_back)
+        // Any callFrom other than "Transfer" or "Clone" keeps the title set in the layout.
+        when (navArgs.callFrom) {
+            "Transfer" -> {
+                binding?.toolbar?.title?.text = activity.getString(R.string.transfer_file)
+            }
+
+            "Clone" -> {
+                binding?.toolbar?.title?.text = activity.getString(R.string.clone_phone)
+            }
+        }
+        val showBottomNav = MyApp.appSettings.preferences!!.getBoolean(
+            "showTransferSysNav", false
+        )
+        j_2.t(
+            showBottomNav,
+            activity
+        )
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+        val bundle = Bundle()
+        // An analytics failure is logged and does not stop the rest of the setup.
+        try {
+            Log.d("Analytics09", "Transfer_Mode")
+            firebaseAnalytics.logEvent("Transfer_Mode", bundle)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            a_2.t(EventLogger, "Analytics09", e)
+        }
+
+        binding?.let {
+            // Both choices ask for fine location through the same route. The fragment is passed as
+            // context and also implements InterstitialEventListener.
+            it.sender.setOnClickListener {
+                pendingAction = "sender"
+                requestPermissionFor(Manifest.permission.ACCESS_FINE_LOCATION)
+            }
+
+            it.receiver.setOnClickListener {
+                pendingAction = "receiver"
+                requestPermissionFor(Manifest.permission.ACCESS_FINE_LOCATION)
+            }
+            (binding?.toolbar?.back as ImageView?)?.setOnClickListener {
+                handleAction("backPress")
+            }
+        }
+
+        // Tied to viewLifecycleOwner, so it is removed with the view. Enabled from the start, it
+        // routes every system back press through handleAction instead of the default pop.
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                handleAction("backPress")
+            }
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            callback
+        )
+        // Only true triggers navigation. The false set by handleAction is ignored.
+        dashboardViewModel.loading.observe(viewLifecycleOwner) {
+            if (it)
+                handleAction(selectedMode)
+        }
+    }
+
+
+    private fun requestPermissionFor(permission: String) {
+        requestPermission(
+            permission = permission,
+            activity = activity,
+            callback = permissionCallback,
+            context = this@FragmentTransferMode,
+            disconnect = "Other",
+            adsArray = MyApp.appSettings.getTimeBaseInterstitial(),
+        )
+
+    }
+
+    @SuppressLint("InflateParams")
+    private fun showExitDialog() {
+        val bindingDialog: PermissionBinding
+        val maxDialog = Dialog(activity)
+        maxDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        // The dialog cannot be dismissed by back or an outside tap. It closes only through its
+        // button.
+        maxDialog.setCancelable(false)
+        val view = LayoutInflater.from(activity)
+        bindingDialog = PermissionBinding.inflatePermission(view)
+        maxDialog.setContentView(bindingDialog.root)
+        val window: Window?
+        window = maxDialog.window
+        window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        window?.setGravity(Gravity.CENTER)
+        // The transparent window background lets the layout's own background show.
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        (bindingDialog.firstView as AppCompatButton).setOnClickListener {
+            // Dismiss runs before launching, so the dialog is closed while the system permission
+            // prompt is shown.
+            maxDialog.dismiss()
+            permissionsLauncher.launch(storagePermissions)
+        }
+        maxDialog.show()
+    }
+
+}

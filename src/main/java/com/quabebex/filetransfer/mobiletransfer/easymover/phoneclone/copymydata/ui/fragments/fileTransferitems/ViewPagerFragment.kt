@@ -1,0 +1,381 @@
+package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.fileTransferitems
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.q0_2
+import androidx.fragment.app.w1_2
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.dashboard.FragmentDashboard
+import app.fileops.MediaViewModel
+import app.fileops.OnBoardViewModel
+import app.binding.AdsContainerBinding
+import app.binding.FragmentStorageViewPagerBinding
+import app.binding.LanguageItemBinding
+import app.binding.ToolbarBinding
+import app.callbacks.ClickHandler
+import app.callbacks.FragmentVisibilityHandler
+import app.callbacks.TaskCallbackAdapter
+import app.callbacks.ViewPagerFragmentArgs
+import app.callbacks2.ObserverDispatcher
+import app.filehistory.ViewPagerAdapter
+import app.navigation.FunctionObserver
+import ui.listeners.ViewModelFactory
+import util.AppSettings
+import config.AdConstants
+import viewmodel.AppRouter
+import navigation.FragmentArgsLazy
+import routing.NavigationHelper
+import navcontrol.NavControllerHelper
+import tabs.PagerTabSelectedListener
+import tabs.TabMediator
+import tabs.TabPageChangeCallback
+import observers.AdapterObserver
+import kotlin.jvm.internal.j_2
+
+class ViewPagerFragment : Fragment(), InterstitialEventListener {
+
+    private var binding: FragmentStorageViewPagerBinding? = null
+
+    val viewModel: MediaViewModel by AppRouter.createViewModelLazy(
+        this,
+        MediaViewModel::class,
+        w1_2(this, 15),
+        ViewModelFactory(this, 6),
+        w1_2(this, 16)
+    )
+
+    val mainViewModel: OnBoardViewModel by AppRouter.createViewModelLazy(
+        this,
+        OnBoardViewModel::class,
+        w1_2(this, 17),
+        ViewModelFactory(this, 7),
+        w1_2(this, 18)
+    )
+
+    private val navArgs by FragmentArgsLazy(ViewPagerFragmentArgs::class, w1_2(this, 19))
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
+
+
+     lateinit var hostActivity: Activity
+     var selectedType:String = ""
+
+     override fun onAdClosed(type: String) {
+         // Remembers the action that was waiting for the ad, then signals that the ad closed.
+         this.selectedType = type
+         mainViewModel.adClosedEvent.j(true)
+     }
+
+     /**
+      * With no ad to show, the action runs at once.
+      */
+     override fun onAdNotReady(type: String) {
+         handleAction(type)
+     }
+
+     override fun onAttach(context: android.content.Context) {
+         super.onAttach(context)
+         // Throws ClassCastException if the host context is not an Activity.
+         this.hostActivity = context as Activity
+     }
+
+     /**
+      * Builds the binding by hand and fails fast: each lookup first records its id in missingId,
+      * so the exception names the first required view that is absent.
+      */
+     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+         val view = getLayoutInflater().inflate(R.layout.fragment_storage_view_pager, container, false)
+         // Id of the view being looked up, reported when it is missing
+         var missingId = R.id.adAtBottom
+         val adAtBottom = j_2.h(view, R.id.adAtBottom) as ConstraintLayout?
+         if (adAtBottom != null) {
+             missingId = R.id.bottomLayout
+             val bottomLayout = j_2.h(view, R.id.bottomLayout) as ConstraintLayout?
+             if (bottomLayout != null) {
+                 missingId = R.id.bottomSheet
+                 val bottomSheetView = j_2.h(view, R.id.bottomSheet)
+                 if (bottomSheetView != null) {
+                     // Children of the bottom sheet are searched inside bottomSheetView, so their
+                     // missing id is tracked separately and reported from that view's resources.
+                     var missingSheetId = R.id.file_number
+                     val fileNumber = j_2.h(bottomSheetView, R.id.file_number) as AppCompatTextView?
+                     if (fileNumber != null) {
+                         missingSheetId = R.id.next_btn
+                         val nextBtn = j_2.h(bottomSheetView, R.id.next_btn) as AppCompatTextView?
+                         if (nextBtn != null) {
+                             missingSheetId = R.id.selected_text
+                             val selectedText = j_2.h(bottomSheetView, R.id.selected_text) as AppCompatTextView?
+                             if (selectedText != null) {
+                                 val bottomSheet = LanguageItemBinding(bottomSheetView as ConstraintLayout, fileNumber, nextBtn, selectedText)
+                                 missingId = R.id.nativeLayoutBottom
+                                 val nativeLayoutView = j_2.h(view, R.id.nativeLayoutBottom)
+                                 if (nativeLayoutView != null) {
+                                     val nativeLayoutBottom = AdsContainerBinding.bind(nativeLayoutView)
+                                     missingId = R.id.tabLayout
+                                     val tabLayout = j_2.h(view, R.id.tabLayout) as TabLayout?
+                                     if (tabLayout != null) {
+                                         missingId = R.id.toolbar
+                                         val toolbarView = j_2.h(view, R.id.toolbar)
+                                         if (toolbarView != null) {
+                                             val toolbar = ToolbarBinding.bind(toolbarView)
+                                             missingId = R.id.viewPager
+                                             val viewPager = j_2.h(view, R.id.viewPager) as ViewPager2?
+                                             if (viewPager != null) {
+                                                 val inflate = FragmentStorageViewPagerBinding(view as ConstraintLayout, adAtBottom,
+                                                     bottomLayout, bottomSheet, nativeLayoutBottom, tabLayout, toolbar, viewPager)
+                                                 binding = inflate
+                                                 return inflate.root
+                                             }
+                                         }
+                                     }
+                                 }
+                                 // Reached when the native ad layout, tab layout, toolbar or pager
+                                 // is missing; missingId holds whichever was looked up last.
+                                 val resourceName = view.resources.getResourceName(missingId)
+                                 throw NullPointerException("Missing required view with ID: " + resourceName)
+                             }
+                         }
+                     }
+                     val resourceName = bottomSheetView.resources.getResourceName(missingSheetId)
+                     throw NullPointerException("Missing required view with ID: " + resourceName)
+                 }
+             }
+         }
+         val resourceName = view.resources.getResourceName(missingId)
+         throw NullPointerException("Missing required view with ID: " + resourceName)
+     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val analytics = FirebaseAnalytics.getInstance(hostActivity)
+        val params = Bundle()
+        // An analytics failure is logged and does not stop the view setup.
+        try {
+            Log.d("Analytics09", "File_Transfer_Items")
+            analytics.logEvent("File_Transfer_Items", params)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(AdConstants.INSTANCE, "Analytics09", e)
+        }
+
+        // prefs must be initialised, or the !! throws here.
+        if (AppSettings.getInstance().prefs!!.getBoolean("showInnerSysNav",false))
+        {
+            val window = hostActivity.window
+            if (Build.VERSION.SDK_INT >= 30) {
+                window.insetsController?.show(WindowInsets.Type.navigationBars())
+            } else {
+                // Clearing every flag shows the system bars again.
+                window.decorView.systemUiVisibility = 0
+            }
+        }else{
+            val window = hostActivity.window
+            if (Build.VERSION.SDK_INT >= 30) {
+                val insetsController = window.insetsController
+                if (insetsController != null) {
+                    insetsController.hide(WindowInsets.Type.navigationBars())
+                    com.google.android.gms.common.api.a_2.t(insetsController)
+                }
+            } else {
+                // Hide the navigation bar with sticky immersive mode
+                window.decorView.systemUiVisibility = 4098
+            }
+        }
+
+        val pagesAdapter = ViewPagerAdapter(childFragmentManager,lifecycle)
+        binding?.viewPager?.adapter = pagesAdapter
+        // Keeps no extra pages alive beyond what ViewPager2 caches itself.
+        binding?.viewPager?.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+
+        val tabLayout = binding?.tabLayout!!
+        val pager = binding?.viewPager!!
+        // Links the tabs with the pager pages
+        val tabMediator = TabMediator(tabLayout, pager, TaskCallbackAdapter(this))
+        // The mediator must be attached exactly once; a second attach would duplicate callbacks
+        // and listeners.
+        if (tabMediator.attached) {
+            throw IllegalStateException("TabLayoutMediator is already attached")
+        }
+        // Needs the pager adapter assigned above, otherwise the next check throws.
+        tabMediator.adapter = pager.adapter
+        val mediatorAdapter = tabMediator.adapter
+            ?: throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
+        tabMediator.attached = true
+        @Suppress("UNCHECKED_CAST")
+        (pager.i.b as MutableList<Any>).add(TabPageChangeCallback(tabLayout))
+        val tabSelectedListener = PagerTabSelectedListener(pager, true)
+        val selectedListeners = tabLayout.N0
+        // Adds the listener only if it is absent, so no tab selection is handled twice.
+        if (!selectedListeners.contains(tabSelectedListener)) {
+            selectedListeners.add(tabSelectedListener)
+        }
+        // Keeps the tabs in step with the adapter when its data changes.
+        mediatorAdapter.a.registerObserver(AdapterObserver(tabMediator, 2))
+        tabMediator.populateTabsFromPagerAdapter()
+        // Aligns the tab indicator with the current page before the jump to the initial page
+        // below.
+        tabLayout.setScrollPosition(pager.currentItem, 0.0f, true, true, true)
+
+        // Jumps without animation; the page-change callback added above moves the selected tab
+        // with it.
+        binding?.viewPager?.setCurrentItem(navArgs.initialPage, false)
+
+        val adsActivity = hostActivity
+        val settings = AppSettings.getInstance()
+        val currentBinding = binding
+        val prefs = settings.prefs!!
+        // A missing key falls back to 0. The ad keys below likewise default to empty strings, 0 or
+        // false.
+        val choiceAd = prefs.getInt("viewPagerChoiceAd", 0)
+        val adsLayout = currentBinding?.nativeLayoutBottom?.adsLayout!!
+        val nativeLayoutBottom = currentBinding!!.nativeLayoutBottom
+
+        AdsLoader.showAd(
+            activity = adsActivity,
+            adType = "choseFile",
+            choiceAd = choiceAd,
+            adsLayout = adsLayout,
+            nativeAdLargeContainer = nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
+            nativeAdLoadingLarge = nativeLayoutBottom.nativeAdLoadingLarge.root,
+            nativeAdContainer = nativeLayoutBottom.nativeAdContainer as FrameLayout,
+            nativeAdLoadingBottom = nativeLayoutBottom.nativeAdLoadingBottom.root,
+            adContainer = nativeLayoutBottom.bannerContainer as FrameLayout,
+            adLoadingContainer = nativeLayoutBottom.adLoadingTop.root,
+            bannerAd = prefs.getString("viewPagerBannerAd", "").toString(),
+            nativeAd = prefs.getString("viewPagerNativeAd", "").toString(),
+            nativeAdCtaHeight = prefs.getInt("viewPagerNatCTAHeight", 0),
+            nativeAdCtaSize = prefs.getInt("viewPagerNatCTASize", 0),
+            nativeAdClickable = prefs.getBoolean("viewPagerAdClickAble", false),
+            nativeAdTextColor = prefs.getString("viewPagerNatTxtColor", "").toString(),
+            nativeButtonColor = prefs.getString("viewPagerNatBtnColor", "").toString(),
+            showAdLoading = prefs.getBoolean("viewPagerShowAdLoading", false),
+            adRefreshTime = prefs.getInt("viewPagerAdRefresh", 0)
+        )
+
+
+        if (FragmentDashboard.clearSelectionOnResume) {
+            // One-shot flag: it is reset before use, so the selection is cleared only on the first
+            // view after it was set.
+            FragmentDashboard.clearSelectionOnResume = false
+            val currentSelection = viewModel.selection.value as List<*>?
+            if (!currentSelection.isNullOrEmpty()) {
+                viewModel.clearSelection()
+            }
+        }
+
+        binding?.toolbar?.title?.text = hostActivity.getString(R.string.choose_files)
+        binding?.toolbar?.back?.setImageResource(R.drawable.toolber_back)
+        binding?.toolbar?.back?.setOnClickListener(ClickHandler(this, 0))
+
+        viewModel.selection.observe(viewLifecycleOwner, FunctionObserver(1, FragmentVisibilityHandler(this, 1)))
+
+        binding?.bottomSheet?.flagImg?.setOnClickListener(ClickHandler(this, 1))
+
+        mainViewModel.adClosedEvent.observe(viewLifecycleOwner, ObserverDispatcher(this, 7))
+
+
+        // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, q0_2(this,6))
+    }
+
+
+    val resultCallback = FragmentVisibilityHandler(this,0)
+
+     fun launchPicker(pickCmd: String) {
+         NavControllerHelper.showInterstitial(pickCmd,hostActivity,resultCallback,this@ViewPagerFragment, "Other", AppSettings.getInstance().fileManagerNativeType)
+    }
+
+    override fun onDestroyView(){
+        try {
+            // The ad is released while the binding still holds its container; a null binding
+            // throws inside the try and is only logged.
+            val choiceAd = AppSettings.getInstance().prefs!!.getInt("viewPagerChoiceAd", 0)
+            val bannerContainer = binding?.nativeLayoutBottom?.bannerContainer as FrameLayout?
+            AdHelper.releaseAd(bannerContainer!!, choiceAd)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        viewModel.setLoading(false)
+
+        // Dropped before super so the fragment holds no views after they are destroyed.
+        binding = null
+        super.onDestroyView()
+    }
+
+    fun handleAction(action:String)
+    {
+        // Clears the ad-closed flag before acting, so it does not stay true after this action.
+        mainViewModel.adClosedEvent.j(false)
+        if (action == "backPress")
+        {
+            try {
+                // The action can arrive after an ad, when the fragment may already be gone.
+                if (isAdded && isVisible) {
+                    val currentDest = com.bumptech.glide.d_2.j(this).currentDestination
+                    val isViewPagerFragment = currentDest?.id == R.id.viewPagerFragment
+                    // Pops only while this fragment is the current destination, so a late call
+                    // cannot pop a different screen.
+                    if (isViewPagerFragment) {
+                        val navController = this.view?.let { NavControllerHelper.findNavController(it) }
+                        navController?.popBackStack()
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }else if(action == "nextShare"){
+            var isConnected = false
+            val connectivityManager = hostActivity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+            // On Q and later only a Wi-Fi transport counts. Below Q any connected active network
+            // passes, mobile data included.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                val network = connectivityManager.activeNetwork
+                val caps = connectivityManager.getNetworkCapabilities(network)
+                isConnected = caps?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+            } else {
+                @Suppress("DEPRECATION")
+                val net = connectivityManager.activeNetworkInfo
+                isConnected = net != null && net.isConnected
+            }
+
+            // The scanner screen is opened in send mode.
+            if (isConnected) {
+                val bundle = Bundle().apply {
+                    putBoolean("isSend", true)
+                }
+                NavigationHelper.navigate(
+                    this,
+                    R.id.viewPagerFragment,
+                    R.id.action_viewPagerFragment_to_goToScannerFragment,
+                    bundle
+                )
+            } else {
+                j_2.Q(hostActivity)
+            }
+        }
+    }
+
+}

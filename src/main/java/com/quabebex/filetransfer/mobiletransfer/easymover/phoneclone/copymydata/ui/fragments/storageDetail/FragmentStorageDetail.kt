@@ -1,0 +1,409 @@
+package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.storageDetail
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Environment
+import android.os.StatFs
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.q0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.AdsContainerBinding
+import app.binding.FragmentModeTransferBinding
+import app.binding.ToolbarBinding
+import app.constants.AdConstants
+import app.fileops.MediaViewModel
+import app.fileops.OnBoardViewModel
+import app.filehistory.StorageAdapter
+import app.navhelper.NavControllerHelper
+import app.navigation.FunctionObserver
+import app.storage.StorageUsageRenderer
+import app.storagedetail.DetailCallback
+import app.storagedetail.DetailObserver
+import app.storagedetail.StorageLoader
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
+import filemodel.StorageModel
+import kotlin.jvm.internal.j_2
+import kotlinx.coroutines.launch
+import util.AppSettings
+import java.text.DecimalFormat
+import java.util.Locale
+
+class FragmentStorageDetail : Fragment(), InterstitialEventListener {
+
+    private lateinit var activity: Activity
+    var binding: FragmentModeTransferBinding? = null
+    val loadingViewModel: OnBoardViewModel by activityViewModels()
+
+    var storageType: String = ""
+    /**
+     * storageType is assigned before isLoading is touched, so anything reacting to isLoading
+     * already sees this type.
+     */
+    override fun onAdClosed(type: String) {
+        this.storageType = type
+        loadingViewModel.isLoading.j(true)
+    }
+
+    /**
+     * When no ad is ready, navigation continues at once with the same type.
+     */
+    override fun onAdNotReady(type: String) {
+        navigateAfterAd(type)
+    }
+
+    val storageViewModel: MediaViewModel by activityViewModels()
+
+    var sizeFormat: DecimalFormat? = null
+    val detailList: ArrayList<StorageModel> = ArrayList<StorageModel>()
+    var totalStorageGb: Long = 0
+    val backPressCallback =
+        DetailCallback(
+            this,
+            DEFAULT_TYPE,
+        )
+
+    lateinit var storageAdapter: StorageAdapter
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The context is cast to Activity, so attaching to a non-Activity context throws here.
+        this.activity = context as Activity
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val baseContext: Context = activity
+
+        // The saved language is applied before inflation so the inflated layout picks it up. A
+        // null language leaves the locale unchanged. Locale.setDefault affects the whole process,
+        // not only this fragment.
+        val language = AppSettings.getInstance().getLanguage()
+
+        (if (language != null) Locale(language) else null)?.let {
+            Locale.setDefault(it)
+            val config = Configuration(baseContext.resources.configuration)
+            config.setLocale(it)
+            baseContext.resources.updateConfiguration(config, baseContext.resources.displayMetrics)
+        }
+
+        val view = layoutInflater.inflate(R.layout.fragment_detail_storage, container, false)
+        // Id of the view that is looked up; reported if it is missing
+        var missingId = R.id.available
+        // Each lookup sets missingId before it runs, so the exception below names the first
+        // required view that is absent. If every view is present, the binding is built and
+        // returned, and the throw is never reached.
+        if (j_2.h(view, R.id.available) as ConstraintLayout? != null) {
+            missingId = R.id.category
+            val category = j_2.h(view, R.id.category) as ConstraintLayout?
+            if (category != null) {
+                missingId = R.id.freeSpace
+                val freeSpace = j_2.h(view, R.id.freeSpace) as AppCompatTextView?
+                if (freeSpace != null) {
+                    missingId = R.id.mainH
+                    if (j_2.h(view, R.id.mainH) as AppCompatTextView? != null) {
+                        missingId = R.id.nativeLayoutBottom
+                        val nativeLayoutBottomView = j_2.h(view, R.id.nativeLayoutBottom)
+                        if (nativeLayoutBottomView != null) {
+                            val nativeLayoutBottom = AdsContainerBinding.bind(nativeLayoutBottomView)
+                            missingId = R.id.nativeLayoutBottomLayout
+                            val nativeLayoutBottomLayout =
+                                j_2.h(view, R.id.nativeLayoutBottomLayout) as ConstraintLayout?
+                            if (nativeLayoutBottomLayout != null) {
+                                missingId = R.id.progressBarPercent
+                                val progressBarPercent = j_2.h(view, R.id.progressBarPercent) as ProgressBar?
+                                if (progressBarPercent != null) {
+                                    missingId = R.id.recyclerView
+                                    val recyclerView = j_2.h(view, R.id.recyclerView) as RecyclerView?
+                                    if (recyclerView != null) {
+                                        missingId = R.id.title
+                                        if (j_2.h(view, R.id.title) as AppCompatTextView? != null) {
+                                            missingId = R.id.toolbar
+                                            val toolbarView = j_2.h(view, R.id.toolbar)
+                                            if (toolbarView != null) {
+                                                val toolbar = ToolbarBinding.bind(toolbarView)
+                                                missingId = R.id.totalSpace
+                                                val totalSpace = j_2.h(view, R.id.totalSpace) as AppCompatTextView?
+                                                if (totalSpace != null) {
+                                                    val root = view as ConstraintLayout
+                                                    binding = FragmentModeTransferBinding(
+                                                        root,
+                                                        category,
+                                                        freeSpace,
+                                                        nativeLayoutBottom,
+                                                        nativeLayoutBottomLayout,
+                                                        progressBarPercent,
+                                                        recyclerView,
+                                                        toolbar,
+                                                        totalSpace
+                                                    )
+                                                    return root
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    /**
+     * Releasing the ad is wrapped in a try, so a missing preference or a null binding only prints
+     * a stack trace. binding is cleared afterwards so no views are held after the view is
+     * destroyed.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        try {
+            val choiceAd = AppSettings.getInstance().preferences!!.getInt("storagesChoiceAd", 0)
+            AdHelper.releaseAd(
+                binding?.nativeLayoutBottom?.banner!!,
+                choiceAd
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Analytics failures are printed and logged, and they never stop the screen from setting
+        // up.
+        val instance = FirebaseAnalytics.getInstance(activity)
+
+        Bundle().also { bundle ->
+            try {
+                Log.d("Analytics09", "Detail_Storage")
+                instance.logEvent("Detail_Storage", bundle)
+            } catch (e2: Exception) {
+                e2.printStackTrace()
+                com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(AdConstants.logTag, "Analytics09", e2)
+            }
+        }
+        // onViewCreated can run again on the same fragment instance when its view is recreated.
+        // Clearing the list prevents duplicate rows.
+        detailList.clear()
+        sizeFormat = DecimalFormat("#.##")
+        binding?.toolbar?.title?.text = activity.getString(R.string.storage_details)
+        binding?.toolbar?.backIcon?.setImageResource(R.drawable.toolber_back)
+        binding?.toolbar?.backIcon?.setOnClickListener(com.google.android.material.datepicker.m_2(this, 7))
+
+        val settings = AppSettings.getInstance()
+        val currentBinding = binding
+        val prefs = settings.preferences!!
+        // When a key has never been stored, its ad setting falls back to DEFAULT_TYPE, "" or
+        // false.
+        val choiceAd = prefs.getInt("storagesChoiceAd", DEFAULT_TYPE)
+
+        // onCreateView either assigns binding or throws, so these non-null assertions hold here.
+        val adsRoot = currentBinding?.nativeLayoutBottom?.root!!
+        val adsContainerView = currentBinding!!.nativeLayoutBottom
+        AdsLoader.showAd(
+            activity,
+            "Storage",
+            choiceAd,
+            adsRoot,
+            adsContainerView.nativeAdLarge,
+            adsContainerView.nativeAdLargeLoading.root,
+            adsContainerView.nativeAd,
+            adsContainerView.nativeAdLoading.root,
+            adsContainerView.banner,
+            adsContainerView.bannerLoading.root,
+            prefs.getString("storagesBannerAd", "").toString(),
+            prefs.getString("storagesNativeAd", "").toString(),
+            prefs.getInt("storagesNatCTAHeight", DEFAULT_TYPE),
+            prefs.getInt("storagesNatCTASize", DEFAULT_TYPE),
+            prefs.getBoolean("storagesAdClickAble", false),
+            prefs.getString("storagesNatTxtColor", "").toString(),
+            prefs.getString("storagesNatBtnColor", "").toString(),
+            prefs.getBoolean("storagesShowAdLoading", false),
+            prefs.getInt("storagesAdRefresh", DEFAULT_TYPE)
+        )
+
+        // Sizes are computed in MB; the total of system and external storage is returned in GB
+        totalStorageGb = try {
+            val rootPath = Environment.getRootDirectory().absolutePath
+            val rootStat = StatFs(rootPath)
+            val externalPath = Environment.getExternalStorageDirectory().absolutePath
+            val externalStat = StatFs(externalPath)
+            // Bytes are divided by 1048576 (1024 × 1024) with integer division. For example,
+            // 2,000,000 blocks of 4096 bytes is 8,192,000,000 bytes, which gives 7812 MB.
+            val rootTotalMb = (rootStat.blockCountLong * rootStat.blockSizeLong / 1048576L).toFloat()
+            val rootAvailableMb = rootStat.availableBlocksLong * rootStat.blockSizeLong / 1048576L
+            // The total in GB is truncated by toLong. For example, 7812 MB plus 58,000 MB is
+            // 65,812 MB, and 65,812 / 1024 = 64.27, which is stored as 64.
+            val externalTotalMb = (externalStat.blockCountLong * externalStat.blockSizeLong / 1048576L).toFloat()
+            val externalAvailableMb = externalStat.availableBlocksLong * externalStat.blockSizeLong / 1048576L
+            ((rootTotalMb + externalTotalMb) / 1024).toLong()
+        } catch (e2: Exception) {
+            // If either StatFs call fails, the total storage falls back to 0 instead of failing
+            // the screen.
+            e2.printStackTrace()
+            0L
+        }
+        val listBinding = binding
+        storageAdapter = StorageAdapter(activity)
+        val layoutManager = LinearLayoutManager(activity)
+        listBinding?.recyclerView?.layoutManager = layoutManager
+        listBinding?.recyclerView?.adapter = storageAdapter
+
+        // There are five rows in a fixed order: images, audios, videos, documents, apps. Their
+        // numeric fields start at 0.
+        detailList.add(
+            StorageModel(
+                DEFAULT_TYPE,
+                0,
+                activity.getString(R.string.images),
+                R.drawable.img,
+                R.drawable.image_clone_bg,
+                0
+            )
+        )
+        detailList.add(
+            StorageModel(
+                DEFAULT_TYPE,
+                0,
+                activity.getString(R.string.audios),
+                R.drawable.audio,
+                R.drawable.music_clone_bg,
+                0
+            )
+        )
+        detailList.add(
+            StorageModel(
+                DEFAULT_TYPE,
+                0,
+                activity.getString(R.string.videos),
+                R.drawable.video,
+                R.drawable.video_clone_bg,
+                0
+            )
+        )
+        detailList.add(
+            StorageModel(
+                DEFAULT_TYPE,
+                0,
+                activity.getString(R.string.documents),
+                R.drawable.doc,
+                R.drawable.doc_clone_bg,
+                0
+            )
+        )
+        detailList.add(
+            StorageModel(
+                DEFAULT_TYPE,
+                0,
+                activity.getString(R.string.apps),
+                R.drawable.icn_apps,
+                R.drawable.app_clone_bg,
+                0
+            )
+        )
+        storageAdapter.updateList(detailList)
+
+        // The callback numbers run images 1, videos 2, audios 3, documents 4, which differs from
+        // the row order of detailList. All observers use viewLifecycleOwner, so they stop when the
+        // view is destroyed.
+        storageViewModel.imagesData.observe(
+            viewLifecycleOwner,
+            FunctionObserver(9, DetailCallback(this, 1))
+        )
+        storageViewModel.videosData.observe(
+            viewLifecycleOwner,
+            FunctionObserver(9, DetailCallback(this, 2))
+        )
+        storageViewModel.audiosData.observe(
+            viewLifecycleOwner,
+            FunctionObserver(9, DetailCallback(this, 3))
+        )
+        storageViewModel.documentsData.observe(
+            viewLifecycleOwner,
+            FunctionObserver(9, DetailCallback(this, 4))
+        )
+        storageViewModel.appsData.observe(
+            viewLifecycleOwner,
+            DetailObserver(
+                this,
+                1
+            )
+        )
+
+        // sizeFormat was assigned just above, so this block always runs here. The same progress
+        // bar is passed for both progress arguments.
+        sizeFormat?.let { decimalFormat ->
+            val usageBinding = binding
+            StorageUsageRenderer(activity).bindStorageUsage(
+                decimalFormat,
+                usageBinding?.freeSpace,
+                usageBinding?.totalSpace,
+                usageBinding?.progressBarPercent,
+                usageBinding?.progressBarPercent,
+                false
+            )
+        }
+
+        lifecycleScope.launch(block = StorageLoader(this))
+        // The back callback is tied to viewLifecycleOwner, so it is removed along with the view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, q0_2(this, 16))
+        loadingViewModel.isLoading.observe(viewLifecycleOwner, DetailObserver(this, 0))
+    }
+
+    fun navigateAfterAd(type: String) {
+        // The loading state is reset first, whatever the type, even when no navigation follows.
+        loadingViewModel.isLoading.j(false)
+        try {
+            // Only "backPress" navigates. Any other type only resets the loading state.
+            if (type == "backPress") {
+                try {
+                    // The fragment must still be added and visible, and the current destination
+                    // must still be this screen. This keeps a late callback from popping a
+                    // different destination.
+                    if (this.isAdded && this.isVisible) {
+                        if (com.bumptech.glide.d_2.j(this).currentDestination?.id == R.id.storageDetailFragment) {
+                            val currentView = view
+                            if (currentView != null) {
+                                NavControllerHelper.findNavController(currentView).navigateUp()
+                            }
+                        }
+                    }
+                } catch (e2: Exception) {
+                    e2.printStackTrace()
+                }
+            }
+        } catch (e2: Exception) {
+            e2.printStackTrace()
+        }
+
+    }
+
+    companion object {
+        const val DEFAULT_TYPE: Int = 0
+    }
+
+}

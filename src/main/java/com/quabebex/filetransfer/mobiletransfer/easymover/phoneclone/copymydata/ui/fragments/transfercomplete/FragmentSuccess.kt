@@ -1,0 +1,201 @@
+package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfercomplete
+
+import adhelpers.NavControllerHelper
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.q0_2
+import androidx.lifecycle.lifecycleScope
+import app.binding.DashBannerBinding
+import app.binding.ToolbarBinding
+import app.fileops.OnBoardViewModel
+import app.fileops.SelectionManager
+import app.lambdas.SwitchLambda
+import com.airbnb.lottie.LottieAnimationView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
+import helpers.NavigationHelper
+import kotlin.jvm.internal.j_2
+import kotlinx.coroutines.launch
+import navigation.NavAction
+import app.callbacks2.ObserverDispatcher
+import util.AppSettings
+
+/**
+ * Success screen shown after a transfer. As the interstitial listener, the ad callbacks decide
+ * when and where it navigates.
+ */
+class FragmentSuccess : Fragment(), InterstitialEventListener {
+    private var binding: DashBannerBinding? = null
+    private lateinit var activity: Activity
+
+    val viewModel: OnBoardViewModel by activityViewModels()
+
+    private val transferViewModel: SelectionManager by activityViewModels()
+
+    private var pendingType: String = ""
+    private val shareResultCallback = SwitchLambda(this, 23)
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = layoutInflater.inflate(R.layout.fragment_success, container, false)
+        // Tracks which required child is being looked up, for the error message below
+        var missingId = R.id.heading
+        val heading = j_2.h(view, R.id.heading) as AppCompatTextView?
+        if (heading != null) {
+            missingId = R.id.lottie
+            val lottie = j_2.h(view, R.id.lottie) as LottieAnimationView?
+            if (lottie != null) {
+                missingId = R.id.toolbar
+                val toolbarView = j_2.h(view, R.id.toolbar)
+                if (toolbarView != null) {
+                    val toolbar = ToolbarBinding.bind(toolbarView)
+                    missingId = R.id.trans_banner
+                    val banner = j_2.h(view, R.id.trans_banner) as ConstraintLayout?
+                    if (banner != null) {
+                        missingId = R.id.transMore
+                        val transMore = j_2.h(view, R.id.transMore) as AppCompatButton?
+                        if (transMore != null) {
+                            val newBinding = DashBannerBinding(
+                                view as ConstraintLayout,
+                                heading,
+                                lottie,
+                                toolbar,
+                                banner,
+                                transMore
+                            )
+                            // Kept only while the view exists; onDestroyView clears it, so later
+                            // access goes through binding?.
+                            binding = newBinding
+                            return newBinding.getRoot()
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is absent.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops view references so the destroyed hierarchy is not held past the view lifecycle.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // activity is assigned in onAttach, which runs before onViewCreated, so the lateinit is
+        // set here.
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+        val bundle = Bundle()
+        // An analytics failure is logged and swallowed so the rest of the screen still sets up.
+        try {
+            Log.d("Analytics09", "Transfer_SuccessFull")
+            firebaseAnalytics.logEvent("Transfer_SuccessFull", bundle)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(Unit, "Analytics09", e)
+        }
+        (binding?.title as ToolbarBinding?)?.title?.text = activity.getString(R.string.transfering)
+        ((binding?.title as ToolbarBinding?)?.back as ImageView?)?.setImageResource(R.drawable.toolber_back)
+
+        lifecycleScope.launch {
+            transferStateCoroutine(this@FragmentSuccess)
+        }
+
+        (binding?.limitText as AppCompatButton?)?.setOnClickListener(TransferClickListener(this,0))
+        ((binding?.title as ToolbarBinding?)?.back as ImageView?)?.setOnClickListener(TransferClickListener(this,1))
+
+        // The observer and the back callback are bound to viewLifecycleOwner, so both are removed
+        // when the view is destroyed.
+        viewModel.stateLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 18))
+
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            q0_2(this, 17)
+        )
+    }
+
+    /**
+     * Clears the flag set by onAdClosed before leaving. "more" opens the view pager at position 0;
+     * any other type goes to the dashboard. Navigation errors are printed and the user stays on
+     * this screen.
+     */
+    fun navigateAfterTransfer(type: String) {
+        viewModel.stateLiveData.value = false
+        try {
+            if (type == "more") {
+                val bundle = Bundle()
+                bundle.putInt("position", 0)
+                NavigationHelper.navigateWithArgs(
+                    this,
+                    R.id.successFullFragment,
+                    R.id.action_successFullFragment_to_viewPagerFragment,
+                    bundle
+                )
+            } else {
+                NavigationHelper.navigateTo(
+                    this,
+                    R.id.successFullFragment,
+                    NavAction(R.id.action_successFullFragment_to_dashboardFragment)
+                )
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Does not navigate here; it stores the type and raises stateLiveData, which
+     * navigateAfterTransfer later resets to false.
+     */
+    override fun onAdClosed(type: String) {
+        pendingType = type
+        viewModel.stateLiveData.value = true
+    }
+
+    /**
+     * No ad to wait for, so navigate at once.
+     */
+    override fun onAdNotReady(
+        type: String
+    ) {
+        navigateAfterTransfer(type)
+    }
+
+    fun shareFile(path: String) {
+        NavControllerHelper.share(
+            path,
+            activity,
+            shareResultCallback,
+            this,
+            "Other",
+            AppSettings.getInstance().getAdConfig()
+        )
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Throws ClassCastException if the context is not an Activity.
+        activity = context as Activity
+    }
+}

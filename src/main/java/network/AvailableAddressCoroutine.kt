@@ -1,0 +1,35 @@
+package network
+
+import android.util.Log
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.MainActivity
+import app.lambdas.SwitchLambda
+import barcode.model.CollectionsKt
+import sync.semaphore.AtomicBooleanHolder
+
+suspend fun AvailableAddressCoroutine(
+    activity: MainActivity,
+    delayMillis: Long
+) {
+    val lock = activity.networkLock.value as AtomicBooleanHolder
+
+    // Skip when another lookup is already running.
+    if (!lock.isLocked()) {
+        lock.lock(null)
+        try {
+            CollectionsKt.delay(delayMillis)
+            val availableAddress = CollectionsKt.availableAddresses()
+            val log = "AvailableAddress: " + availableAddress
+            Log.d(
+                "LocalNetworkConnectionFragment",
+                log
+            )
+            // The stored state is replaced with the result of applying the lookup result to the
+            // previous state.
+            MainActivity.addressState = SwitchLambda(availableAddress, 4).invoke(MainActivity.addressState) as AddressState
+        } finally {
+            // Released in finally so a failed or cancelled lookup never leaves the lock held and
+            // blocks later lookups.
+            lock.unlock(null)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package onboard;
+
+import android.app.Activity;
+import android.view.View;
+
+import barcode.model.Checks;
+import util.AppHelper;
+
+/**
+ * Click handler for OnBoardOneFragment. Type 0 to 3 dismisses, while 4 and any other value record
+ * a skip.
+ */
+public final class OnboardingOneListener implements View.OnClickListener {
+    public final int type;
+    public final OnBoardOneFragment owner;
+
+    public OnboardingOneListener(OnBoardOneFragment onBoardOneFragment, int i2) {
+        this.type = i2;
+        this.owner = onBoardOneFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i2 = this.type;
+        OnBoardOneFragment onBoardOneFragment = this.owner;
+        // Cases 0 to 3 are identical, as are case 4 and default, so every type value leads to one
+        // of only two behaviours.
+        switch (i2) {
+            case 0:
+                int i3 = OnBoardOneFragment.defaultValue;
+                Checks.checkNotNull(onBoardOneFragment, "this$0");
+                onBoardOneFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                return;
+            case 1:
+                int i4 = OnBoardOneFragment.defaultValue;
+                Checks.checkNotNull(onBoardOneFragment, "this$0");
+                onBoardOneFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                return;
+            case 2:
+                int i5 = OnBoardOneFragment.defaultValue;
+                Checks.checkNotNull(onBoardOneFragment, "this$0");
+                onBoardOneFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                return;
+            case 3:
+                int i6 = OnBoardOneFragment.defaultValue;
+                Checks.checkNotNull(onBoardOneFragment, "this$0");
+                onBoardOneFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                return;
+            case 4:
+                int i7 = OnBoardOneFragment.defaultValue;
+                Checks.checkNotNull(onBoardOneFragment, "this$0");
+                // The activity field is read again before each use. If either read finds it null,
+                // the helper is called, and throw null still ends the method if the helper
+                // returns.
+                Activity activity9 = onBoardOneFragment.activity;
+                if (activity9 != null) {
+                    AppHelper.logEvent(activity9, "onBoardingOne_skip");
+                    Activity activity10 = onBoardOneFragment.activity;
+                    if (activity10 != null) {
+                        AppHelper.logCustomEvent(activity10, "onBoardOneSkip");
+                        // Both events are logged before the skip flag is set, so a log call that
+                        // throws leaves the flag unset.
+                        onBoardOneFragment.getViewModel().setSkipped(true);
+                        return;
+                    }
+                    Checks.throwUninitializedProperty("activity");
+                    throw null;
+                }
+                Checks.throwUninitializedProperty("activity");
+                throw null;
+            default:
+                int i8 = OnBoardOneFragment.defaultValue;
+                Checks.checkNotNull(onBoardOneFragment, "this$0");
+                Activity activity11 = onBoardOneFragment.activity;
+                if (activity11 != null) {
+                    AppHelper.logEvent(activity11, "onBoardingOne_skip");
+                    Activity activity12 = onBoardOneFragment.activity;
+                    if (activity12 != null) {
+                        AppHelper.logCustomEvent(activity12, "onBoardOneSkip");
+                        onBoardOneFragment.getViewModel().setSkipped(true);
+                        return;
+                    }
+                    Checks.throwUninitializedProperty("activity");
+                    throw null;
+                }
+                Checks.throwUninitializedProperty("activity");
+                throw null;
+        }
+
+    }
+}

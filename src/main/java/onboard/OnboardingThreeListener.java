@@ -1,0 +1,91 @@
+package onboard;
+
+import android.app.Activity;
+import android.view.View;
+
+import barcode.model.Checks;
+import util.AppHelper;
+
+/**
+ * Click handler for OnBoardThreeFragment. Type 0 to 3 dismisses, while 4 and any other value
+ * record a skip.
+ */
+public final class OnboardingThreeListener implements View.OnClickListener {
+    public final int type;
+    public final OnBoardThreeFragment owner;
+
+    public OnboardingThreeListener(OnBoardThreeFragment onBoardThreeFragment, int i2) {
+        this.type = i2;
+        this.owner = onBoardThreeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i2 = this.type;
+        OnBoardThreeFragment onBoardThreeFragment = this.owner;
+        // Cases 0 to 3 are identical, as are case 4 and default, so every type value leads to one
+        // of only two behaviours.
+        switch (i2) {
+            case 0:
+                int i3 = OnBoardThreeFragment.ZERO;
+                Checks.checkNotNull(onBoardThreeFragment, "this$0");
+                onBoardThreeFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                return;
+            case 1:
+                int i4 = OnBoardThreeFragment.ZERO;
+                Checks.checkNotNull(onBoardThreeFragment, "this$0");
+                onBoardThreeFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                return;
+            case 2:
+                int i5 = OnBoardThreeFragment.ZERO;
+                Checks.checkNotNull(onBoardThreeFragment, "this$0");
+                onBoardThreeFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                return;
+            case 3:
+                int i6 = OnBoardThreeFragment.ZERO;
+                Checks.checkNotNull(onBoardThreeFragment, "this$0");
+                onBoardThreeFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                return;
+            case 4:
+                int i7 = OnBoardThreeFragment.ZERO;
+                Checks.checkNotNull(onBoardThreeFragment, "this$0");
+                // The activity field is read again before each use. If either read finds it null,
+                // the helper is called, and throw null still ends the method if the helper
+                // returns.
+                Activity activity9 = onBoardThreeFragment.activity;
+                if (activity9 != null) {
+                    AppHelper.logEvent(activity9, "onBoardingThree_skip");
+                    Activity activity10 = onBoardThreeFragment.activity;
+                    if (activity10 != null) {
+                        AppHelper.logCustomEvent(activity10, "onBoardThreeSkip");
+                        // Both events are logged before the skip flag is set, so a log call that
+                        // throws leaves the flag unset.
+                        onBoardThreeFragment.getViewModel().setSkipped(true);
+                        return;
+                    }
+                    Checks.throwUninitializedProperty("activity");
+                    throw null;
+                }
+                Checks.throwUninitializedProperty("activity");
+                throw null;
+            default:
+                int i8 = OnBoardThreeFragment.ZERO;
+                Checks.checkNotNull(onBoardThreeFragment, "this$0");
+                Activity activity11 = onBoardThreeFragment.activity;
+                if (activity11 != null) {
+                    AppHelper.logEvent(activity11, "onBoardingThree_skip");
+                    Activity activity12 = onBoardThreeFragment.activity;
+                    if (activity12 != null) {
+                        AppHelper.logCustomEvent(activity12, "onBoardThreeSkip");
+                        onBoardThreeFragment.getViewModel().setSkipped(true);
+                        return;
+                    }
+                    Checks.throwUninitializedProperty("activity");
+                    throw null;
+                }
+                Checks.throwUninitializedProperty("activity");
+                throw null;
+        }
+
+    }
+}

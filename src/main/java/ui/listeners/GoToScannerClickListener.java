@@ -1,0 +1,35 @@
+package ui.listeners;
+
+import android.view.View;
+
+import barcode.model.Checks;
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.beforeScanner.GoToScannerFragment;
+import app.fileops.OnBoardViewModel;
+
+public final class GoToScannerClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final GoToScannerFragment fragment;
+
+    public GoToScannerClickListener(GoToScannerFragment goToScannerFragment, int type) {
+        this.actionType = type;
+        this.fragment = goToScannerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionType) {
+            default: {
+                int index = GoToScannerFragment.INDEX;
+                Checks.checkNotNull(this.fragment, "");
+                this.fragment.shareApp("transfer");
+                return;
+            }
+            case 0: 
+        }
+        int index = GoToScannerFragment.INDEX;
+        Checks.checkNotNull(this.fragment, "");
+        if (!Checks.areEqual(((OnBoardViewModel) this.fragment.viewModel.getValue()).busyState.current(), Boolean.TRUE)) {
+            this.fragment.shareApp("backPress");
+        }
+    }
+}
