@@ -3,7 +3,6 @@ package preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2;
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R;
 import barcode.model.Checks;
 import analytics.AnalyticsBundles;
@@ -56,7 +55,7 @@ public final class AppPreferences {
     public void setAllAppOpenId(String str) {
         // This is a string key. A reader must use getString on "allAppOpenId"; reading it as
         // another type throws ClassCastException.
-        a_2.p(this.prefs, "allAppOpenId", str);
+        this.prefs.edit().putString("allAppOpenId", str).apply();
     }
 
     public void setOnBoardOneNatCtaSize(int i) {
@@ -66,7 +65,7 @@ public final class AppPreferences {
 
     public void setStoragesAdClickAble(boolean z) {
         // This is a boolean key. A reader must use getBoolean on "storagesAdClickAble".
-        a_2.q(this.prefs, "storagesAdClickAble", z);
+        this.prefs.edit().putBoolean("storagesAdClickAble", z).apply();
     }
 
     public void setDrawerAdRefresh(int i) {
@@ -74,15 +73,15 @@ public final class AppPreferences {
     }
 
     public void setStoragesShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "storagesShowAdLoading", z);
+        this.prefs.edit().putBoolean("storagesShowAdLoading", z).apply();
     }
 
     public void setOnBoardOneBannerAd(String str) {
-        a_2.p(this.prefs, "onBoardOneBannerAd", str);
+        this.prefs.edit().putString("onBoardOneBannerAd", str).apply();
     }
 
     public void setViewPagerAdClickAble(boolean z) {
-        a_2.q(this.prefs, "viewPagerAdClickAble", z);
+        this.prefs.edit().putBoolean("viewPagerAdClickAble", z).apply();
     }
 
     public void setQrViewerAdRefresh(int i) {
@@ -90,7 +89,7 @@ public final class AppPreferences {
     }
 
     public void setAppOpenLoading(boolean z) {
-        a_2.q(this.prefs, "appOpenLoading", z);
+        this.prefs.edit().putBoolean("appOpenLoading", z).apply();
     }
 
     public void setOnBoardOneChoiceAd(int i) {
@@ -102,16 +101,16 @@ public final class AppPreferences {
     }
 
     public void setQrViewerAdClickAble(boolean z) {
-        a_2.q(this.prefs, "qrViewerAdClickAble", z);
+        this.prefs.edit().putBoolean("qrViewerAdClickAble", z).apply();
     }
 
     public void setOnBoardOneNativeAd(String str) {
         // This is read back by getOnBoardOneNativeAd.
-        a_2.p(this.prefs, "onBoardOneNativeAd", str);
+        this.prefs.edit().putString("onBoardOneNativeAd", str).apply();
     }
 
     public void setOnBoardAdClickAble(boolean z) {
-        a_2.q(this.prefs, "onBoardAdClickAble", z);
+        this.prefs.edit().putBoolean("onBoardAdClickAble", z).apply();
     }
 
     public void setUseToHowAdRefresh(int i) {
@@ -127,7 +126,7 @@ public final class AppPreferences {
     }
 
     public void setDashboardNewAdClickAble(boolean z) {
-        a_2.q(this.prefs, "dashboardNewAdClickAble", z);
+        this.prefs.edit().putBoolean("dashboardNewAdClickAble", z).apply();
     }
 
     public void setStoragesChoiceAd(int i) {
@@ -135,7 +134,7 @@ public final class AppPreferences {
     }
 
     public void setOnBoardLoadControl(boolean z) {
-        a_2.q(this.prefs, "onBoardLoadControl", z);
+        this.prefs.edit().putBoolean("onBoardLoadControl", z).apply();
     }
 
     public void setDashboardNewChoiceAd(int i) {
@@ -143,7 +142,7 @@ public final class AppPreferences {
     }
 
     public void setScannerShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "scannerShowAdLoading", z);
+        this.prefs.edit().putBoolean("scannerShowAdLoading", z).apply();
     }
 
     public void setOnBoardTwoChoiceAd(int i) {
@@ -151,7 +150,7 @@ public final class AppPreferences {
     }
 
     public void setDashboardNewNatBtnColor(String str) {
-        a_2.p(this.prefs, "dashboardNewNatBtnColor", str);
+        this.prefs.edit().putString("dashboardNewNatBtnColor", str).apply();
     }
 
     public void setScannerChoiceAd(int i) {
@@ -159,11 +158,11 @@ public final class AppPreferences {
     }
 
     public void setCloneDashboardAdClickAble(boolean z) {
-        a_2.q(this.prefs, "cloneDashboardAdClickAble", z);
+        this.prefs.edit().putBoolean("cloneDashboardAdClickAble", z).apply();
     }
 
     public void setDrawerAdClickAble(boolean z) {
-        a_2.q(this.prefs, "drawerAdClickAble", z);
+        this.prefs.edit().putBoolean("drawerAdClickAble", z).apply();
     }
 
     public void setDashboardNewNatCtaHeight(int i) {
@@ -175,31 +174,31 @@ public final class AppPreferences {
     }
 
     public void setScannerAdClickAble(boolean z) {
-        a_2.q(this.prefs, "scannerAdClickAble", z);
+        this.prefs.edit().putBoolean("scannerAdClickAble", z).apply();
     }
 
     public void setLanguageNatBtnColor(String str) {
-        a_2.p(this.prefs, "langNatBtnColor", str);
+        this.prefs.edit().putString("langNatBtnColor", str).apply();
     }
 
     public void setDrawerNatBtnColor(String str) {
-        a_2.p(this.prefs, "drawerNatBtnColor", str);
+        this.prefs.edit().putString("drawerNatBtnColor", str).apply();
     }
 
     public void setUseToHowNatBtnColor(String str) {
-        a_2.p(this.prefs, "useToHowNatBtnColor", str);
+        this.prefs.edit().putString("useToHowNatBtnColor", str).apply();
     }
 
     public void setDrawerNativeAd(String str) {
-        a_2.p(this.prefs, "drawerNativeAd", str);
+        this.prefs.edit().putString("drawerNativeAd", str).apply();
     }
 
     public void setUseToHowAdClickAble(boolean z) {
-        a_2.q(this.prefs, "useToHowAdClickAble", z);
+        this.prefs.edit().putBoolean("useToHowAdClickAble", z).apply();
     }
 
     public void setViewPagerBannerAd(String str) {
-        a_2.p(this.prefs, "viewPagerBannerAd", str);
+        this.prefs.edit().putString("viewPagerBannerAd", str).apply();
     }
 
     public void setHistFragNatCtaHeight(int i) {
@@ -207,7 +206,7 @@ public final class AppPreferences {
     }
 
     public void setScannerBannerAd(String str) {
-        a_2.p(this.prefs, "scannerBannerAd", str);
+        this.prefs.edit().putString("scannerBannerAd", str).apply();
     }
 
     public void setDashboardBottomNatCtaSize(int i) {
@@ -215,7 +214,7 @@ public final class AppPreferences {
     }
 
     public void setOnBoardBtnControl(boolean z) {
-        a_2.q(this.prefs, "onBoardBtnControl", z);
+        this.prefs.edit().putBoolean("onBoardBtnControl", z).apply();
     }
 
     public void setLanguageNatCtaHeight(int i) {
@@ -231,27 +230,27 @@ public final class AppPreferences {
     }
 
     public void setDrawerShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "drawerShowAdLoading", z);
+        this.prefs.edit().putBoolean("drawerShowAdLoading", z).apply();
     }
 
     public void setDirectWifiFragNatBtnColor(String str) {
-        a_2.p(this.prefs, "directWifiFragNatBtnColor", str);
+        this.prefs.edit().putString("directWifiFragNatBtnColor", str).apply();
     }
 
     public void setScannerNatBtnColor(String str) {
-        a_2.p(this.prefs, "scannerNatBtnColor", str);
+        this.prefs.edit().putString("scannerNatBtnColor", str).apply();
     }
 
     public void setOnBoardFourNativeAd(String str) {
-        a_2.p(this.prefs, "onBoardFourNativeAd", str);
+        this.prefs.edit().putString("onBoardFourNativeAd", str).apply();
     }
 
     public void setDirectWifiFragNativeAd(String str) {
-        a_2.p(this.prefs, "directWifiFragNativeAd", str);
+        this.prefs.edit().putString("directWifiFragNativeAd", str).apply();
     }
 
     public void setHistFragNativeAd(String str) {
-        a_2.p(this.prefs, "histFragNativeAd", str);
+        this.prefs.edit().putString("histFragNativeAd", str).apply();
     }
 
     public void setOnBoardPos(int i) {
@@ -260,7 +259,7 @@ public final class AppPreferences {
     }
 
     public void setDirectWifiFragAdClickAble(boolean z) {
-        a_2.q(this.prefs, "directWifiFragAdClickAble", z);
+        this.prefs.edit().putBoolean("directWifiFragAdClickAble", z).apply();
     }
 
     public void setTimeBaseAdCounter(int i) {
@@ -268,7 +267,7 @@ public final class AppPreferences {
     }
 
     public void setLanguageNatTxtColor(String str) {
-        a_2.p(this.prefs, "langNatTxtColor", str);
+        this.prefs.edit().putString("langNatTxtColor", str).apply();
     }
 
     public void setDashboardBottomAdRefresh(int i) {
@@ -281,7 +280,7 @@ public final class AppPreferences {
     }
 
     public void setHistFragBannerAd(String str) {
-        a_2.p(this.prefs, "histFragBannerAd", str);
+        this.prefs.edit().putString("histFragBannerAd", str).apply();
     }
 
     public void setOnBoardFullNativeType(int i) {
@@ -289,15 +288,15 @@ public final class AppPreferences {
     }
 
     public void setInviteFragAdClickAble(boolean z) {
-        a_2.q(this.prefs, "inviteFragAdClickAble", z);
+        this.prefs.edit().putBoolean("inviteFragAdClickAble", z).apply();
     }
 
     public void setLanguageNativeAd(String str) {
-        a_2.p(this.prefs, "langNativeAd", str);
+        this.prefs.edit().putString("langNativeAd", str).apply();
     }
 
     public void setOnBoardBtnAnimated(boolean z) {
-        a_2.q(this.prefs, "onBoardBtnAnimated", z);
+        this.prefs.edit().putBoolean("onBoardBtnAnimated", z).apply();
     }
 
     public void setPermissionCounter(int i) {
@@ -309,90 +308,90 @@ public final class AppPreferences {
     public void setLanguageBannerAd(String str) {
         // The prefix here is "language", unlike the sibling "langNativeAd" and "langNatBtnColor".
         // Normalising it would orphan values already stored under the old key.
-        a_2.p(this.prefs, "languageBannerAd", str);
+        this.prefs.edit().putString("languageBannerAd", str).apply();
     }
 
     public void setDirectWifiFragBannerAd(String str) {
-        a_2.p(this.prefs, "directWifiFragBannerAd", str);
+        this.prefs.edit().putString("directWifiFragBannerAd", str).apply();
     }
 
     public void setGoToScannerFragBannerAd(String str) {
-        a_2.p(this.prefs, "goToScannerFragBannerAd", str);
+        this.prefs.edit().putString("goToScannerFragBannerAd", str).apply();
     }
 
     public void setRecDeviceFragNatBtnColor(String str) {
-        a_2.p(this.prefs, "recDeviceFragNatBtnColor", str);
+        this.prefs.edit().putString("recDeviceFragNatBtnColor", str).apply();
     }
 
     public void setDashboardNewBannerAd(String str) {
-        a_2.p(this.prefs, "dashboardNewBannerAd", str);
+        this.prefs.edit().putString("dashboardNewBannerAd", str).apply();
     }
 
     public void setOnBoardThreeBannerAd(String str) {
-        a_2.p(this.prefs, "onBoardThreeBannerAd", str);
+        this.prefs.edit().putString("onBoardThreeBannerAd", str).apply();
     }
 
     public void setOnBoardSwipeAnimated(boolean z) {
-        a_2.q(this.prefs, "onBoardSwipeAnimated", z);
+        this.prefs.edit().putBoolean("onBoardSwipeAnimated", z).apply();
     }
 
     public void setDirectWifiFragNatTxtColor(String str) {
-        a_2.p(this.prefs, "directWifiFragNatTxtColor", str);
+        this.prefs.edit().putString("directWifiFragNatTxtColor", str).apply();
     }
 
     public void setDashboardNewNativeAd(String str) {
-        a_2.p(this.prefs, "dashboardNewNativeAd", str);
+        this.prefs.edit().putString("dashboardNewNativeAd", str).apply();
     }
 
     public void setOnBoardTwoBannerAd(String str) {
-        a_2.p(this.prefs, "onBoardTwoBannerAd", str);
+        this.prefs.edit().putString("onBoardTwoBannerAd", str).apply();
     }
 
     public void setLanguageShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "langShowAdLoading", z);
+        this.prefs.edit().putBoolean("langShowAdLoading", z).apply();
     }
 
     public void setOnBoardShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "onBoardShowAdLoading", z);
+        this.prefs.edit().putBoolean("onBoardShowAdLoading", z).apply();
     }
 
     public void setAllTimeLanguage(boolean z) {
         // The underscored key "all_Time_Language" is read back by getAllTimeLanguage. It breaks
         // from the camelCase used elsewhere, so it cannot be rebuilt from the method name.
-        a_2.q(this.prefs, "all_Time_Language", z);
+        this.prefs.edit().putBoolean("all_Time_Language", z).apply();
     }
 
     public void setDirectWifiFragShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "directWifiFragShowAdLoading", z);
+        this.prefs.edit().putBoolean("directWifiFragShowAdLoading", z).apply();
     }
 
     public void setRecDeviceFragNatTxtColor(String str) {
-        a_2.p(this.prefs, "recDeviceFragNatTxtColor", str);
+        this.prefs.edit().putString("recDeviceFragNatTxtColor", str).apply();
     }
 
     public void setDashboardNewNatTxtColor(String str) {
-        a_2.p(this.prefs, "dashboardNewNatTxtColor", str);
+        this.prefs.edit().putString("dashboardNewNatTxtColor", str).apply();
     }
 
     public void setOnBoardThreeNativeAd(String str) {
-        a_2.p(this.prefs, "onBoardThreeNativeAd", str);
+        this.prefs.edit().putString("onBoardThreeNativeAd", str).apply();
     }
 
     public void setOnBoardSwipeControl(boolean z) {
-        a_2.q(this.prefs, "onBoardSwipeControl", z);
+        this.prefs.edit().putBoolean("onBoardSwipeControl", z).apply();
     }
 
     public void setAllTimeOnBoard(boolean z) {
         // The key "all_Time_OnBoard" is read by getAllTimeOnBoard.
-        a_2.q(this.prefs, "all_Time_OnBoard", z);
+        this.prefs.edit().putBoolean("all_Time_OnBoard", z).apply();
     }
 
     public void setShowDashboardSysNav(boolean z) {
-        a_2.q(this.prefs, "showDashboardSysNav", z);
+        this.prefs.edit().putBoolean("showDashboardSysNav", z).apply();
     }
 
     public void setDashboardBottomShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "dashboardBottomShowAdLoading", z);
+        this.prefs.edit().putBoolean("dashboardBottomShowAdLoading", z).apply();
     }
 
     public void setLanguageChoiceAd(int i) {
@@ -405,27 +404,27 @@ public final class AppPreferences {
 
     public void setAllTimePremium(boolean z) {
         // The key "all_Time_Premium" is read by getAllTimePremium.
-        a_2.q(this.prefs, "all_Time_Premium", z);
+        this.prefs.edit().putBoolean("all_Time_Premium", z).apply();
     }
 
     public void setDashboardBottomNatTxtColor(String str) {
-        a_2.p(this.prefs, "dashboardBottomNatTxtColor", str);
+        this.prefs.edit().putString("dashboardBottomNatTxtColor", str).apply();
     }
 
     public void setSplashBannerAd(String str) {
-        a_2.p(this.prefs, "splashBannerAd", str);
+        this.prefs.edit().putString("splashBannerAd", str).apply();
     }
 
     public void setStoragesNativeAd(String str) {
-        a_2.p(this.prefs, "storagesNativeAd", str);
+        this.prefs.edit().putString("storagesNativeAd", str).apply();
     }
 
     public void setGoToScannerFragNatBtnColor(String str) {
-        a_2.p(this.prefs, "goToScannerFragNatBtnColor", str);
+        this.prefs.edit().putString("goToScannerFragNatBtnColor", str).apply();
     }
 
     public void setTrialPrice(String str) {
-        a_2.p(this.prefs, "trialPrice", str);
+        this.prefs.edit().putString("trialPrice", str).apply();
     }
 
     public void setOnBoardTextEnd(int i) {
@@ -433,11 +432,11 @@ public final class AppPreferences {
     }
 
     public void setSplashShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "splashShowAdLoading", z);
+        this.prefs.edit().putBoolean("splashShowAdLoading", z).apply();
     }
 
     public void setShowExitNav(boolean z) {
-        a_2.q(this.prefs, "showExitNav", z);
+        this.prefs.edit().putBoolean("showExitNav", z).apply();
     }
 
     public void setOnBoardTextStart(int i) {
@@ -457,11 +456,11 @@ public final class AppPreferences {
     }
 
     public void setShowTransferSysNav(boolean z) {
-        a_2.q(this.prefs, "showTransferSysNav", z);
+        this.prefs.edit().putBoolean("showTransferSysNav", z).apply();
     }
 
     public void setLinkCreateNatBtnColor(String str) {
-        a_2.p(this.prefs, "linkCreateNatBtnColor", str);
+        this.prefs.edit().putString("linkCreateNatBtnColor", str).apply();
     }
 
     public void setRecDeviceFragNatCtaSize(int i) {
@@ -471,7 +470,7 @@ public final class AppPreferences {
     public void setFirstTimeLanguage(boolean z) {
         // The key "first_Time_Language" is paired with getFirstTimeLanguage. It is distinct from
         // the plain "first_Time" key read by isFirstTime.
-        a_2.q(this.prefs, "first_Time_Language", z);
+        this.prefs.edit().putBoolean("first_Time_Language", z).apply();
     }
 
     public void setLanguageNatCtaPos(int i) {
@@ -479,7 +478,7 @@ public final class AppPreferences {
     }
 
     public void setTransFragNatBtnColor(String str) {
-        a_2.p(this.prefs, "transFragNatBtnColor", str);
+        this.prefs.edit().putString("transFragNatBtnColor", str).apply();
     }
 
     public void setQrViewerNatCtaSize(int i) {
@@ -488,11 +487,11 @@ public final class AppPreferences {
 
     public void setFirstTimeOnBoard(boolean z) {
         // The key "first_Time_OnBoard" is read by getFirstTimeOnBoard.
-        a_2.q(this.prefs, "first_Time_OnBoard", z);
+        this.prefs.edit().putBoolean("first_Time_OnBoard", z).apply();
     }
 
     public void setShowInnerSysNav(boolean z) {
-        a_2.q(this.prefs, "showInnerSysNav", z);
+        this.prefs.edit().putBoolean("showInnerSysNav", z).apply();
     }
 
     public void setDirectWifiFragAdRefresh(int i) {
@@ -500,7 +499,7 @@ public final class AppPreferences {
     }
 
     public void setRecDeviceFragShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "recDeviceFragShowAdLoading", z);
+        this.prefs.edit().putBoolean("recDeviceFragShowAdLoading", z).apply();
     }
 
     public void setUseToHowChoiceAd(int i) {
@@ -509,15 +508,15 @@ public final class AppPreferences {
 
     public void setFirstTimePremium(boolean z) {
         // The key "first_Time_Premium" is read by getFirstTimePremium.
-        a_2.q(this.prefs, "first_Time_Premium", z);
+        this.prefs.edit().putBoolean("first_Time_Premium", z).apply();
     }
 
     public void setRecDeviceFragAdClickAble(boolean z) {
-        a_2.q(this.prefs, "recDeviceFragAdClickAble", z);
+        this.prefs.edit().putBoolean("recDeviceFragAdClickAble", z).apply();
     }
 
     public void setQrViewerNatBtnColor(String str) {
-        a_2.p(this.prefs, "qrViewerNatBtnColor", str);
+        this.prefs.edit().putString("qrViewerNatBtnColor", str).apply();
     }
 
     public void setLinkCreateNatCtaSize(int i) {
@@ -525,7 +524,7 @@ public final class AppPreferences {
     }
 
     public void setTransFragNatTxtColor(String str) {
-        a_2.p(this.prefs, "transFragNatTxtColor", str);
+        this.prefs.edit().putString("transFragNatTxtColor", str).apply();
     }
 
     public void setHeaderPremiumType(int i) {
@@ -538,19 +537,19 @@ public final class AppPreferences {
     }
 
     public void setCloneFileNatBtnColor(String str) {
-        a_2.p(this.prefs, "cloneFileNatBtnColor", str);
+        this.prefs.edit().putString("cloneFileNatBtnColor", str).apply();
     }
 
     public void setLinkCreateNativeAd(String str) {
-        a_2.p(this.prefs, "linkCreateNativeAd", str);
+        this.prefs.edit().putString("linkCreateNativeAd", str).apply();
     }
 
     public void setTransFragNativeAd(String str) {
-        a_2.p(this.prefs, "transFragNativeAd", str);
+        this.prefs.edit().putString("transFragNativeAd", str).apply();
     }
 
     public void setGoToScannerFragNatTxtColor(String str) {
-        a_2.p(this.prefs, "goToScannerFragNatTxtColor", str);
+        this.prefs.edit().putString("goToScannerFragNatTxtColor", str).apply();
     }
 
     public void setDirectWifiFragNatCtaSize(int i) {
@@ -566,11 +565,11 @@ public final class AppPreferences {
     }
 
     public void setExitFragNatBtnColor(String str) {
-        a_2.p(this.prefs, "exitFragNatBtnColor", str);
+        this.prefs.edit().putString("exitFragNatBtnColor", str).apply();
     }
 
     public void setOnBoardFiveNativeAd(String str) {
-        a_2.p(this.prefs, "onBoardFiveNativeAd", str);
+        this.prefs.edit().putString("onBoardFiveNativeAd", str).apply();
     }
 
     public void setLinkCreateNatCtaHeight(int i) {
@@ -582,7 +581,7 @@ public final class AppPreferences {
     }
 
     public void setExitFragNatTxtColor(String str) {
-        a_2.p(this.prefs, "exitFragNatTxtColor", str);
+        this.prefs.edit().putString("exitFragNatTxtColor", str).apply();
     }
 
     public void setLinkCreateChoiceAd(int i) {
@@ -598,19 +597,19 @@ public final class AppPreferences {
     }
 
     public void setScannerNativeAd(String str) {
-        a_2.p(this.prefs, "scannerNativeAd", str);
+        this.prefs.edit().putString("scannerNativeAd", str).apply();
     }
 
     public void setTransFragShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "transFragShowAdLoading", z);
+        this.prefs.edit().putBoolean("transFragShowAdLoading", z).apply();
     }
 
     public void setLinkCreateShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "linkCreateShowAdLoading", z);
+        this.prefs.edit().putBoolean("linkCreateShowAdLoading", z).apply();
     }
 
     public void setOnBoardSkipControl(boolean z) {
-        a_2.q(this.prefs, "onBoardSkipControl", z);
+        this.prefs.edit().putBoolean("onBoardSkipControl", z).apply();
     }
 
     public void setScannerNatCtaHeight(int i) {
@@ -626,11 +625,11 @@ public final class AppPreferences {
     }
 
     public void setExitFragShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "exitFragShowAdLoading", z);
+        this.prefs.edit().putBoolean("exitFragShowAdLoading", z).apply();
     }
 
     public void setRecDeviceFragNativeAd(String str) {
-        a_2.p(this.prefs, "recDeviceFragNativeAd", str);
+        this.prefs.edit().putString("recDeviceFragNativeAd", str).apply();
     }
 
     public void setLanguageNatCtaSize(int i) {
@@ -642,35 +641,35 @@ public final class AppPreferences {
     }
 
     public void setViewPagerShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "viewPagerShowAdLoading", z);
+        this.prefs.edit().putBoolean("viewPagerShowAdLoading", z).apply();
     }
 
     public void setRecDeviceFragBannerAd(String str) {
-        a_2.p(this.prefs, "recDeviceFragBannerAd", str);
+        this.prefs.edit().putString("recDeviceFragBannerAd", str).apply();
     }
 
     public void setCloneDashboardNativeAd(String str) {
-        a_2.p(this.prefs, "cloneDashboardNativeAd", str);
+        this.prefs.edit().putString("cloneDashboardNativeAd", str).apply();
     }
 
     public void setLinkCreateBannerAd(String str) {
-        a_2.p(this.prefs, "linkCreateBannerAd", str);
+        this.prefs.edit().putString("linkCreateBannerAd", str).apply();
     }
 
     public void setDashboardBottomAdClickAble(boolean z) {
-        a_2.q(this.prefs, "dashboardBottomAdClickAble", z);
+        this.prefs.edit().putBoolean("dashboardBottomAdClickAble", z).apply();
     }
 
     public void setShowExitScreen(boolean z) {
-        a_2.q(this.prefs, "showExitScreen", z);
+        this.prefs.edit().putBoolean("showExitScreen", z).apply();
     }
 
     public void setLinkCreateNatTxtColor(String str) {
-        a_2.p(this.prefs, "linkCreateNatTxtColor", str);
+        this.prefs.edit().putString("linkCreateNatTxtColor", str).apply();
     }
 
     public void setDrawerBannerAd(String str) {
-        a_2.p(this.prefs, "drawerBannerAd", str);
+        this.prefs.edit().putString("drawerBannerAd", str).apply();
     }
 
     public void setHistFragChoiceAd(int i) {
@@ -678,15 +677,15 @@ public final class AppPreferences {
     }
 
     public void setCloneFileAdClickAble(boolean z) {
-        a_2.q(this.prefs, "cloneFileAdClickAble", z);
+        this.prefs.edit().putBoolean("cloneFileAdClickAble", z).apply();
     }
 
     public void setDashboardBottomNativeAd(String str) {
-        a_2.p(this.prefs, "dashboardBottomNativeAd", str);
+        this.prefs.edit().putString("dashboardBottomNativeAd", str).apply();
     }
 
     public void setTimeBaseInterstitialLoading(boolean z) {
-        a_2.q(this.prefs, "timeBaseInterstitialLoading", z);
+        this.prefs.edit().putBoolean("timeBaseInterstitialLoading", z).apply();
     }
 
     public void setCloneFileChoiceAd(int i) {
@@ -694,11 +693,11 @@ public final class AppPreferences {
     }
 
     public void setLinkCreateAdClickAble(boolean z) {
-        a_2.q(this.prefs, "linkCreateAdClickAble", z);
+        this.prefs.edit().putBoolean("linkCreateAdClickAble", z).apply();
     }
 
     public void setUseToHowNativeAd(String str) {
-        a_2.p(this.prefs, "useToHowNativeAd", str);
+        this.prefs.edit().putString("useToHowNativeAd", str).apply();
     }
 
     public void setCloneFileNatCtaSize(int i) {
@@ -707,7 +706,7 @@ public final class AppPreferences {
 
     public void setTimeBaseInterstitial(String str) {
         // The getter for this key is getTimeBaseInterstitial. Keep the two key strings identical.
-        a_2.p(this.prefs, "timeBaseInterstitial", str);
+        this.prefs.edit().putString("timeBaseInterstitial", str).apply();
     }
 
     public void setTransFragAdRefresh(int i) {
@@ -723,7 +722,7 @@ public final class AppPreferences {
     }
 
     public void setInviteFragNativeAd(String str) {
-        a_2.p(this.prefs, "inviteFragNativeAd", str);
+        this.prefs.edit().putString("inviteFragNativeAd", str).apply();
     }
 
     public void setRecDeviceFragAdRefresh(int i) {
@@ -741,15 +740,15 @@ public final class AppPreferences {
     }
 
     public void setWeeklyOfferText(String str) {
-        a_2.p(this.prefs, "weeklyOfferText", str);
+        this.prefs.edit().putString("weeklyOfferText", str).apply();
     }
 
     public void setUseToHowBannerAd(String str) {
-        a_2.p(this.prefs, "useToHowBannerAd", str);
+        this.prefs.edit().putString("useToHowBannerAd", str).apply();
     }
 
     public void setInviteFragNatBtnColor(String str) {
-        a_2.p(this.prefs, "inviteFragNatBtnColor", str);
+        this.prefs.edit().putString("inviteFragNatBtnColor", str).apply();
     }
 
     public void setUseToHowNatCtaHeight(int i) {
@@ -758,7 +757,7 @@ public final class AppPreferences {
 
     public void setWeeklyPrice(String str) {
         // This is read back by getWeeklyPrice.
-        a_2.p(this.prefs, "weeklyPrice", str);
+        this.prefs.edit().putString("weeklyPrice", str).apply();
     }
 
     public void setInviteFragNatCtaSize(int i) {
@@ -770,7 +769,7 @@ public final class AppPreferences {
     }
 
     public void setExitFragBannerAd(String str) {
-        a_2.p(this.prefs, "exitFragBannerAd", str);
+        this.prefs.edit().putString("exitFragBannerAd", str).apply();
     }
 
     public void setGoToScannerFragNatCtaHeight(int i) {
@@ -778,7 +777,7 @@ public final class AppPreferences {
     }
 
     public void setUseToHowNatTxtColor(String str) {
-        a_2.p(this.prefs, "useToHowNatTxtColor", str);
+        this.prefs.edit().putString("useToHowNatTxtColor", str).apply();
     }
 
     public void setViewPagerNatCtaHeight(int i) {
@@ -798,11 +797,11 @@ public final class AppPreferences {
     }
 
     public void setExitFragNativeAd(String str) {
-        a_2.p(this.prefs, "exitFragNativeAd", str);
+        this.prefs.edit().putString("exitFragNativeAd", str).apply();
     }
 
     public void setViewPagerNatBtnColor(String str) {
-        a_2.p(this.prefs, "viewPagerNatBtnColor", str);
+        this.prefs.edit().putString("viewPagerNatBtnColor", str).apply();
     }
 
     public void setRecDeviceFragChoiceAd(int i) {
@@ -814,11 +813,11 @@ public final class AppPreferences {
     }
 
     public void setCloneFileNativeAd(String str) {
-        a_2.p(this.prefs, "cloneFileNativeAd", str);
+        this.prefs.edit().putString("cloneFileNativeAd", str).apply();
     }
 
     public void setStoragesBannerAd(String str) {
-        a_2.p(this.prefs, "storagesBannerAd", str);
+        this.prefs.edit().putString("storagesBannerAd", str).apply();
     }
 
     public void setTimeBaseAd1(int i) {
@@ -826,7 +825,7 @@ public final class AppPreferences {
     }
 
     public void setCloneFileShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "cloneFileShowAdLoading", z);
+        this.prefs.edit().putBoolean("cloneFileShowAdLoading", z).apply();
     }
 
     public void setStoragesNatCtaSize(int i) {
@@ -842,7 +841,7 @@ public final class AppPreferences {
     }
 
     public void setStoragesNatBtnColor(String str) {
-        a_2.p(this.prefs, "storagesNatBtnColor", str);
+        this.prefs.edit().putString("storagesNatBtnColor", str).apply();
     }
 
     public void setTimeBaseAdTimer(int i) {
@@ -850,11 +849,11 @@ public final class AppPreferences {
     }
 
     public void setOnBoardTwoNativeAd(String str) {
-        a_2.p(this.prefs, "onBoardTwoNativeAd", str);
+        this.prefs.edit().putString("onBoardTwoNativeAd", str).apply();
     }
 
     public void setInviteFragShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "inviteFragShowAdLoading", z);
+        this.prefs.edit().putBoolean("inviteFragShowAdLoading", z).apply();
     }
 
     public void setStoragesNatCtaHeight(int i) {
@@ -862,15 +861,15 @@ public final class AppPreferences {
     }
 
     public void setStoragesNatTxtColor(String str) {
-        a_2.p(this.prefs, "storagesNatTxtColor", str);
+        this.prefs.edit().putString("storagesNatTxtColor", str).apply();
     }
 
     public void setTransFragAdClickAble(boolean z) {
-        a_2.q(this.prefs, "transFragAdClickAble", z);
+        this.prefs.edit().putBoolean("transFragAdClickAble", z).apply();
     }
 
     public void setCloneDashboardNatBtnColor(String str) {
-        a_2.p(this.prefs, "cloneDashboardNatBtnColor", str);
+        this.prefs.edit().putString("cloneDashboardNatBtnColor", str).apply();
     }
 
     public void setQrViewerChoiceAd(int i) {
@@ -882,19 +881,19 @@ public final class AppPreferences {
     }
 
     public void setCloneDashboardNatTxtColor(String str) {
-        a_2.p(this.prefs, "cloneDashboardNatTxtColor", str);
+        this.prefs.edit().putString("cloneDashboardNatTxtColor", str).apply();
     }
 
     public void setExitFragAdClickAble(boolean z) {
-        a_2.q(this.prefs, "exitFragAdClickAble", z);
+        this.prefs.edit().putBoolean("exitFragAdClickAble", z).apply();
     }
 
     public void setQrViewerNativeAd(String str) {
-        a_2.p(this.prefs, "qrViewerNativeAd", str);
+        this.prefs.edit().putString("qrViewerNativeAd", str).apply();
     }
 
     public void setCloneDashboardShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "cloneDashboardShowAdLoading", z);
+        this.prefs.edit().putBoolean("cloneDashboardShowAdLoading", z).apply();
     }
 
     public boolean getAllTimePremium() {
@@ -965,7 +964,7 @@ public final class AppPreferences {
      * This is read back by getOnBoardNatBtnColor under the same key.
      */
     public void setOnBoardNatBtnColor(String onBoardNatBtnColor) {
-        a_2.p(prefs, "onBoardNatBtnColor", onBoardNatBtnColor);
+        prefs.edit().putString("onBoardNatBtnColor", onBoardNatBtnColor).apply();
     }
 
     public String getOnBoardNatBtnColor() {
@@ -978,7 +977,7 @@ public final class AppPreferences {
     public void setOnBoardNatCtaTxtColor(String onBoardNatCtaTxtColor) {
         // The key here must match getOnBoardNatCtaTxtColor character for character. Renaming
         // either side alone leaves the getter on its default.
-        a_2.p(prefs, "onBoardNatCtaTxtColor", onBoardNatCtaTxtColor);
+        prefs.edit().putString("onBoardNatCtaTxtColor", onBoardNatCtaTxtColor).apply();
     }
 
     public String getOnBoardNatCtaTxtColor() {
@@ -1048,123 +1047,123 @@ public final class AppPreferences {
     }
 
     public void setInviteFragNatTxtColor(String str) {
-        a_2.p(this.prefs, "inviteFragNatTxtColor", str);
+        this.prefs.edit().putString("inviteFragNatTxtColor", str).apply();
     }
 
     public void setCloneDashboardBannerAd(String str) {
-        a_2.p(this.prefs, "cloneDashboardBannerAd", str);
+        this.prefs.edit().putString("cloneDashboardBannerAd", str).apply();
     }
 
     public void setDrawerNatTxtColor(String str) {
-        a_2.p(this.prefs, "drawerNatTxtColor", str);
+        this.prefs.edit().putString("drawerNatTxtColor", str).apply();
     }
 
     public void setQrViewerBannerAd(String str) {
-        a_2.p(this.prefs, "qrViewerBannerAd", str);
+        this.prefs.edit().putString("qrViewerBannerAd", str).apply();
     }
 
     public void setTransFragBannerAd(String str) {
-        a_2.p(this.prefs, "transFragBannerAd", str);
+        this.prefs.edit().putString("transFragBannerAd", str).apply();
     }
 
     public void setCloneFileBannerAd(String str) {
-        a_2.p(this.prefs, "cloneFileBannerAd", str);
+        this.prefs.edit().putString("cloneFileBannerAd", str).apply();
     }
 
     public void setQrViewerNatTxtColor(String str) {
-        a_2.p(this.prefs, "qrViewerNatTxtColor", str);
+        this.prefs.edit().putString("qrViewerNatTxtColor", str).apply();
     }
 
     public void setCloneFileNatTxtColor(String str) {
-        a_2.p(this.prefs, "cloneFileNatTxtColor", str);
+        this.prefs.edit().putString("cloneFileNatTxtColor", str).apply();
     }
 
     public void setDashboardBottomBannerAd(String str) {
-        a_2.p(this.prefs, "dashboardBottomBannerAd", str);
+        this.prefs.edit().putString("dashboardBottomBannerAd", str).apply();
     }
 
     public void setDashboardBottomNatBtnColor(String str) {
-        a_2.p(this.prefs, "dashboardBottomNatBtnColor", str);
+        this.prefs.edit().putString("dashboardBottomNatBtnColor", str).apply();
     }
 
     public void setGoToScannerFragNativeAd(String str) {
-        a_2.p(this.prefs, "goToScannerFragNativeAd", str);
+        this.prefs.edit().putString("goToScannerFragNativeAd", str).apply();
     }
 
     public void setScannerNatTxtColor(String str) {
-        a_2.p(this.prefs, "scannerNatTxtColor", str);
+        this.prefs.edit().putString("scannerNatTxtColor", str).apply();
     }
 
     public void setHistFragNatBtnColor(String str) {
-        a_2.p(this.prefs, "histFragNatBtnColor", str);
+        this.prefs.edit().putString("histFragNatBtnColor", str).apply();
     }
 
     public void setViewPagerNatTxtColor(String str) {
-        a_2.p(this.prefs, "viewPagerNatTxtColor", str);
+        this.prefs.edit().putString("viewPagerNatTxtColor", str).apply();
     }
 
     public void setViewPagerNativeAd(String str) {
-        a_2.p(this.prefs, "viewPagerNativeAd", str);
+        this.prefs.edit().putString("viewPagerNativeAd", str).apply();
     }
 
     public void setHistFragNatTxtColor(String str) {
-        a_2.p(this.prefs, "histFragNatTxtColor", str);
+        this.prefs.edit().putString("histFragNatTxtColor", str).apply();
     }
 
     public void setInviteFragBannerAd(String str) {
-        a_2.p(this.prefs, "inviteFragBannerAd", str);
+        this.prefs.edit().putString("inviteFragBannerAd", str).apply();
     }
 
     public void setLangAdBtnAnimated(boolean z) {
-        a_2.q(this.prefs, "langAdBtnAnimated", z);
+        this.prefs.edit().putBoolean("langAdBtnAnimated", z).apply();
     }
 
     public void setLangAdClickAble(boolean z) {
-        a_2.q(this.prefs, "langAdClickAble", z);
+        this.prefs.edit().putBoolean("langAdClickAble", z).apply();
     }
 
     public void setIsPremiumDashboard(boolean z) {
-        a_2.q(this.prefs, "isPremiumDashboard", z);
+        this.prefs.edit().putBoolean("isPremiumDashboard", z).apply();
     }
 
     public void setQrViewerShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "qrViewerShowAdLoading", z);
+        this.prefs.edit().putBoolean("qrViewerShowAdLoading", z).apply();
     }
 
     public void setGoToScannerFragAdClickAble(boolean z) {
-        a_2.q(this.prefs, "goToScannerFragAdClickAble", z);
+        this.prefs.edit().putBoolean("goToScannerFragAdClickAble", z).apply();
     }
 
     public void setOnBoardBtnType(boolean z) {
-        a_2.q(this.prefs, "onBoardBtnType", z);
+        this.prefs.edit().putBoolean("onBoardBtnType", z).apply();
     }
 
     public void setUseToHowShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "useToHowShowAdLoading", z);
+        this.prefs.edit().putBoolean("useToHowShowAdLoading", z).apply();
     }
 
     public void setGoToScannerFragShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "goToScannerFragShowAdLoading", z);
+        this.prefs.edit().putBoolean("goToScannerFragShowAdLoading", z).apply();
     }
 
     public void setHistFragAdClickAble(boolean z) {
-        a_2.q(this.prefs, "histFragAdClickAble", z);
+        this.prefs.edit().putBoolean("histFragAdClickAble", z).apply();
     }
 
     public void setDashboardNewShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "dashboardNewShowAdLoading", z);
+        this.prefs.edit().putBoolean("dashboardNewShowAdLoading", z).apply();
     }
 
     public void setShowLangSysNav(boolean z) {
-        a_2.q(this.prefs, "showLangSysNav", z);
+        this.prefs.edit().putBoolean("showLangSysNav", z).apply();
     }
 
     public void setShowOnBoardSysNav(boolean z) {
-        a_2.q(this.prefs, "showOnBoardSysNav", z);
+        this.prefs.edit().putBoolean("showOnBoardSysNav", z).apply();
     }
 
     public void setHistFragShowAdLoading(boolean z) {
-        a_2.q(this.prefs, "histFragShowAdLoading", z);
+        this.prefs.edit().putBoolean("histFragShowAdLoading", z).apply();
     }
 
     public void setCloneDashboardAdRefresh(int i) {
