@@ -11,12 +11,11 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import callbacks.BannerCallbacks
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
+import preferences.AppPreferences
 
 /**
  * Loads and caches banner ads per placement. The slots and thresholds live in the companion, so
@@ -199,7 +198,7 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
         if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
             networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
             ) {
-            if (!(MyApp.appManager.isPurchased() || collapse.isNullOrBlank()
+            if (!(AppPreferences.instance.appPurchased || collapse.isNullOrBlank()
                         || collapse == "0") ) {
                 Log.d("BannerMediation", "value: $value")
 
@@ -285,7 +284,7 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
                             isGalleryEnable,
                             isMedium,
                             count,
-                            BannerCallbacks.historySetter
+                            AdUnits.historySetter
                         )
                     }
 
@@ -361,7 +360,7 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
                             isGalleryEnable,
                             isMedium,
                             count,
-                            BannerCallbacks.settingSetter
+                            AdUnits.settingSetter
                         )
 
                     }
@@ -377,7 +376,7 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
                             isGalleryEnable,
                             isMedium,
                             count,
-                            BannerCallbacks.quickShareSetter
+                            AdUnits.quickShareSetter
                         )
                     }
 
@@ -423,7 +422,7 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
                             isGalleryEnable,
                             isMedium,
                             count,
-                            BannerCallbacks.exitSetter
+                            AdUnits.exitSetter
                         )
                     }
 
@@ -484,7 +483,7 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
                             isGalleryEnable,
                             isMedium,
                             count,
-                            BannerCallbacks.choseFileSetter
+                            AdUnits.choseFileSetter
                         )
                     }
 
@@ -499,7 +498,7 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
                             isGalleryEnable,
                             isMedium,
                             count,
-                            BannerCallbacks.cloneFileSetter
+                            AdUnits.cloneFileSetter
                         )
                     }
 
@@ -514,7 +513,7 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
                             isGalleryEnable,
                             isMedium,
                             count,
-                            BannerCallbacks.qrViewerSetter
+                            AdUnits.qrViewerSetter
                         )
                     }
 
@@ -529,7 +528,7 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
                             isGalleryEnable,
                             isMedium,
                             count,
-                            BannerCallbacks.clonePhoneSetter
+                            AdUnits.clonePhoneSetter
                         )
                     }
 

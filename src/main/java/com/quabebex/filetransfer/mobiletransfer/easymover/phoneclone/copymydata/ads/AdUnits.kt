@@ -1,21 +1,9 @@
 package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads
 
+import android.util.Log
 import android.view.MotionEvent
-import app.transfer.Closed
-import app.transfer.TransportState
 import com.google.android.gms.ads.AdView
-import descriptors.TypeDescriptors
-import java.lang.reflect.Method
-import java.util.concurrent.ConcurrentHashMap
-import logging.Logger
-import navigation.NavigationHelper
-import reflection.ClassHolder
-import reflection.ClassResolver
-import reflection.DescriptorMapper
-import reflection.HistoryViewHolder
-import rendering.TextRenderer
-import router.AppRouter
-import viewmodel.TransporterViewModel
+import navigation.AppRouter
 
 /**
  * Shared lambdas handed to ad loading and other callers. Each banner setter stores a loaded AdView
@@ -38,36 +26,26 @@ object AdUnits {
     val howToUseSetter: (AdView) -> Unit = { slot: AdView -> AdHelper.howToUseBanner = slot }
     val dashboardBottomSetter: (AdView) -> Unit = { slot: AdView -> AdHelper.dashboardBottomBanner = slot }
     val dashboardCenterSetter: (AdView) -> Unit = { slot: AdView -> AdHelper.dashboardCenterBanner = slot }
+    val historySetter: (AdView) -> Unit = { slot: AdView -> AdHelper.historyBanner = slot }
+    val settingSetter: (AdView) -> Unit = { slot: AdView -> AdHelper.settingBanner = slot }
+    val quickShareSetter: (AdView) -> Unit = { slot: AdView -> AdHelper.quickShareBanner = slot }
+    val exitSetter: (AdView) -> Unit = { slot: AdView -> AdHelper.exitBanner = slot }
+    val choseFileSetter: (AdView) -> Unit = { slot: AdView -> AdHelper.choseFileBanner = slot }
+    val cloneFileSetter: (AdView) -> Unit = { slot: AdView -> AdHelper.cloneFileBanner = slot }
+    val qrViewerSetter: (AdView) -> Unit = { slot: AdView -> AdHelper.qrViewerBanner = slot }
+    val clonePhoneSetter: (AdView) -> Unit = { slot: AdView -> AdHelper.clonePhoneBanner = slot }
     /**
      * Ignores its argument, so every input maps to "?".
      */
     val fallbackText: (String) -> String = { "?" }
-    val appOpenFlagSetter: (Boolean) -> Unit = { visible: Boolean -> AppRouter.instance?.flagState?.j(visible) }
     /**
-     * The three close helpers are identical. Each returns a copy with only connectionStatus set to
-     * Closed and leaves the passed state unchanged.
+     * The loading lambda handed to the interstitial helper: sets the shared "interstitial loading"
+     * overlay flag.
      */
-    val closeTransportFirst: (TransportState) -> TransportState = { state: TransportState -> state.copy(connectionStatus = Closed) }
-    val closeTransportSecond: (TransportState) -> TransportState = { state: TransportState -> state.copy(connectionStatus = Closed) }
-    val closeTransportThird: (TransportState) -> TransportState = { state: TransportState -> state.copy(connectionStatus = Closed) }
-    val dropClick: (Unit) -> Unit = { Logger.log("Drop click event.") }
+    val appOpenFlagSetter: (Boolean) -> Unit = { visible: Boolean -> AppRouter.premiumViewModel?.booleanState?.value = visible }
+    val dropClick: (Unit) -> Unit = { Log.d("AdUnits", "Drop click event.") }
     /**
      * Always returns false, whatever the event.
      */
     val rejectTouch: (MotionEvent) -> Boolean = { false }
-    /**
-     * Differs from routeClassCached only in the flag passed to NavigationHelper.create: false
-     * here, true there.
-     */
-    val routeClassNoCache = { type: Class<*> -> NavigationHelper.create(ClassResolver.resolve(type), false) }
-    /**
-     * The class argument is ignored, and each call returns a new, empty ConcurrentHashMap.
-     */
-    val newCache = { _: Class<*> -> ConcurrentHashMap<Any, Any>() }
-    val routeClassCached = { type: Class<*> -> NavigationHelper.create(ClassResolver.resolve(type), true) }
-    val historyHolderFactory = { type: Class<*> -> HistoryViewHolder(type) }
-    val secondaryFactory = { type: Class<*> -> ClassHolder(type) }
-    val returnTypeDescriptor = { method: Method -> TypeDescriptors.of(method.returnType) }
-    val classDescriptor = { type: Class<*> -> TypeDescriptors.of(type) }
-    val descriptorString = { descriptor: TransporterViewModel -> "${TextRenderer.DEFAULT.render(descriptor)} | ${DescriptorMapper.map(descriptor).asText()}" }
 }

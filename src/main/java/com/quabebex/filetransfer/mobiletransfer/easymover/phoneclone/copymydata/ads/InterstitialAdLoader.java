@@ -7,11 +7,9 @@ import android.util.Log;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp;
 
+import barcode.model.Checks;
 import preferences.AppPreferences;
-
-import util.AppSettings;
 
 import adstate.CoroutineScopes;
 
@@ -22,17 +20,17 @@ public abstract class InterstitialAdLoader {
      * already held. The ad counter is reset to 0 on every call, even when no load starts.
      */
     public static void loadInterstitialAd(Activity activity, String adUnitId) {
-        w7.b_2.n(activity, "activity");
+        Checks.checkNotNullParameter(activity, "activity");
         CoroutineScopes.adCounter = 0;
 
         try {
-            AppPreferences appManager = MyApp.appManager;
-            if (!AppSettings.getInstance().isPurchased()) {
+            AppPreferences appManager = AppPreferences.instance;
+            if (!appManager.getAppPurchased()) {
                 // A null adUnitId throws a NullPointerException in concat here, which the catch
                 // below only prints.
                 Log.i("InterstitialAdClass", "loadInterstitialAdmob: ID ".concat(adUnitId));
                 // An empty id skips the load with only a log line.
-                if (adUnitId.length() != 0 && !w7.b_2.f(adUnitId, "0")) {
+                if (adUnitId.length() != 0 && !Checks.areEqual(adUnitId, "0")) {
                     // Only one ad is held at a time. A new request is made only while
                     // CoroutineScopes.interstitialAd is null.
                     if (CoroutineScopes.interstitialAd != null) {
@@ -41,12 +39,12 @@ public abstract class InterstitialAdLoader {
                     }
 
                     AdRequest request = (new AdRequest.Builder()).build();
-                    w7.b_2.m(request, "build(...)");
+                    Checks.checkNotNullExpressionValue(request, "build(...)");
                     InterstitialAd.load(
                             activity,
                             adUnitId,
                             request,
-                            new InterstitialAdClass$Companion$loadInterstitialAdmob$1()
+                            new InterstitialLoadCallback()
                     );
                 } else {
                     Log.i("InterstitialAdClass", "loadInterstitialAdmob: isEmpty");
@@ -71,21 +69,21 @@ public abstract class InterstitialAdLoader {
      * request. The result goes to a listener built from interstitialCallback and activity.
      */
     public static void loadSplashInterstitialAd(Activity activity, String adUnitId, InterstitialCallback interstitialCallback) {
-        w7.b_2.n(interstitialCallback, "intersCallBack");
+        Checks.checkNotNullParameter(interstitialCallback, "intersCallBack");
         CoroutineScopes.adCounter = 0;
 
         try {
-            AppPreferences appManager = MyApp.appManager;
-            if (!AppSettings.getInstance().isPurchased()) {
+            AppPreferences appManager = AppPreferences.instance;
+            if (!appManager.getAppPurchased()) {
                 Log.i("InterstitialAdClass", "loadInterstitialAdmob: ID ".concat(adUnitId));
-                if (adUnitId.length() != 0 && !w7.b_2.f(adUnitId, "0")) {
+                if (adUnitId.length() != 0 && !Checks.areEqual(adUnitId, "0")) {
                     if (CoroutineScopes.interstitialAd != null) {
                         Log.i("InterstitialAdClass", "loadInterstitialAdmob: return");
                         return;
                     }
 
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-                    w7.b_2.m(firebaseAnalytics, "getInstance(...)");
+                    Checks.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
                     Bundle bundle = new Bundle();
 
                     // An analytics failure is logged and ignored so it cannot block the ad request
@@ -95,17 +93,17 @@ public abstract class InterstitialAdLoader {
                         firebaseAnalytics.logEvent("Splash_Int_Call", bundle);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Log.d("Analytics09", String.valueOf(z9.m_2.a));
+                        Log.d("Analytics09", String.valueOf(kotlin.Unit.INSTANCE));
                         e.printStackTrace();
                     }
 
                     AdRequest request = (new AdRequest.Builder()).build();
-                    w7.b_2.m(request, "build(...)");
+                    Checks.checkNotNullExpressionValue(request, "build(...)");
                     InterstitialAd.load(
                             activity,
                             adUnitId,
                             request,
-                            new InterstitialAdClass$Companion$loadInterstitialAdmobSplash$1(interstitialCallback, activity)
+                            new InterstitialLoadCallback()
                     );
                 } else {
                     Log.i("InterstitialAdClass", "loadInterstitialAdmob: isEmpty");

@@ -14,32 +14,32 @@ class NativeAdPlacementSetter(
         // "ONBOARD_FULL_ONE"). An unlisted placement stores nothing, so the ad is dropped. A
         // listed placement replaces whatever ad its slot already held.
         when (placement) {
-            "Invite" -> AppHelper.inviteAd = ad
-            "DirectWifi" -> AppHelper.directWifiAd = ad
-            "LinkCreate" -> AppHelper.linkCreateAd = ad
-            "History" -> AppHelper.historyAd = ad
-            "Language" -> AppHelper.languageAd = ad
-            "ReceiverDevice" -> AppHelper.receiverDeviceAd = ad
-            "GoToScanner" -> AppHelper.goToScannerAd = ad
-            "Scanner" -> AppHelper.scannerAd = ad
-            "Setting" -> AppHelper.settingAd = ad
-            "QuickShare" -> AppHelper.quickShareAd = ad
-            "ONBOARD_FULL_ONE" -> AppHelper.onBoardFullOneAd = ad
-            "ONBOARD_FULL_TWO" -> AppHelper.onBoardFullTwoAd = ad
-            "Storage" -> AppHelper.storageAd = ad
-            "HowToUse" -> AppHelper.howToUseAd = ad
-            "Exit" -> AppHelper.exitAd = ad
-            "DashboardBottom" -> AppHelper.dashboardBottomAd = ad
-            "DashboardCenter" -> AppHelper.dashboardCenterAd = ad
-            "OnBoardThree" -> AppHelper.onBoardThreeAd = ad
-            "choseFile" -> AppHelper.choseFileAd = ad
+            "Invite" -> NativeAds.inviteAd = ad
+            "DirectWifi" -> NativeAds.directWifiAd = ad
+            "LinkCreate" -> NativeAds.linkCreateAd = ad
+            "History" -> NativeAds.historyAd = ad
+            "Language" -> NativeAds.languageAd = ad
+            "ReceiverDevice" -> NativeAds.receiverDeviceAd = ad
+            "GoToScanner" -> NativeAds.goToScannerAd = ad
+            "Scanner" -> NativeAds.scannerAd = ad
+            "Setting" -> NativeAds.settingAd = ad
+            "QuickShare" -> NativeAds.quickShareAd = ad
+            "ONBOARD_FULL_ONE" -> NativeAds.onBoardFullOneAd = ad
+            "ONBOARD_FULL_TWO" -> NativeAds.onBoardFullTwoAd = ad
+            "Storage" -> NativeAds.storageAd = ad
+            "HowToUse" -> NativeAds.howToUseAd = ad
+            "Exit" -> NativeAds.exitAd = ad
+            "DashboardBottom" -> NativeAds.dashboardBottomAd = ad
+            "DashboardCenter" -> NativeAds.dashboardCenterAd = ad
+            "OnBoardThree" -> NativeAds.onBoardThreeAd = ad
+            "choseFile" -> NativeAds.choseFileAd = ad
 
-            "CloneFile" -> AppHelper.cloneFileAd = ad
-            "QRViewer" -> AppHelper.qrViewerAd = ad
-            "clonePhone" -> AppHelper.clonePhoneAd = ad
+            "CloneFile" -> NativeAds.cloneFileAd = ad
+            "QRViewer" -> NativeAds.qrViewerAd = ad
+            "clonePhone" -> NativeAds.clonePhoneAd = ad
 
-            "OnBoardOne" -> AppHelper.onBoardOneAd = ad
-            "OnBoardTwo" -> AppHelper.onBoardTwoAd = ad
+            "OnBoardOne" -> NativeAds.onBoardOneAd = ad
+            "OnBoardTwo" -> NativeAds.onBoardTwoAd = ad
         }
         // These logs run whether or not a slot matched. isLoading is read only here.
         Log.d("NativeAds", "value $placement")

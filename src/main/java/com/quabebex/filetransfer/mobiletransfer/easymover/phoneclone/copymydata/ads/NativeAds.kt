@@ -1,6 +1,5 @@
 package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads
 
-import ab.AppSettings
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -24,6 +23,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
+import preferences.AppPreferences
 
 object NativeAds {
     var exitAd: NativeAd? = null
@@ -129,7 +129,7 @@ object NativeAds {
             else -> R.layout.admob_nav_layout_small_banner_btn_down
         }
         val onBoardFullNativeType =
-            AppSettings.getInstance().prefs!!.getInt("onBoardFullNativeType", 0)
+            AppPreferences.instance.prefs!!.getInt("onBoardFullNativeType", 0)
         // A stored type of 0 maps the full-screen slots to layout id 0, which is not a real
         // layout. Callers must treat 0 as "slot disabled" before inflating.
         val onboardFullNativeType = if (onBoardFullNativeType == 0) {
@@ -312,7 +312,7 @@ object NativeAds {
         // "#FFFFFF". Anything else throws IllegalArgumentException here.
         adText?.setTextColor(Color.parseColor(textcolor))
         val tintList = ColorStateList.valueOf(Color.parseColor(backgroundColor))
-        adText.backgroundTintList = tintList
+        adText?.backgroundTintList = tintList
 
         val callToAction = adView.findViewById<AppCompatButton>(R.id.ad_call_to_action)
         val callLeftToAction = adView.findViewById<AppCompatButton>(R.id.adCallLeftAction)
@@ -440,7 +440,7 @@ object NativeAds {
                     textcolor,
                     backgroundColor
                 )
-                setNativeAdCallBack?.setNativeAd(true)
+                setNativeAdCallBack?.invoke(ad)
             }
 
             requestAd(loader, nativeAdLoading, adContainer, layout)
@@ -569,7 +569,7 @@ object NativeAds {
                             textcolor,
                             backgroundColor
                         )
-                        setNativeAdCallBack?.setNativeAd(true)
+                        setNativeAdCallBack?.invoke(ad)
                     }
 
                     requestAd(loader, nativeAdLoading, adContainer, layout)

@@ -7,6 +7,9 @@ import android.util.Log;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import adstate.CoroutineScopes;
+import barcode.model.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Splash show step. Every branch attaches the content callback with "splash" and mode 0, whatever
@@ -15,12 +18,12 @@ import adstate.CoroutineScopes;
 public final class ShowInterstitialRunnable implements Runnable {
     // 0: show at once; 1: show if loaded, else retry after a delay; other: last attempt.
     public final int mode;
-    public final ka.b_2 callback;
+    public final Function1<Boolean, Unit> callback;
     public final String adType;
     public final Activity activity;
     public final InterstitialEventListener listener;
 
-    public ShowInterstitialRunnable(ka.b_2 lambda, String type, Activity activity, InterstitialEventListener intersCallBack, int mode) {
+    public ShowInterstitialRunnable(Function1<Boolean, Unit> lambda, String type, Activity activity, InterstitialEventListener intersCallBack, int mode) {
         this.mode = mode;
         this.callback = lambda;
         this.adType = type;
@@ -34,52 +37,44 @@ public final class ShowInterstitialRunnable implements Runnable {
         InterstitialEventListener intersCallBack = this.listener;
         Activity activity = this.activity;
         String type = this.adType;
-        ka.b_2 lambda = this.callback;
+        Function1<Boolean, Unit> lambda = this.callback;
 
         switch (mode) {
             // Mode 0 calls the callback with false before checking the ad, so the call happens
             // even when onAdNotReady follows.
             case 0: {
-                w7.b_2.n(lambda, "$lambda");
-                w7.b_2.n(type, "$type");
-                w7.b_2.n(activity, "$activity");
-                w7.b_2.n(intersCallBack, "$intersCallBack");
+                Checks.checkNotNullParameter(lambda, "$lambda");
+                Checks.checkNotNullParameter(type, "$type");
+                Checks.checkNotNullParameter(activity, "$activity");
+                Checks.checkNotNullParameter(intersCallBack, "$intersCallBack");
                 lambda.invoke(false);
                 InterstitialAd ad = CoroutineScopes.interstitialAd;
                 if (ad != null) {
                     CoroutineScopes.isAdShowing = true;
+                    ad.setFullScreenContentCallback(new InterstitialContentCallback("splash", activity, intersCallBack, 0, type));
                     ad.show(activity);
                 } else {
                     Log.i("InterstitialAdClass", "loadInterstitialAdmob:The interstitial ad wasn't ready yet.");
                     intersCallBack.onAdNotReady(type);
                 }
-
-                InterstitialAd shownAd = CoroutineScopes.interstitialAd;
-                if (shownAd != null) {
-                    shownAd.setFullScreenContentCallback(new InterstitialAdClass$Companion$showInterstitialAdFragment$1("splash", activity, intersCallBack, 0, type));
-                }
                 return;
             }
             // Mode 1 does not call the callback while the ad is missing. Instead it retries once.
             case 1:
-                w7.b_2.n(lambda, "$lambda");
-                w7.b_2.n(type, "$type");
-                w7.b_2.n(activity, "$activity");
-                w7.b_2.n(intersCallBack, "$intersCallBack");
+                Checks.checkNotNullParameter(lambda, "$lambda");
+                Checks.checkNotNullParameter(type, "$type");
+                Checks.checkNotNullParameter(activity, "$activity");
+                Checks.checkNotNullParameter(intersCallBack, "$intersCallBack");
                 if (CoroutineScopes.interstitialAd != null) {
                     lambda.invoke(false);
                     InterstitialAd ad = CoroutineScopes.interstitialAd;
                     if (ad != null) {
                         CoroutineScopes.isAdShowing = true;
+                        ad.setFullScreenContentCallback(new InterstitialContentCallback("splash", activity, intersCallBack, 0, type));
                         ad.show(activity);
                     } else {
                         Log.i("InterstitialAdClass", "loadInterstitialAdmob:The interstitial ad wasn't ready yet.");
                         intersCallBack.onAdNotReady(type);
-                    }
-
-                    InterstitialAd shownAd = CoroutineScopes.interstitialAd;
-                    if (shownAd != null) {
-                        shownAd.setFullScreenContentCallback(new InterstitialAdClass$Companion$showInterstitialAdFragment$1("splash", activity, intersCallBack, 0, type));
                     }
                 } else {
                     // The retry runs as mode 2 after 2000 ms. new Handler() binds to the calling
@@ -90,24 +85,20 @@ public final class ShowInterstitialRunnable implements Runnable {
             // Last attempt. If the ad is still missing, the callback gets false and onAdNotReady
             // is reported, so the retry chain ends here.
             default:
-                w7.b_2.n(lambda, "$lambda");
-                w7.b_2.n(type, "$type");
-                w7.b_2.n(activity, "$activity");
-                w7.b_2.n(intersCallBack, "$intersCallBack");
+                Checks.checkNotNullParameter(lambda, "$lambda");
+                Checks.checkNotNullParameter(type, "$type");
+                Checks.checkNotNullParameter(activity, "$activity");
+                Checks.checkNotNullParameter(intersCallBack, "$intersCallBack");
                 if (CoroutineScopes.interstitialAd != null) {
                     lambda.invoke(false);
                     InterstitialAd ad = CoroutineScopes.interstitialAd;
                     if (ad != null) {
                         CoroutineScopes.isAdShowing = true;
+                        ad.setFullScreenContentCallback(new InterstitialContentCallback("splash", activity, intersCallBack, 0, type));
                         ad.show(activity);
                     } else {
                         Log.i("InterstitialAdClass", "loadInterstitialAdmob:The interstitial ad wasn't ready yet.");
                         intersCallBack.onAdNotReady(type);
-                    }
-
-                    InterstitialAd shownAd = CoroutineScopes.interstitialAd;
-                    if (shownAd != null) {
-                        shownAd.setFullScreenContentCallback(new InterstitialAdClass$Companion$showInterstitialAdFragment$1("splash", activity, intersCallBack, 0, type));
                     }
                 } else {
                     lambda.invoke(false);

@@ -1,0 +1,26 @@
+package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads
+
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+
+/**
+ * Native-ad request listener: when no ad comes, the ad area and its loading view are hidden so the
+ * screen keeps no empty slot.
+ */
+class AdLoadListener(
+    val adContainer: View,
+    val adLoading: ConstraintLayout,
+    val adFrameLayout: FrameLayout,
+) : AdListener() {
+
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        Log.d("NativeAds", "onAdFailedToLoad: ${error.message}")
+        adContainer.visibility = View.GONE
+        adLoading.visibility = View.GONE
+        adFrameLayout.visibility = View.GONE
+    }
+}
