@@ -21,7 +21,7 @@ import app.binding.FragmentOnBoardThreeBinding
 import com.airbnb.lottie.LottieAnimationView
 import app.fileops.OnBoardViewModel
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.onboard.OnBoardFragment
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 import util.AppSettings
@@ -153,7 +153,7 @@ class OnBoardOneFragment : Fragment() {
         binding!!.apply {
             // A missing ad name becomes an empty string.
             val adsName = localData.getString("onBoardOneBannerAd", "").toString()
-            AdsLoader.showAd(
+            AdLauncher.showAd(
                 activity = activity,
                 key = "OnBoardOne",
                 placement,

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.onboard.OnBoardFragment
 import app.binding.FragmentOnBoardThreeBinding
 import util.AppSettings
@@ -74,7 +74,7 @@ class OnBoardThreeFragment : Fragment() {
         val bindingRef = binding
         // When the load-control flag is off, the page-one placement, banner and native settings
         // are used instead of this page's own keys.
-        AdsLoader.showAd(
+        AdLauncher.showAd(
             activity,
             if (appPrefs.getOnBoardLoadControl()) "OnBoardThree" else "OnBoardOne",
             appPrefs.prefs!!.getInt("onBoardThreeChoiceAd", ZERO),

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.onboard.OnBoardFragment
 
 import binding.FragmentObTwoBinding
@@ -108,7 +108,7 @@ class OnBoardTwoFragment : Fragment() {
         // Throws if the binding is null. onResume runs after onCreateView has set it.
         val rootContainer = b?.nativeLayoutBottom?.root!!
 
-        AdsLoader.showAd(
+        AdLauncher.showAd(
             activity = activity,
             from = positionTag,
             choiceValue = choiceAd,

@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections
 import app.dispatch.LruCacheHolder
 import app.navigation.DashboardTabNavigation
 import app.payload.TransferTask
-import app.util.NavigationHelper
+import navigation.NavigationHelper
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.dashboard.FragmentDashboard
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -65,7 +65,7 @@ class DashboardActionLambda(
                         else -> return Unit
                     }
 
-                    NavigationHelper.navigateSafely(
+                    NavigationHelper.navigate(
                         dashboard,
                         R.id.dashboardFragment,
                         directions

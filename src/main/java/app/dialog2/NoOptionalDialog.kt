@@ -101,7 +101,7 @@ class NoOptionalDialog : BaseValueDialogFragment {
                             }
                             positiveButton.setTag(R.id.tui_clicks_job_id, null)
                         }
-                        val channel = c_2.b(0, OverflowMode.DROP_OLDEST, AdUnits.undeliveredHandler)
+                        val channel = c_2.b(0, OverflowMode.DROP_OLDEST, AdUnits.dropClick)
                         val launched = CoroutineScopes.launch(this, null, ClickBindCoroutine(positiveButton, channel, 300L, dispatcher, clickAction, null), 3)
                         // The task is stored on the button so a later binding can find and cancel
                         // it through the tag check above.

@@ -59,7 +59,7 @@ public final class DocumentLoadCoroutine extends SuspendLambda implements Functi
         // the two always match in count.
         String[] mimeTypes = (String[]) aa.p_2.y1(aa.m_2.k1(mimeTypeList)).toArray(new String[0]);
         // one selection argument placeholder per mime type
-        String selection = "mime_type IN (" + aa.l_2.Z0(mimeTypes, null, null, null, AdUnits.PLACEHOLDER, 31) + ")";
+        String selection = "mime_type IN (" + aa.l_2.Z0(mimeTypes, null, null, null, AdUnits.INSTANCE.getFallbackText(), 31) + ")";
         // The "external" Files collection spans all media types, so only the MIME filter limits
         // the rows to documents.
         Uri uri = MediaStore.Files.getContentUri("external");

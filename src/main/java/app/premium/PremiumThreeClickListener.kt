@@ -14,6 +14,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.premium.PremiumThreeFragment
 import kotlin.jvm.internal.j_2
 import navigation.AppRouter
+import navigation.NavigationHelper
 import navigation.NavControllerHelper
 import preferences.AppPreferences
 import util.AppSettings
@@ -75,32 +76,32 @@ class PremiumThreeClickListener(
                             1 -> {
                                 // No navigate call follows; this branch ends right after
                                 // requesting the ad.
-                                NavControllerHelper.showInterstitialAd(context, AppRouter.appSettings, "", AdUnits.premiumClose)
+                                NavControllerHelper.showInterstitialAd(context, AppRouter.appSettings, "", AdUnits.appOpenFlagSetter)
                                 return
                             }
                             2 -> {
                                 if (appPreferences.isFirstTimeLanguage) {
-                                    AppRouter.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_localizationFragment)
+                                    NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_localizationFragment)
                                     return
                                 } else if (appPreferences.isFirstTimeOnBoard) {
-                                    AppRouter.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_onBoardFragment)
+                                    NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_onBoardFragment)
                                     return
                                 } else {
-                                    AppRouter.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_dashboardFragment)
+                                    NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_dashboardFragment)
                                     return
                                 }
                             }
                             3 -> {
                                 if (appPreferences.isFirstTimeOnBoard) {
-                                    AppRouter.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_onBoardFragment)
+                                    NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_onBoardFragment)
                                     return
                                 } else {
-                                    AppRouter.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_dashboardFragment)
+                                    NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_dashboardFragment)
                                     return
                                 }
                             }
                             else -> {
-                                AppRouter.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_dashboardFragment)
+                                NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_dashboardFragment)
                                 return
                             }
                         }
@@ -111,32 +112,32 @@ class PremiumThreeClickListener(
                     val premAllSplashVar = appPreferences?.premAllSplashVar
                     when (premAllSplashVar) {
                         1 -> {
-                            NavControllerHelper.showInterstitialAd(context, AppRouter.appSettings, "", AdUnits.premiumClose)
+                            NavControllerHelper.showInterstitialAd(context, AppRouter.appSettings, "", AdUnits.appOpenFlagSetter)
                             return
                         }
                         2 -> {
                             if (appPreferences!!.isAllTimeLanguage) {
-                                AppRouter.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_localizationFragment)
+                                NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_localizationFragment)
                                 return
                             } else if (appPreferences.isAllTimeOnBoard) {
-                                AppRouter.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_onBoardFragment)
+                                NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_onBoardFragment)
                                 return
                             } else {
-                                AppRouter.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_dashboardFragment)
+                                NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_dashboardFragment)
                                 return
                             }
                         }
                         3 -> {
                             if (appPreferences!!.isAllTimeOnBoard) {
-                                AppRouter.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_onBoardFragment)
+                                NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_onBoardFragment)
                                 return
                             } else {
-                                AppRouter.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_dashboardFragment)
+                                NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_dashboardFragment)
                                 return
                             }
                         }
                         else -> {
-                            AppRouter.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_dashboardFragment)
+                            NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_dashboardFragment)
                             return
                         }
                     }

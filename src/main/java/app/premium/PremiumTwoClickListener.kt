@@ -14,6 +14,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.premium.PremiumTwoFragment
 import kotlin.jvm.internal.j_2
 import navigation.AppRouter
+import navigation.NavigationHelper
 import navigation.NavControllerHelper
 import preferences.AppPreferences
 import util.AppSettings
@@ -53,32 +54,32 @@ class PremiumTwoClickListener(
                         // to the dashboard. All branches return.
                         when (appPreferences.premFirstSplashVar) {
                             1 -> {
-                                NavControllerHelper.showInterstitialAd(context, AppRouter.appSettings, "", AdUnits.premiumClose)
+                                NavControllerHelper.showInterstitialAd(context, AppRouter.appSettings, "", AdUnits.appOpenFlagSetter)
                                 return
                             }
                             2 -> {
                                 if (appPreferences.isFirstTimeLanguage) {
-                                    AppRouter.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_localizationFragment)
+                                    NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_localizationFragment)
                                     return
                                 } else if (appPreferences.isFirstTimeOnBoard) {
-                                    AppRouter.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_onBoardFragment)
+                                    NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_onBoardFragment)
                                     return
                                 } else {
-                                    AppRouter.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_dashboardFragment)
+                                    NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_dashboardFragment)
                                     return
                                 }
                             }
                             3 -> {
                                 if (appPreferences.isFirstTimeOnBoard) {
-                                    AppRouter.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_onBoardFragment)
+                                    NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_onBoardFragment)
                                     return
                                 } else {
-                                    AppRouter.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_dashboardFragment)
+                                    NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_dashboardFragment)
                                     return
                                 }
                             }
                             else -> {
-                                AppRouter.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_dashboardFragment)
+                                NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_dashboardFragment)
                                 return
                             }
                         }
@@ -88,32 +89,32 @@ class PremiumTwoClickListener(
                     val premAllSplashVar = appPreferences?.premAllSplashVar
                     when (premAllSplashVar) {
                         1 -> {
-                            NavControllerHelper.showInterstitialAd(context, AppRouter.appSettings, "", AdUnits.premiumClose)
+                            NavControllerHelper.showInterstitialAd(context, AppRouter.appSettings, "", AdUnits.appOpenFlagSetter)
                             return
                         }
                         2 -> {
                             if (appPreferences!!.isAllTimeLanguage) {
-                                AppRouter.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_localizationFragment)
+                                NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_localizationFragment)
                                 return
                             } else if (appPreferences.isAllTimeOnBoard) {
-                                AppRouter.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_onBoardFragment)
+                                NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_onBoardFragment)
                                 return
                             } else {
-                                AppRouter.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_dashboardFragment)
+                                NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_dashboardFragment)
                                 return
                             }
                         }
                         3 -> {
                             if (appPreferences!!.isAllTimeOnBoard) {
-                                AppRouter.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_onBoardFragment)
+                                NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_onBoardFragment)
                                 return
                             } else {
-                                AppRouter.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_dashboardFragment)
+                                NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_dashboardFragment)
                                 return
                             }
                         }
                         else -> {
-                            AppRouter.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_dashboardFragment)
+                            NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_dashboardFragment)
                             return
                         }
                     }

@@ -21,7 +21,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.setting.FragmentSetting
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 import kotlin.jvm.internal.j_2
-import navaction.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import navigation.NavigationHelper
 
 /**
@@ -47,21 +47,21 @@ class SettingClickListener(private val fragment: FragmentSetting, private val in
                         when (MyApp.appManager.premiumScreenType()) {
 
                             1 -> {
-                                NavigationHelper.navigateSafely(fragment, R.id.drawerFragment, NavAction(R.id.action_drawerFragment_to_premiumFragment))
+                                NavigationHelper.navigate(fragment, R.id.drawerFragment, ActionOnlyNavDirections(R.id.action_drawerFragment_to_premiumFragment))
                             }
 
                             2 -> {
-                                NavigationHelper.navigateSafely(fragment, R.id.drawerFragment, NavAction(R.id.action_drawerFragment_to_premiumFragment))
+                                NavigationHelper.navigate(fragment, R.id.drawerFragment, ActionOnlyNavDirections(R.id.action_drawerFragment_to_premiumFragment))
 
                             }
 
                             3 -> {
-                                NavigationHelper.navigateSafely(fragment, R.id.drawerFragment, NavAction(R.id.action_drawerFragment_to_premiumTwoFragment))
+                                NavigationHelper.navigate(fragment, R.id.drawerFragment, ActionOnlyNavDirections(R.id.action_drawerFragment_to_premiumTwoFragment))
 
                             }
 
                             4 -> {
-                                NavigationHelper.navigateSafely(fragment, R.id.drawerFragment, NavAction(R.id.action_drawerFragment_to_premiumThreeFragment))
+                                NavigationHelper.navigate(fragment, R.id.drawerFragment, ActionOnlyNavDirections(R.id.action_drawerFragment_to_premiumThreeFragment))
 
                             }
 

@@ -7,7 +7,6 @@ import app.connection.ContinuationCallback
 import app.connection.HandshakeResult
 import app.net.connect
 import app.state.TransporterStateUpdate
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdUnits
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
 import java.net.InetAddress
 import kotlinx.coroutines.delay
@@ -31,7 +30,7 @@ class ConnectionSetupCoroutine(
             Log.d("QRCodeServerDialog", "Start remoteAddress address: $remoteAddress")
             Log.d("QRCodeServerDialog", "Start localAddress address: $localAddress")
             Log.e(TAG, "Create connection fail: ${fail.message}", fail)
-            transporterRef.stateHolder.updateState(AdUnits.connectionFailed)
+            transporterRef.stateHolder.updateState(closeTransport)
             return
         }
         Log.d(TAG, "Create connection success!!")
@@ -87,7 +86,7 @@ class ConnectionSetupCoroutine(
         val fail = handshakeResult.exceptionOrNull()
         if (fail != null) {
             Log.e(TAG, "Handshake fail: ${fail.message}", fail)
-            transporter.stateHolder.updateState(AdUnits.handshakeFailed)
+            transporter.stateHolder.updateState(closeTransport)
             return
         }
         val connResult = handshakeResult.getOrThrow()
@@ -101,8 +100,12 @@ class ConnectionSetupCoroutine(
         }
         // Reached only after the observer resumes; if this coroutine is cancelled, the suspension
         // throws and this update is skipped.
-        transporter.stateHolder.updateState(AdUnits.connectionClosed)
+        transporter.stateHolder.updateState(closeTransport)
     }
 }
 
 private const val TAG = "FileTransporterActivity"
+
+/** Same state with connectionStatus set to Closed (the messages kept). */
+private val closeTransport: (TransportState) -> TransportState =
+    { state: TransportState -> TransportState.copy(state, Closed.INSTANCE, null, 2) }

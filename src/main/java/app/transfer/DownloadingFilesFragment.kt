@@ -18,7 +18,7 @@ import app.filesender.TransferSession
 import callbacks.ContinuationWrapper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.databinding.LayoutDownloadingFilesDialogBinding
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 import coroutines.CoroutineScopes
@@ -103,7 +103,7 @@ class DownloadingFilesFragment : CancellableFlowDialog {
         val prefs = MyApp.appSettings().preferences!!
         val ads = binding.nativeLayoutBottom
         // Missing preference keys fall back to 0, empty strings or false.
-        AdsLoader.loadAds(
+        AdLauncher.showAd(
             activity,
             "QuickShare",
             prefs.getInt("transFragChoiceAd", 0),

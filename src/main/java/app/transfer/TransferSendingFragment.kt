@@ -20,7 +20,8 @@ import app.utils.AppSettings
 import app.dialog.RecentViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.showAd
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.loadTransferAds
 import kotlinx.coroutines.launch
 import java.net.InetAddress
 import java.util.ArrayList
@@ -128,7 +129,7 @@ class TransferSendingFragment : CancellableFlowDialog {
             }
         }
         val title = try {
-            showAd(activity, AppSettings.instance(), binding)
+            AdLauncher.loadTransferAds(activity, AppSettings.instance(), binding)
             // This registers handlers for transfer start, failure and finish events on this
             // fragment.
             collectIn(

@@ -27,9 +27,9 @@ import app.binding.ToolbarBinding
 import app.callbacks2.ObserverDispatcher
 import app.lambdas.SwitchLambda
 import settings.AppSettings
-import navactions.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import navigation.NavigationHelper
-import helpers.NavControllerHelper
+import navigation.NavControllerHelper
 import constants.AdConstants
 
 class GoToScannerFragment : Fragment(), InterstitialEventListener {
@@ -63,9 +63,9 @@ class GoToScannerFragment : Fragment(), InterstitialEventListener {
 
         try {
             if (clickType == "backPress") {
-                NavigationHelper.navigateWithDirections(
+                NavigationHelper.navigate(
                     this, R.id.goToScannerFragment,
-                    NavAction(R.id.action_goToScannerFragment_to_dashboardFragment)
+                    ActionOnlyNavDirections(R.id.action_goToScannerFragment_to_dashboardFragment)
                 )
                 return
             }
@@ -74,7 +74,7 @@ class GoToScannerFragment : Fragment(), InterstitialEventListener {
                 val bundle = Bundle()
                 // isSend = true is the argument the scanned screen receives for this path.
                 bundle.putBoolean("isSend", true)
-                NavigationHelper.navigateWithBundle(
+                NavigationHelper.navigate(
                     this,
                     R.id.goToScannerFragment,
                     R.id.action_goToScannerFragment_to_scannedFragment,
@@ -183,7 +183,7 @@ class GoToScannerFragment : Fragment(), InterstitialEventListener {
         val prefs = settings.prefs!!
         // binding was set in onCreateView, so the non-null assertions hold here; they throw if the
         // ad container views are gone.
-        AdLauncher.loadAds(
+        AdLauncher.showAd(
             currentActivity,
             "GoToScanner",
             prefs.getInt("goToScannerFragChoiceAd", 0),

@@ -28,7 +28,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialAdLoader
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import coroutines.CoroutineScopes
@@ -38,7 +38,7 @@ import app.binding.FragmentDashboardBinding
 import app.binding.PermissionBinding
 import gating.PremiumChecker
 import helpers.AppHelper
-import interstitial.NavControllerHelper
+import navigation.NavControllerHelper
 import kotlin.jvm.internal.j_2
 import navigation.NavigationHelper
 import storage.StorageUsageRenderer
@@ -129,7 +129,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
         // the same way.
         try {
             val choice = AppHelper.getPrefs().sharedPreferences!!.getInt("dashboardNewChoiceAd", 0)
-            AdHelper.destroyAd(binding?.nativeLayoutBottom?.banner!!, choice)
+            AdHelper.destroyBanner(binding?.nativeLayoutBottom?.banner!!, choice)
         } catch (e: NullPointerException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -152,7 +152,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
             // The flag is set before load() returns, so a view recreated while the load is still
             // running does not start a second load.
             adsRequested = true // Mark as done right away
-            InterstitialAdLoader.load(activity, AppHelper.getPrefs().getAdConfig())
+            InterstitialAdLoader.loadInterstitialAd(activity, AppHelper.getPrefs().getAdConfig())
         }
 
         a_2.q(AppHelper.getPrefs().sharedPreferences, "first_Time", false)
@@ -284,7 +284,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
         // set in onCreateView.
         val centerAds = binding?.nativeLayoutCenter!!
         // If a preference key is missing, its argument falls back to "" or 0 or false.
-        AdsLoader.loadAd(activity,
+        AdLauncher.showAd(activity,
             "DashboardCenter",
             centerPreferences.getInt("dashboardNewChoiceAd", 0),
             centerAds.root,
@@ -306,7 +306,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
 
         val bottomPreferences = AppHelper.getPrefs().sharedPreferences!!
         val bottomAds = binding?.nativeLayoutBottom!!
-        AdsLoader.loadAd(activity,
+        AdLauncher.showAd(activity,
             "DashboardBottom",
 
             bottomPreferences.getInt("dashboardBottomChoiceAd", 0),
@@ -362,7 +362,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                     navigatePremium(action)
                     return
                 }
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     ActionOnlyNavDirections(R.id.action_dashboardFragment_to_storageDetailFragment))
             }
@@ -371,7 +371,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                     navigatePremium(action)
                     return
                 }
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     DashboardTransferAction("Clone"))
             }
@@ -381,7 +381,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                     return
                 }
 
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     ActionOnlyNavDirections(R.id.action_dashboardFragment_to_drawerFragment))
             }
@@ -390,7 +390,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                     navigatePremium(action)
                     return
                 }
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     ActionOnlyNavDirections(R.id.action_dashboardFragment_to_howToUseFragment))
             }
@@ -399,7 +399,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                     navigatePremium(action)
                     return
                 }
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     ActionOnlyNavDirections(R.id.action_dashboardFragment_to_fragmentAllFilesHistory))
             }
@@ -408,7 +408,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                     navigatePremium(action)
                     return
                 }
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     ActionOnlyNavDirections(R.id.action_dashboardFragment_to_exitFragment))
             }
@@ -417,7 +417,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                     navigatePremium(action)
                     return
                 }
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     DashboardTransferAction("Transfer"))
             }
@@ -426,7 +426,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                     navigatePremium(action)
                     return
                 }
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     ActionOnlyNavDirections(R.id.action_dashboardFragment_to_inviteFragment))
             }
@@ -462,7 +462,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                 val premiumBundlePremium = Bundle()
                 // checkResult reads this same "ACTION" key from the PREMIUM_BACK result.
                 premiumBundlePremium.putString("ACTION", action)
-                NavigationHelper.navigateWithArgs(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     R.id.action_dashboardFragment_to_premiumFragment,
                     premiumBundlePremium)
@@ -470,7 +470,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
             3 -> {
                 val premiumBundleTwo = Bundle()
                 premiumBundleTwo.putString("ACTION", action)
-                NavigationHelper.navigateWithArgs(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     R.id.action_dashboardFragment_to_premiumTwoFragment,
                     premiumBundleTwo)
@@ -478,7 +478,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
             4 -> {
                 val premiumBundleThree = Bundle()
                 premiumBundleThree.putString("ACTION", action)
-                NavigationHelper.navigateWithArgs(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     R.id.action_dashboardFragment_to_premiumThreeFragment,
                     premiumBundleThree)
@@ -489,7 +489,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
     fun checkResult() {
         // A returned action goes through the ad check again, not straight to navigate().
         setFragmentResultListener("PREMIUM_BACK") { _, bundle ->
-            bundle.getString("ACTION")?.let { checkPremiumAndNavigate(it) }
+            bundle.getString("PREMIUM_BACK_KEY")?.let { checkPremiumAndNavigate(it) }
         }
     }
     fun checkPremiumAndNavigate(action: String){

@@ -19,7 +19,7 @@ import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 
 import app.fileops.OnBoardViewModel
@@ -105,7 +105,7 @@ class DirectWifiTransferFragment : Fragment() , InterstitialEventListener {
         fun showDirectWifiCardFragAds() {
             // Throws if prefs is null. Missing keys fall back to 0, "" or false.
             val preferences = AppSettings.preferences().prefs!!
-            AdsLoader.showAd(
+            AdLauncher.showAd(
                 activity,
                 "DirectWifi",
                 preferences.getInt("directWifiFragChoiceAd", 0),
@@ -211,7 +211,7 @@ class DirectWifiTransferFragment : Fragment() , InterstitialEventListener {
                     if (args.mode != "Clone") {
                         openDirectWifiScreen()
                     } else {
-                        NavigationHelper.navigateSafely(
+                        NavigationHelper.navigate(
                             this@DirectWifiTransferFragment,
                             R.id.directWifiTransferFragment,
                             ActionOnlyNavDirections(R.id.action_directWifiTransferFragment_to_cloneFragment)
@@ -240,7 +240,7 @@ class DirectWifiTransferFragment : Fragment() , InterstitialEventListener {
     }
 
     fun openDirectWifiScreen() {
-        NavigationHelper.navigateSafely(
+        NavigationHelper.navigate(
             this@DirectWifiTransferFragment,
             R.id.directWifiTransferFragment,
             DirectWifiNavDirections()

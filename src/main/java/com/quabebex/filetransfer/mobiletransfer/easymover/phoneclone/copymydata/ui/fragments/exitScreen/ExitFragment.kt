@@ -22,7 +22,7 @@ import androidx.fragment.app.activityViewModels
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 
 import constants.AdConstants
@@ -30,9 +30,9 @@ import databinding.FragmentExitScreenBinding
 import app.binding.PermissionBinding
 import directions.ViewPagerDirections
 import app.lambdas.SwitchLambda
-import navhelper.NavControllerHelper
+import navigation.NavControllerHelper
 import prefs.PrefsProvider
-import safenav.NavigationHelper
+import navigation.NavigationHelper
 import app.fileops.OnBoardViewModel
 
 import kotlin.system.exitProcess
@@ -127,12 +127,12 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
                     e.printStackTrace()
                 }
             }
-            "navigateToTransfer" -> NavigationHelper.navigateSafely(
+            "navigateToTransfer" -> NavigationHelper.navigate(
                 this,
                 R.id.exitFragment,
                 k2.a(R.id.action_exitFragment_to_qrViewerFragment)
             )
-            "navigateToViewPager" -> NavigationHelper.navigateSafely(this, R.id.exitFragment, ViewPagerDirections())
+            "navigateToViewPager" -> NavigationHelper.navigate(this, R.id.exitFragment, ViewPagerDirections())
         }
     }
 
@@ -240,7 +240,7 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
             val exitFragChoiceAd = PrefsProvider.getInstance().preferences!!.getInt("exitFragChoiceAd", 0)
             val bannerContainer = binding?.nativeLayoutBottom?.banner
             // A missing binding or banner throws inside the try and is only logged.
-            AdHelper.destroyAd(bannerContainer!!, exitFragChoiceAd)
+            AdHelper.destroyBanner(bannerContainer!!, exitFragChoiceAd)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -290,7 +290,7 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
         val exitFragShowAdLoading = preferences.getBoolean("exitFragShowAdLoading", false)
         val exitFragAdRefresh = preferences.getInt("exitFragAdRefresh", 0)
 
-        AdsLoader.showAd(
+        AdLauncher.showAd(
             adsActivity,
             "Exit",
             exitFragChoiceAd,
@@ -329,7 +329,7 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
     fun navigateWithAd(action: String) {
         // This fragment is passed in as the listener, so onAdClosed or onAdNotReady later carries
         // the action back.
-        NavControllerHelper.showInterstitialAndNavigate(
+        NavControllerHelper.showInterstitial(
             action,
             activity,
             navCallback,

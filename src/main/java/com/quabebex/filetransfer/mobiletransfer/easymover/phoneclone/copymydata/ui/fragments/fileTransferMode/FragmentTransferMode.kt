@@ -43,7 +43,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 import kotlin.jvm.internal.j_2
@@ -313,7 +313,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
             val adsArray = MyApp.appSettings.preferences!!.getInt(
                 "cloneDashboardChoiceAd", 0
             )
-            AdHelper.clearBanner(
+            AdHelper.destroyBanner(
                 binding?.adsContainer?.bannerContainer!!,
                 adsArray
             )
@@ -346,7 +346,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
 
             // The binding was set in onCreateView, which always runs before this method, so the
             // non-null assertions hold here.
-            AdsLoader.showAd(
+            AdLauncher.showAd(
                 activity = activity,
                 purpose = "clonePhone",
                 adsSources = adsArray,

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.dashboard.FragmentDashboard
 import app.fileops.MediaViewModel
@@ -42,8 +42,8 @@ import util.AppSettings
 import config.AdConstants
 import viewmodel.AppRouter
 import navigation.FragmentArgsLazy
-import routing.NavigationHelper
-import navcontrol.NavControllerHelper
+import navigation.NavigationHelper
+import navigation.NavControllerHelper
 import tabs.PagerTabSelectedListener
 import tabs.TabMediator
 import tabs.TabPageChangeCallback
@@ -251,7 +251,7 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
         val adsLayout = currentBinding?.nativeLayoutBottom?.adsLayout!!
         val nativeLayoutBottom = currentBinding!!.nativeLayoutBottom
 
-        AdsLoader.showAd(
+        AdLauncher.showAd(
             activity = adsActivity,
             adType = "choseFile",
             choiceAd = choiceAd,
@@ -312,7 +312,7 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
             // throws inside the try and is only logged.
             val choiceAd = AppSettings.getInstance().prefs!!.getInt("viewPagerChoiceAd", 0)
             val bannerContainer = binding?.nativeLayoutBottom?.bannerContainer as FrameLayout?
-            AdHelper.releaseAd(bannerContainer!!, choiceAd)
+            AdHelper.destroyBanner(bannerContainer!!, choiceAd)
         } catch (e: Exception) {
             e.printStackTrace()
         }

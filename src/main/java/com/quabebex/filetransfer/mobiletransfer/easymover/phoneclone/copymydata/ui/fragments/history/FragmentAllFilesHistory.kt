@@ -25,7 +25,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 import compat.AppHelper
@@ -168,7 +168,7 @@ class FragmentAllFilesHistory : Fragment(), ScreenNavigable, InterstitialEventLi
             val bannerID = preferences.getInt("histFragChoiceAd", 0)
             // Uses the same preference key as onViewCreated so the banner is destroyed with the ID
             // it was shown with. A null binding makes the !! throw, and the catch absorbs it.
-            AdHelper.destroyAd(binding?.nativeLayoutBottom?.banner!!, bannerID)
+            AdHelper.destroyBanner(binding?.nativeLayoutBottom?.banner!!, bannerID)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -210,7 +210,7 @@ class FragmentAllFilesHistory : Fragment(), ScreenNavigable, InterstitialEventLi
         val preferences = MyApp.appSettings.preferences!!
         // Missing preference keys fall back to 0, an empty string or false.
         val bannerID = preferences.getInt("histFragChoiceAd", 0)
-        AdsLoader.showAd(
+        AdLauncher.showAd(
             activity,
             "History",
             bannerID,

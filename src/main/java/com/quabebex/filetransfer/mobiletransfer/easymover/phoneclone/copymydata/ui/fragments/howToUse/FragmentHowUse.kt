@@ -21,7 +21,7 @@ import androidx.fragment.app.activityViewModels
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 import analytics.AnalyticsBundles
@@ -29,7 +29,7 @@ import app.binding.AdsContainerBinding
 import app.binding.FragmentHowUseBinding
 import app.binding.ToolbarBinding
 import constants.AdConstants
-import helpers.NavControllerHelper
+import navigation.NavControllerHelper
 import navigation.NavigationHelper
 import spans.ClickSpan
 import util.AppSettings
@@ -120,7 +120,7 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
                     if (isAdded && isVisible) {
                         val destination = com.bumptech.glide.d_2.j(this).f()
                         if (destination != null && destination.Z == R.id.howToUseFragment) {
-                            view?.let { NavControllerHelper.navControllerFor(it).l() }
+                            view?.let { NavControllerHelper.findNavController(it).l() }
                         }
                     }
                 } catch (e: Exception) {
@@ -130,7 +130,7 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
                 val bundle = Bundle()
                 // Tells the invite screen which screen opened it.
                 bundle.putString("action", "howUse")
-                NavigationHelper.navigateSafe(
+                NavigationHelper.navigate(
                     this,
                     R.id.howToUseFragment,
                     R.id.action_howToUseFragment_to_inviteFragment,
@@ -240,7 +240,7 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
             val nativeLayout = prefs.getInt("useToHowChoiceAd", 0)
             // The ad is destroyed while the binding still exists; this has to run before binding
             // is cleared.
-            AdHelper.destroyAd(
+            AdHelper.destroyBanner(
                 binding?.nativeLayoutBottom?.bannerContainer!!,
                 nativeLayout
             )
@@ -287,7 +287,7 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
         // The same "useToHowChoiceAd" key is read again in onDestroyView, so the ad is destroyed
         // with the same layout choice it was shown with. Missing keys fall back to 0, "" or false.
         val nativeLayout = prefs.getInt("useToHowChoiceAd", 0)
-        AdsLoader.showAd(
+        AdLauncher.showAd(
             this.activity, "HowToUse",
             nativeLayout,
             binding?.nativeLayoutBottom?.adsLayout!!,

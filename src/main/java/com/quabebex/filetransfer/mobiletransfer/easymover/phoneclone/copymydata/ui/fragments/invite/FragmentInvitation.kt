@@ -28,7 +28,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import app.binding.FragmentInviteBinding
 import databinding.LayoutPermissionBluetoothBinding
@@ -215,7 +215,7 @@ class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventLi
             // Failures are swallowed so teardown still finishes.
             val choiceAd = PreferencesProvider.getAppPreferences().prefs!!.getInt("inviteFragChoiceAd", 0)
             val frameLayout = binding?.nativeLayoutBottom?.banner
-            AdHelper.destroyAd(frameLayout!!, choiceAd)
+            AdHelper.destroyBanner(frameLayout!!, choiceAd)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -300,7 +300,7 @@ class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventLi
         // "inviteFrag" keys, with 0, empty or false as defaults. The non-null assertions on
         // binding hold because this runs inside onViewCreated.
         helper.prefs!!.run {
-            AdsLoader.showAd(
+            AdLauncher.showAd(
 
                 activity = activity,
                 fragmentName = "Invite",

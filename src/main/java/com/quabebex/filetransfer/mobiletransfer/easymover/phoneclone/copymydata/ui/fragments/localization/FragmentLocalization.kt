@@ -21,14 +21,14 @@ import barcode.model.Language
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.databinding.FragmentLocalizationBinding
 import filemodel.LanguageModel
 import listeners.LanguageSelectionListener
 import logging.ErrorLogger
 import navigation.NavControllerHelper
-import screens.NextScreenNavigator
+import navigation.AppRouter
 import state.CoroutineScopes
 import java.util.Locale
 import util.AppSettings
@@ -82,7 +82,7 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
         try {
             val prefs = AppSettings.preferences().prefs
             val adChoice = prefs!!.getInt("languageChoiceAd", 0)
-            AdHelper.releaseAd(binding?.nativeLayoutBottom?.banner!!, adChoice)
+            AdHelper.destroyBanner(binding?.nativeLayoutBottom?.banner!!, adChoice)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -194,7 +194,7 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
         val adChoice = adPrefs!!.getInt("languageChoiceAd", 0)
         val nativeLayoutBottom = binding?.nativeLayoutBottom!!
 
-        AdsLoader.loadAds(
+        AdLauncher.showAd(
             activity,
             "Language",
             adChoice,
@@ -295,7 +295,7 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
         // adState is already true when the view is recreated, navigation runs again right away.
         viewModel.adState.observe(viewLifecycleOwner) {
             if (it == true) {
-                NextScreenNavigator.navigateNext(this, activity)
+                AppRouter.navigateNext(this, activity)
             }
         }
     }
@@ -321,7 +321,7 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
         if (fromSplash) {
 
             if (!AppSettings.preferences().isAppPurchased() && !CoroutineScopes.isBusy) {
-                NavControllerHelper.showAdThen(activity, this, "applyLanguage", applyCallback)
+                NavControllerHelper.showInterstitialAd(activity, this, "applyLanguage", applyCallback)
             } else {
                 onAdNotReady("applyLanguage")
             }
@@ -377,7 +377,7 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
      * When no ad is available, the app navigates immediately without waiting on adState.
      */
     override fun onAdNotReady(type: String) {
-        NextScreenNavigator.navigateNext(this, activity)
+        AppRouter.navigateNext(this, activity)
     }
 
 }

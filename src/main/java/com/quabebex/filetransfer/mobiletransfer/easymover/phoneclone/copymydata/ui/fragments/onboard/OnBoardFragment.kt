@@ -14,10 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
-import app.ads.InterstitialHelper
+import navigation.NavControllerHelper
 import ui.listeners.BackPressCallback
 import app.fileops.OnBoardViewModel
-import app.navigation.AdNavigationHelper
+import navigation.AppRouter
+import navigation.NavigationHelper
 import app.onboard.ObserverCallback
 import app.pager.PageChangeCallback
 import app.pool.HistoryDetailAdapter
@@ -68,13 +69,13 @@ class OnBoardFragment : Fragment(), InterstitialEventListener {
             if (preferences.isAppPurchased || AppState.isBusy) {
                 onAdNotReady("apply")
             }else{
-                InterstitialHelper.showAd(activity, this, "apply", onAdDismissed)
+                NavControllerHelper.showInterstitialAd(activity, this, "apply", onAdDismissed)
             }
 
     }
 
     override fun onAdNotReady(type: String) {
-        AdNavigationHelper.goBack(this, activity)
+        AppRouter.goBack(this, activity)
     }
 
     override fun onAdClosed(type: String) {

@@ -16,11 +16,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.ads.InterstitialHelper
+import navigation.NavControllerHelper
 import app.billing.AdHolder
 import ui.listeners.BackPressCallback
 import app.fileops.OnBoardViewModel
-import app.navigation.AdNavigationHelper
+import navigation.AppRouter
+import navigation.NavigationHelper
 import app.prefs.PrefHelper
 import app.premium.PremiumClickListener
 import app.premium.PremiumInitCallable
@@ -126,7 +127,7 @@ class PremiumFragment : Fragment() {
         // Purchased users go straight to the dashboard. Returning here also skips registering the
         // back callback.
         if (preferences.isAppPurchased) {
-            AdNavigationHelper.navigate(this, R.id.premiumFragment, R.id.action_premiumFragment_to_dashboardFragment)
+            NavigationHelper.navigate(this, R.id.premiumFragment, R.id.action_premiumFragment_to_dashboardFragment)
             return
         }
         if (fromSplash) {
@@ -223,7 +224,7 @@ class PremiumFragment : Fragment() {
             val hostActivity = mActivity
             val sharedViewModel = viewModel
             // Kept for the screens reached after this one
-            AdNavigationHelper.sharedViewModel = sharedViewModel
+            AppRouter.premiumViewModel = sharedViewModel
             if (PrefHelper.instance == null) {
                 PrefHelper.instance = PrefHelper(hostActivity)
             }
@@ -238,7 +239,7 @@ class PremiumFragment : Fragment() {
                 when (preferences.getPremiumVersion()) {
                     1 -> {
                         // Version 1 shows an interstitial instead of navigating directly
-                        InterstitialHelper.showAd(hostActivity, AdNavigationHelper.adListener, "") {}
+                        NavControllerHelper.showInterstitialAd(hostActivity, AppRouter.appSettings, "") {}
                         return
                     }
                     2 -> if (preferences.hasLocalization()) {
@@ -257,7 +258,7 @@ class PremiumFragment : Fragment() {
 
                     else -> actionId = R.id.action_premiumFragment_to_dashboardFragment
                 }
-                AdNavigationHelper.navigate(this, R.id.premiumFragment, actionId)
+                NavigationHelper.navigate(this, R.id.premiumFragment, actionId)
 
                 return
             }
@@ -266,7 +267,7 @@ class PremiumFragment : Fragment() {
             // If freeVersion is null, no case matches and the user goes to the dashboard.
             when (preferences?.freeVersion) {
                 1 -> {
-                    InterstitialHelper.showAd(hostActivity, AdNavigationHelper.adListener, "") {}
+                    NavControllerHelper.showInterstitialAd(hostActivity, AppRouter.appSettings, "") {}
                     return
                 }
                 // preferences was assigned just above, so the non-null assertion is expected to
@@ -287,7 +288,7 @@ class PremiumFragment : Fragment() {
 
                 else -> actionId = R.id.action_premiumFragment_to_dashboardFragment
             }
-            AdNavigationHelper.navigate(this, R.id.premiumFragment, actionId)
+            NavigationHelper.navigate(this, R.id.premiumFragment, actionId)
         } else {
 
 
@@ -302,7 +303,7 @@ class PremiumFragment : Fragment() {
             }
             // A non-empty action is passed back under PREMIUM_BACK_KEY before this screen closes.
             if (this.action != "") {
-                AdNavigationHelper.navigateWithArgs(bundleOf("PREMIUM_BACK_KEY" to this.action), this)
+                AppRouter.sendResult(bundleOf("PREMIUM_BACK_KEY" to this.action), this)
             }
             try {
                 // Pops only while this screen is visible and is still the current destination, so

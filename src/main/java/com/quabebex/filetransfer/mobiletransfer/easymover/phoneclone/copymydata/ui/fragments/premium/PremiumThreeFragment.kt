@@ -35,6 +35,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 import navigation.AppRouter
+import navigation.NavigationHelper
 
 import preferences.AppPreferences
 
@@ -265,7 +266,7 @@ class PremiumThreeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Premium users skip this screen
         if (prefHelper.isPremium()) {
-            AppRouter.safeNavigate(
+            NavigationHelper.navigate(
                 this,
                 R.id.premiumThreeFragment,
                 R.id.action_premiumThreeFragment_to_dashboardFragment

@@ -29,7 +29,8 @@ import ui.premium.listeners.ToggleCheckedListener
 import constants.AdConstants
 import databinding.PremiumTwoBinding
 import kotlinx.coroutines.launch
-import app.splash.AppRouter
+import navigation.AppRouter
+import navigation.NavigationHelper
 import preferences.AppPreferences
 import util.AppSettings
 import app.fileops.OnBoardViewModel
@@ -274,7 +275,7 @@ class PremiumTwoFragment : Fragment() {
         // A purchased user never reaches the switch, close, or button wiring below, and no paywall
         // analytics are logged. The early return keeps it that way.
         if (prefHelper.appPurchased) {
-            AppRouter.navigateIfCurrent(this, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_dashboardFragment)
+            NavigationHelper.navigate(this, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_dashboardFragment)
             return
         }
         // The splash entry and other entries report under different screen and event names.

@@ -26,7 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.MainActivity
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 
 import constants.AdConstants
@@ -35,8 +35,8 @@ import app.binding.AdsContainerBinding
 import app.binding.FragmentInviteBinding
 import app.binding.ToolbarBinding
 
-import helpers.NavControllerHelper
-import helpers.NavigationHelper
+import navigation.NavControllerHelper
+import navigation.NavigationHelper
 
 import java.net.InetAddress
 
@@ -118,7 +118,7 @@ class FragmentQrViewer : Fragment(), InterstitialEventListener {
      * result can come back through either path.
      */
     fun handleBack(type: String) {
-        NavControllerHelper.navigate("backPress", activity, action, this, "Other", AppSettings.getInstance().getAppSettings())
+        NavControllerHelper.showInterstitial("backPress", activity, action, this, "Other", AppSettings.getInstance().getAppSettings())
     }
 
     override fun onAttach(context: Context) {
@@ -190,7 +190,7 @@ class FragmentQrViewer : Fragment(), InterstitialEventListener {
             val choiceAd = choiceAdPrefs.getInt("qrViewerChoiceAd", 0)
             // Uses the same qrViewerChoiceAd value that onViewCreated loaded with, so the banner
             // is released the way it was set up.
-            AdsLoader.release(binding?.adsContainer?.banner!!, choiceAd)
+            AdHelper.destroyBanner(binding?.adsContainer?.banner!!, choiceAd)
         }catch (e: NullPointerException){
             e.printStackTrace()
         }catch (e: Exception){
@@ -231,7 +231,7 @@ class FragmentQrViewer : Fragment(), InterstitialEventListener {
         val adsLayout = currentBinding?.adsContainer?.adsLayout!!
         val adsContainer = currentBinding!!.adsContainer
 
-        AdHelper.loadAd(
+        AdLauncher.showAd(
             currentActivity,
             "QRViewer",
             choiceAd,

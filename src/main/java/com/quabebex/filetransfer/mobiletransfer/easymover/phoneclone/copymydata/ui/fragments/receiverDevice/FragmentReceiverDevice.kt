@@ -26,13 +26,13 @@ import app.binding.ToolbarBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 import app.fileops.OnBoardViewModel
 import app.filehistory.MultiTypeAdapter
 import filemodel.ReceiverDevItemModel
-import helpers.NavControllerHelper
+import navigation.NavControllerHelper
 import listeners.AdLoadListener
 import logging.AppLogger
 import navargs.ModeArgs
@@ -128,7 +128,7 @@ class FragmentReceiverDevice : Fragment(), AdLoadListener, InterstitialEventList
      * resultCallback or through the AdLoadListener and InterstitialEventListener methods above.
      */
     private fun sendFile(key:String){
-       NavControllerHelper.showAdThen(key, activity, resultCallback, this, "Other", MyApp.appInstance.timeBaseInterstitial)
+       NavControllerHelper.showInterstitial(key, activity, resultCallback, this, "Other", MyApp.appInstance.timeBaseInterstitial)
     }
 
     override fun onAttach(context: Context) {
@@ -264,7 +264,7 @@ class FragmentReceiverDevice : Fragment(), AdLoadListener, InterstitialEventList
         val choiceAd = preferences.getInt("recDeviceFragChoiceAd", DEFAULT_VALUE)
 
         // binding is non-null here, because onCreateView either assigned it or threw.
-        AdsLoader.showAd(
+        AdLauncher.showAd(
             activity, "ReceiverDevice",
             choiceAd,
             binding!!.nativeLayoutBottom.adsLayout,

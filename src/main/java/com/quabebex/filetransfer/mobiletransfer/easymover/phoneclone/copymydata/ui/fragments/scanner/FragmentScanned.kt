@@ -30,13 +30,13 @@ import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 import bindings.FragmentScannerBinding
 import app.fileops.OnBoardViewModel
-import backhandler.NavControllerHelper
-import navhelper.NavigationHelper
+import navigation.NavControllerHelper
+import navigation.NavigationHelper
 import util.AppSettings
 import kotlinx.coroutines.launch
 import java.net.InetAddress
@@ -92,7 +92,7 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
             when (action) {
                 "backPress" -> {
                     if (lastSource == "home") {
-                        NavigationHelper.safeNavigate(
+                        NavigationHelper.navigate(
                             this,
                             R.id.scannedFragment,
                             ActionOnlyNavDirections(R.id.action_scannedFragment_to_dashboardFragment)
@@ -122,7 +122,7 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
                 }
 
                 "install" -> {
-                    NavigationHelper.safeNavigate(
+                    NavigationHelper.navigate(
                         this,
                         R.id.scannedFragment,
                         ActionOnlyNavDirections(R.id.action_scannedFragment_to_inviteFragment)
@@ -167,7 +167,7 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
                 AppSettings.getInstance().prefs!!.getInt("scannerChoiceAd", 0)
 
             adsHandler.let {
-                AdHelper.clearAd(
+                AdHelper.destroyBanner(
                     binding!!.nativeLayoutBottom.banner, choiceAd
                 )
             }
@@ -262,7 +262,7 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
 
         adsHandler.let {
             // Ad settings come from preferences. Missing keys fall back to "", 0 or false.
-            AdsLoader.showAd(
+            AdLauncher.showAd(
                 activity,
                 "Scanner", choiceAd,
                 binding!!.nativeLayoutBottom.adsLayout,
@@ -358,7 +358,7 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
      */
     fun onBackClicked(fragTag: String) {
         val adsHandler = MyApp.appManager
-        NavControllerHelper.handleBack(
+        NavControllerHelper.showInterstitial(
             "backPress",
             activity,
             backCallback,

@@ -21,13 +21,13 @@ import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 import constants.AdConstants
 import app.binding.FragmentSettingBinding
-import helpers.showInterstitialOrRun
-import navigation.navigateTo
+import navigation.NavControllerHelper
+import navigation.NavigationHelper
 import app.settings.LanguageFragment
 import app.settings.SettingClickListener
 import app.fileops.OnBoardViewModel
@@ -65,12 +65,12 @@ class FragmentSetting : Fragment(), InterstitialEventListener {
                 ex.printStackTrace()
             }
         } else if (type == "Language") {
-            navigateTo(this, R.id.drawerFragment, LanguageFragment())
+            NavigationHelper.navigate(this, R.id.drawerFragment, LanguageFragment())
         }
     }
 
     fun shareApp(type: String) {
-        showInterstitialOrRun(
+        NavControllerHelper.showInterstitial(
             type,
             activity,
             backCallback,
@@ -130,7 +130,7 @@ class FragmentSetting : Fragment(), InterstitialEventListener {
             // The banner is destroyed while the binding is still set. Any failure here is only
             // logged, so binding is always cleared afterwards.
             val drawerChoiceAd = MyApp.appManager.prefs!!.getInt("drawerChoiceAd", 0)
-            AdHelper.destroyAd(binding?.nativeLayoutBottom?.banner!!, drawerChoiceAd)
+            AdHelper.destroyBanner(binding?.nativeLayoutBottom?.banner!!, drawerChoiceAd)
         } catch (ex: NullPointerException) {
             ex.printStackTrace()
         } catch (ex: Exception) {
@@ -211,7 +211,7 @@ class FragmentSetting : Fragment(), InterstitialEventListener {
         // Missing keys fall back to 0, an empty string or false, so the loader must accept those
         // values.
         val prefs = MyApp.appManager.prefs!!
-        AdsLoader.showAd(
+        AdLauncher.showAd(
             activity,
             "Setting",
             prefs.getInt("drawerChoiceAd", 0),

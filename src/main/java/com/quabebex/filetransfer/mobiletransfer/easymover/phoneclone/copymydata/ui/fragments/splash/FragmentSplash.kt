@@ -19,7 +19,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.viewbinding.ViewBindings
-import adflow.NavControllerHelper
+import navigation.NavControllerHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.tasks.Task
@@ -30,7 +30,8 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.loadSplashAds
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialAdLoader
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialCallback
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
@@ -48,7 +49,7 @@ import kotlinx.coroutines.launch
 import navigation.NavigationHelper
 import org.json.JSONException
 import org.json.JSONObject
-import routing.AppRouter
+import navigation.AppRouter
 import app.fileops.OnBoardViewModel
 
 class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallback {
@@ -362,7 +363,7 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
             // Unpurchased users go through the ad-gated navigation, which receives navCallback as
             // the action that opens the next screen. Purchased users skip the ad and open it
             // directly.
-            NavControllerHelper.navigateWithAd(hostActivity, this@FragmentSplash, "", navCallback)
+            NavControllerHelper.showInterstitialAd(hostActivity, this@FragmentSplash, "", navCallback)
         } else {
             onAdNotReady("")
         }
@@ -416,7 +417,7 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
                         MyApp.appManager.setSplashAdLoading(array_array.getBoolean("ad_loading"))
                         // Splash ads load only after both splash values are stored. binding may be
                         // null here if the view was already destroyed.
-                        AdsLoader.loadSplashAds(splash.hostActivity, MyApp.appManager, splash.binding)
+                        AdLauncher.loadSplashAds(splash.hostActivity, MyApp.appManager, splash.binding)
                     } catch (e3: JSONException) {
                         Log.d("getting_remote_ids", "Splash" + e3.message)
                     }

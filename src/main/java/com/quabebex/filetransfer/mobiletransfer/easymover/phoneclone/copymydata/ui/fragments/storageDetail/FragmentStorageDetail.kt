@@ -26,7 +26,7 @@ import app.constants.AdConstants
 import app.fileops.MediaViewModel
 import app.fileops.OnBoardViewModel
 import app.filehistory.StorageAdapter
-import app.navhelper.NavControllerHelper
+import navigation.NavControllerHelper
 import app.navigation.FunctionObserver
 import app.storage.StorageUsageRenderer
 import app.storagedetail.DetailCallback
@@ -35,7 +35,7 @@ import app.storagedetail.StorageLoader
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import filemodel.StorageModel
 import kotlin.jvm.internal.j_2
@@ -181,7 +181,7 @@ class FragmentStorageDetail : Fragment(), InterstitialEventListener {
         super.onDestroyView()
         try {
             val choiceAd = AppSettings.getInstance().preferences!!.getInt("storagesChoiceAd", 0)
-            AdHelper.releaseAd(
+            AdHelper.destroyBanner(
                 binding?.nativeLayoutBottom?.banner!!,
                 choiceAd
             )
@@ -224,7 +224,7 @@ class FragmentStorageDetail : Fragment(), InterstitialEventListener {
         // onCreateView either assigns binding or throws, so these non-null assertions hold here.
         val adsRoot = currentBinding?.nativeLayoutBottom?.root!!
         val adsContainerView = currentBinding!!.nativeLayoutBottom
-        AdsLoader.showAd(
+        AdLauncher.showAd(
             activity,
             "Storage",
             choiceAd,

@@ -37,9 +37,9 @@ import app.filehistory.MultiTypeAdapter
 import app.lambdas.SwitchLambda
 import appmanager.AppManagerProvider
 import filemodel.CloneStorageModel
-import navigation.NavAction
-import navigationutils.NavigationHelper
-import helpers.NavControllerHelper
+import androidx.navigation.ActionOnlyNavDirections
+import navigation.NavigationHelper
+import navigation.NavControllerHelper
 import constants.AdConstants
 import listeners.AdEventListener
 import events.TransferStartedEvent
@@ -172,7 +172,7 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
         try {
             val mediation = AppManagerProvider.getAppManager().preferences!!.getInt("cloneFileChoiceAd", 0)
             val bannerAdSection = binding?.nativeLayoutBottom?.banner
-            AdHelper.destroyAd(
+            AdHelper.destroyBanner(
                 bannerAdSection!!,
                 mediation
             )
@@ -346,7 +346,7 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
         val mediation = preferences.getInt("cloneFileChoiceAd", 0)
         val adLayout = currentBinding?.nativeLayoutBottom?.root!!
         val adsContainer = currentBinding!!.nativeLayoutBottom
-        AdLauncher.loadAds(
+        AdLauncher.showAd(
             activity, "CloneFile", mediation, adLayout,
             adsContainer.nativeAdLarge, adsContainer.nativeAdLargeLoading.root,
             adsContainer.nativeAd, adsContainer.nativeAdLoading.root,
@@ -379,8 +379,8 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
                 // while this fragment is attached, visible and the current destination, so another
                 // destination is never popped.
                 if (clickedOn == "home") {
-                    NavigationHelper.navigateDirections(this,
-                        R.id.cloneFragment, NavAction(R.id.action_cloneFragment_to_dashboardFragment))
+                    NavigationHelper.navigate(this,
+                        R.id.cloneFragment, ActionOnlyNavDirections(R.id.action_cloneFragment_to_dashboardFragment))
                 } else {
                     try {
                         if (isAdded && isVisible) {
@@ -402,7 +402,7 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
                     putBoolean("isSend", true)
                 }
 
-                NavigationHelper.navigateAction(
+                NavigationHelper.navigate(
                     this,
                     R.id.cloneFragment,
                     R.id.action_cloneFragment_to_goToScannerFragment,

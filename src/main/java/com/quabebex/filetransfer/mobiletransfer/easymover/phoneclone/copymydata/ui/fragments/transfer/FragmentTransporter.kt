@@ -12,7 +12,7 @@ import base.BaseFragment
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.FileExploreFile
 import connection.AdLauncher
-import directions.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -77,7 +77,7 @@ class FragmentTransporter : BaseFragment<TransportState>(TransportState(Connecti
                     navigate(
                         fragment,
                         R.id.transporterFragment,
-                        NavAction(R.id.action_transporterFragment_to_successFullFragment)
+                        ActionOnlyNavDirections(R.id.action_transporterFragment_to_successFullFragment)
                     )
                 }
             } catch (e: NullPointerException) { e.printStackTrace() }

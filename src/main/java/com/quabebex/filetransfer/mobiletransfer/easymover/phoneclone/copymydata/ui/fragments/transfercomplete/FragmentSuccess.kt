@@ -1,6 +1,6 @@
 package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfercomplete
 
-import adhelpers.NavControllerHelper
+import navigation.NavControllerHelper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -25,10 +25,10 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
-import helpers.NavigationHelper
+import navigation.NavigationHelper
 import kotlin.jvm.internal.j_2
 import kotlinx.coroutines.launch
-import navigation.NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.callbacks2.ObserverDispatcher
 import util.AppSettings
 
@@ -146,17 +146,17 @@ class FragmentSuccess : Fragment(), InterstitialEventListener {
             if (type == "more") {
                 val bundle = Bundle()
                 bundle.putInt("position", 0)
-                NavigationHelper.navigateWithArgs(
+                NavigationHelper.navigate(
                     this,
                     R.id.successFullFragment,
                     R.id.action_successFullFragment_to_viewPagerFragment,
                     bundle
                 )
             } else {
-                NavigationHelper.navigateTo(
+                NavigationHelper.navigate(
                     this,
                     R.id.successFullFragment,
-                    NavAction(R.id.action_successFullFragment_to_dashboardFragment)
+                    ActionOnlyNavDirections(R.id.action_successFullFragment_to_dashboardFragment)
                 )
             }
         } catch (e: Exception) {
@@ -183,7 +183,7 @@ class FragmentSuccess : Fragment(), InterstitialEventListener {
     }
 
     fun shareFile(path: String) {
-        NavControllerHelper.share(
+        NavControllerHelper.showInterstitial(
             path,
             activity,
             shareResultCallback,
