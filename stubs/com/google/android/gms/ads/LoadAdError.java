@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (Google library, not taken from Maven Central in this build): the error passed when an ad fails to load.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}
