@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.tabs.TabLayout
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R.ViewIds
-import kotlin.jvm.internal.j_2
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R.id as ViewIds
+import androidx.viewbinding.ViewBindings
 
 /**
  * Holds the root and seven children of the ads container. The four constructors put different
@@ -102,7 +102,7 @@ class AdsContainerBinding : ViewBinding {
         adLoadingTop: LanguageItemBinding,
         nativeAdContainer: AdsContainerBinding,
         nativeAdLargeContainer: TabLayout,
-        nativeAdLoadingBottom: IncludedLayoutBinding,
+        nativeAdLoadingBottom: ViewBinding,
         nativeAdLoadingLarge: ViewPager2
     ) {
         this.adsLayout = adsLayout
@@ -121,25 +121,25 @@ class AdsContainerBinding : ViewBinding {
 
     companion object {
         fun bind(view: View): AdsContainerBinding {
-            val adsLayout = j_2.h(view, ViewIds.adsLayout) as ConstraintLayout?
+            val adsLayout = ViewBindings.findChildViewById<View>(view, ViewIds.adsLayout) as ConstraintLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.adsLayout)}")
 
             // ID banner feeds bannerContainer. Likewise, nativeAd and nativeAdLarge feed the two
             // native container fields.
-            val bannerContainer = j_2.h(view, ViewIds.banner) as FrameLayout?
+            val bannerContainer = ViewBindings.findChildViewById<View>(view, ViewIds.banner) as FrameLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.banner)}")
 
             // ad_text and progressBar2 are searched under bannerAdLoading, not view, because the
             // same two IDs are required under each of the three loading views. The view stays
             // uncast until both are found.
-            val bannerAdLoading = j_2.h(view, ViewIds.bannerAdLoading)
+            val bannerAdLoading = ViewBindings.findChildViewById<View>(view, ViewIds.bannerAdLoading)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.bannerAdLoading)}")
 
             // Validate required children
-            if (j_2.h(bannerAdLoading, ViewIds.ad_text) as TextView? == null)
+            if (ViewBindings.findChildViewById<View>(bannerAdLoading, ViewIds.ad_text) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: ${bannerAdLoading.resources.getResourceName(ViewIds.ad_text)}")
 
-            if (j_2.h(bannerAdLoading, ViewIds.progressBar2) as ProgressBar? == null)
+            if (ViewBindings.findChildViewById<View>(bannerAdLoading, ViewIds.progressBar2) as ProgressBar? == null)
                 throw NullPointerException("Missing required view with ID: ${bannerAdLoading.resources.getResourceName(ViewIds.progressBar2)}")
 
             // Only the presence of the two checked children matters. Those views are not passed
@@ -147,32 +147,32 @@ class AdsContainerBinding : ViewBinding {
             // ClassCastException.
             val adLoadingTop = AdLayoutBinding(bannerAdLoading as ConstraintLayout, 0)
 
-            val nativeAdContainer = j_2.h(view, ViewIds.nativeAd) as FrameLayout?
+            val nativeAdContainer = ViewBindings.findChildViewById<View>(view, ViewIds.nativeAd) as FrameLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.nativeAd)}")
 
-            val nativeAdLargeContainer = j_2.h(view, ViewIds.nativeAdLarge) as FrameLayout?
+            val nativeAdLargeContainer = ViewBindings.findChildViewById<View>(view, ViewIds.nativeAdLarge) as FrameLayout?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.nativeAdLarge)}")
 
-            val nativeAdLoading = j_2.h(view, ViewIds.nativeAdLoading)
+            val nativeAdLoading = ViewBindings.findChildViewById<View>(view, ViewIds.nativeAdLoading)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.nativeAdLoading)}")
 
-            if (j_2.h(nativeAdLoading, ViewIds.ad_text) as TextView? == null)
+            if (ViewBindings.findChildViewById<View>(nativeAdLoading, ViewIds.ad_text) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: ${nativeAdLoading.resources.getResourceName(ViewIds.ad_text)}")
 
-            if (j_2.h(nativeAdLoading, ViewIds.progressBar2) as ProgressBar? == null)
+            if (ViewBindings.findChildViewById<View>(nativeAdLoading, ViewIds.progressBar2) as ProgressBar? == null)
                 throw NullPointerException("Missing required view with ID: ${nativeAdLoading.resources.getResourceName(ViewIds.progressBar2)}")
 
             val nativeAdLoadingBottom = AdLayoutBinding(nativeAdLoading as ConstraintLayout, 2)
 
             // This name first holds the raw view. Only its wrapper, loadingLargeBinding, reaches
             // the constructor's nativeAdLoadingLarge argument.
-            val nativeAdLoadingLarge = j_2.h(view, ViewIds.nativeAdLoadingLarge)
+            val nativeAdLoadingLarge = ViewBindings.findChildViewById<View>(view, ViewIds.nativeAdLoadingLarge)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.nativeAdLoadingLarge)}")
 
-            if (j_2.h(nativeAdLoadingLarge, ViewIds.ad_text) as TextView? == null)
+            if (ViewBindings.findChildViewById<View>(nativeAdLoadingLarge, ViewIds.ad_text) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: ${nativeAdLoadingLarge.resources.getResourceName(ViewIds.ad_text)}")
 
-            if (j_2.h(nativeAdLoadingLarge, ViewIds.progressBar2) as ProgressBar? == null)
+            if (ViewBindings.findChildViewById<View>(nativeAdLoadingLarge, ViewIds.progressBar2) as ProgressBar? == null)
                 throw NullPointerException("Missing required view with ID: ${nativeAdLoadingLarge.resources.getResourceName(ViewIds.progressBar2)}")
 
             val loadingLargeBinding = AdLayoutBinding(nativeAdLoadingLarge as ConstraintLayout, 1)

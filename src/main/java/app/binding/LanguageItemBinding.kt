@@ -5,8 +5,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R.ViewIds
-import kotlin.jvm.internal.j_2
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R.id as ViewIds
+import androidx.viewbinding.ViewBindings
 
 /**
  * Holds the root and three child views of a language row. flagImg and imgSelect are typed View
@@ -54,13 +54,13 @@ class LanguageItemBinding : ViewBinding {
          * cast with ClassCastException instead.
          */
         fun bind(view: View): LanguageItemBinding {
-            val flagImg = j_2.h(view, ViewIds.flagImg) as AppCompatImageView?
+            val flagImg = ViewBindings.findChildViewById<View>(view, ViewIds.flagImg) as AppCompatImageView?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.flagImg)}")
 
-            val imgSelect = j_2.h(view, ViewIds.imgSelect) as AppCompatImageView?
+            val imgSelect = ViewBindings.findChildViewById<View>(view, ViewIds.imgSelect) as AppCompatImageView?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.imgSelect)}")
 
-            val textView = j_2.h(view, ViewIds.textView) as AppCompatTextView?
+            val textView = ViewBindings.findChildViewById<View>(view, ViewIds.textView) as AppCompatTextView?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.textView)}")
 
         // The root is cast only after all three children are found, so a missing child is reported

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R.ViewIds
-import kotlin.jvm.internal.j_2
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R.id as ViewIds
+import androidx.viewbinding.ViewBindings
 
 // layoutType tells the inflated layouts apart and is not stored
 class PermissionBinding(
@@ -31,12 +31,12 @@ class PermissionBinding(
             // into LayoutParams. Whoever adds the view supplies them.
             val root = inflater.inflate(R.layout.layout_permission_allow, null, false)
 
-            val firstView = j_2.h(root, ViewIds.allowBtn) as AppCompatButton?
+            val firstView = ViewBindings.findChildViewById<View>(root, ViewIds.allowBtn) as AppCompatButton?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(ViewIds.allowBtn)}"
                 )
 
-            val secondView = j_2.h(root, ViewIds.permissionText1) as TextView?
+            val secondView = ViewBindings.findChildViewById<View>(root, ViewIds.permissionText1) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(ViewIds.permissionText1)}"
                 )
@@ -59,14 +59,14 @@ class PermissionBinding(
             // supplies LayoutParams for the root.
             val root = inflater.inflate(R.layout.item_images, parent, false)
 
-            val firstView = j_2.h(root, ViewIds.image) as AppCompatImageView?
+            val firstView = ViewBindings.findChildViewById<View>(root, ViewIds.image) as AppCompatImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(ViewIds.image)}"
                 )
 
             // There is no cast here, so viewSelection may be any View class, matching secondView's
             // type.
-            val secondView = j_2.h(root, ViewIds.viewSelection)
+            val secondView = ViewBindings.findChildViewById<View>(root, ViewIds.viewSelection)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(ViewIds.viewSelection)}"
                 )

@@ -13,10 +13,10 @@ import preferences.AppPreferences
 class MyApp : BaseApplication() {
     companion object {
         /**
-         * These stay null until onCreate assigns them.
+         * Assigned in onCreate, before any screen reads them.
          */
-        var appManager: AppPreferences? = null
-        var database: AppDatabase? = null
+        lateinit var appManager: AppPreferences
+        lateinit var database: AppDatabase
         /**
          * SupervisorJob keeps one failing child from cancelling the others in this scope.
          */
@@ -34,7 +34,7 @@ class MyApp : BaseApplication() {
         if (AppPreferences.instance == null) {
             AppPreferences.instance = AppPreferences(this)
         }
-        appManager = AppPreferences.instance
+        appManager = AppPreferences.instance!!
 
         val companion = AppDatabase.Companion
         var db = AppDatabase.instance
@@ -51,6 +51,6 @@ class MyApp : BaseApplication() {
             }
         }
 
-        database = db
+        database = db!!
     }
 }
