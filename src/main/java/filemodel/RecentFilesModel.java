@@ -1,17 +1,24 @@
 package filemodel;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import barcode.model.Checks;
 
 /**
  * All three strings may be null. equals treats two nulls as equal, and hashCode counts a null as
  * 0.
  */
+@Entity(tableName = "recent_table")
 public final class RecentFilesModel {
     public final String date;
     /**
      * index is left out of equals, hashCode and toString, so models that differ only in index
-     * compare equal.
+     * compare equal. It is the row id Room assigns on insert.
      */
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     public Integer index;
     public final String receiveModel;
     public final String sendModel;

@@ -3,9 +3,10 @@ package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.dialog.AppDao
+import filemodel.RecentFilesModel
 
 @Database(
-    entities = [(AppData::class)],
+    entities = [(RecentFilesModel::class)],
     exportSchema = false,
     version = 1,
 )

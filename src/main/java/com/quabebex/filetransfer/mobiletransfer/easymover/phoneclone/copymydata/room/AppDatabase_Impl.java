@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,11 +19,6 @@ import java.util.Set;
 import dbhelper.OpenHelperDelegate;
 
 import app.dialog.AppDao;
-
-import y2.e_2;
-
-import z2.c_2;
-import z2.g_2;
 
 public final class AppDatabase_Impl extends AppDatabase {
     /**
@@ -38,8 +35,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(AppDatabase_Impl impl, c_2 mDatabase) {
+    public static void setDatabase(AppDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
         impl.mDatabase = mDatabase;
+    }
+
+    public static void initInvalidationTracker(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
     }
 
     public static List getRegisteredCallbacks(AppDatabase_Impl impl) {
@@ -69,20 +70,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final void clearAllTables() {
         // Room forbids clearing tables on the main thread.
         super.assertNotMainThread();
-        y2.b_2 database = ((g_2)super.getOpenHelper()).b();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
 
         try {
             super.beginTransaction();
-            database.i("DELETE FROM `recent_table`");
+            database.execSQL("DELETE FROM `recent_table`");
             super.setTransactionSuccessful();
         } finally {
             // Ending the transaction in finally closes it even when the delete fails.
             super.endTransaction();
             // The checkpoint and VACUUM run only after the transaction has ended, because SQLite
             // refuses VACUUM inside an open transaction.
-            database.w("PRAGMA wal_checkpoint(FULL)").close();
-            if (!database.I()) {
-                database.i("VACUUM");
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
             }
 
         }
@@ -98,14 +99,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final e_2 createOpenHelper(DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Room compares these schema hashes with the ones stored in the database file and refuses
         // to open a mismatched file.
-        RoomOpenHelper openHelper = new RoomOpenHelper(config, (new OpenHelperDelegate(this, 1, 1)), "1bee5d147b12644be77b5e93f431b289", "9bdf682e95ae515559d9104d7da261d4");
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, (new OpenHelperDelegate(this, 1)), "1bee5d147b12644be77b5e93f431b289", "9bdf682e95ae515559d9104d7da261d4");
         Context context = config.context;
-        w7.b_2.n(context, "context");
-        y2.c_2 configuration = new y2.c_2(context, config.name, openHelper, false);
-        return config.sqliteOpenHelperFactory.a(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(openHelper).build();
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
