@@ -26,11 +26,11 @@ fun AdLauncher.loadTransferAds(
         val transFragChoiceAd = getInt("transFragChoiceAd", 0)
         val adsBinding = binding.nativeAd
         val a = adsBinding?.adsLayout!!
-        val b = adsBinding.nativeAdLarge as FrameLayout
+        val b = adsBinding.nativeAdLargeContainer as FrameLayout
         val c = (adsBinding.nativeAdLoadingLarge as AdLayoutBinding).root
-        val d = adsBinding.nativeAd as FrameLayout
+        val d = adsBinding.nativeAdContainer as FrameLayout
         val e = (adsBinding.nativeAdLoadingBottom as AdLayoutBinding).root
-        val f = adsBinding.banner as FrameLayout
+        val f = adsBinding.bannerContainer as FrameLayout
         val g = (adsBinding.adLoadingTop as AdLayoutBinding).root
         val transFragBannerAdId = getString("transFragBannerAd", "").toString()
         val transFragNativeAdId = getString("transFragNativeAd", "").toString()
@@ -61,12 +61,12 @@ fun AdLauncher.loadTransferAds(
 fun AdLauncher.loadSplashAds(
     activity: Activity,
     appPreferences: AppPreferences,
-    binding: FragmentBinding?
+    binding: FragmentBinding<*, *, *>?
 ) {
     //Splash Ads
     val adHelper = AdHelper()
     with(appPreferences.prefs!!) {
-        val f = binding?.nativeAd?.banner!! as FrameLayout
+        val f = binding?.nativeAd?.bannerContainer!! as FrameLayout
         val banner = getString("splashBannerAd", "")
         val h = (binding.nativeAd.adLoadingTop as AdLayoutBinding).root
         adHelper.loadBanner(
