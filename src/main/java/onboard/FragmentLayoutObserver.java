@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.Fragment;
 
 import app.binding.ChunkDownloader;
 import barcode.model.Checks;
@@ -16,10 +16,10 @@ public final class FragmentLayoutObserver implements ViewTreeObserver.OnGlobalLa
      * Its concrete type must match type: OnBoardFiveFragment for 0 and OnBoardFourFragment for any
      * other value, or the casts below fail.
      */
-    public final d0_2 fragment;
+    public final Fragment fragment;
     public final int type;
 
-    public FragmentLayoutObserver(d0_2 oboardFiveFragment, int i) {
+    public FragmentLayoutObserver(Fragment oboardFiveFragment, int i) {
         this.type = i;
         this.fragment = oboardFiveFragment;
     }
@@ -28,7 +28,7 @@ public final class FragmentLayoutObserver implements ViewTreeObserver.OnGlobalLa
     public final void onGlobalLayout() {
 
         int i = this.type;
-        d0_2 oboardFiveFragment = this.fragment;
+        Fragment oboardFiveFragment = this.fragment;
         // Both branches do the same work on different fragment classes, and every type other than
         // 0 takes the default branch.
         switch (i) {

@@ -20,16 +20,18 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.binding.OnBoardFiveBinding
 import app.fileops.OnBoardViewModel
-import app.filesender.DependencyProvider
-import com.google.android.material.datepicker.m_2
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
+import androidx.viewbinding.ViewBindings
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.onboard.OnBoardFragment
 import preferences.AppPreferences
-import util.AppSettings
+import helpers.logEvent
+import helpers.logScreen
 
 class OnBoardFiveFragment : Fragment() {
 
-    private var binding: OnBoardFiveBinding? = null
+    @JvmField
+    var binding: OnBoardFiveBinding? = null
     private lateinit var activity: Activity
 
     private var prefHelper: AppPreferences? = null
@@ -37,7 +39,7 @@ class OnBoardFiveFragment : Fragment() {
     /**
      * Created on first access to value, which happens in onViewCreated.
      */
-    private val adManagerLazy = lazy(DependencyProvider.adState)
+    private val adManagerLazy = lazy { AdLauncher }
 
     private val viewModel: OnBoardViewModel by activityViewModels()
 
@@ -116,8 +118,8 @@ class OnBoardFiveFragment : Fragment() {
         // The shared flag makes these events log only the first time, until something resets it.
         if(!OnBoardFragment.isOnBoardFlagE){
             OnBoardFragment.isOnBoardFlagE = true
-            AppSettings.logEvent(activity,"Full_Two")
-            AppSettings.logScreenView(activity,"FullTwo")
+            logEvent(activity,"Full_Two")
+            logScreen(activity,"FullTwo")
         }
 
         // The first access here runs the adState initializer.
@@ -159,7 +161,7 @@ class OnBoardFiveFragment : Fragment() {
             }
         }
 
-        binding?.tapToContinue?.setOnClickListener(m_2(this, 5))
+        binding?.tapToContinue?.setOnClickListener { viewModel.goToNext() }
         // The observer runs on each global layout pass of the loading view while it stays
         // registered.
         binding?.nativeAdLoading?.viewTreeObserver?.addOnGlobalLayoutListener(FragmentLayoutObserver(this, 0))
@@ -170,7 +172,7 @@ class OnBoardFiveFragment : Fragment() {
     private inline fun <reified T : View> requireChild(root: View, id: Int): T {
         // A view of another type throws ClassCastException. An absent view throws with its
         // resource name.
-        return kotlin.jvm.internal.j_2.h(root, id) as T?
+        return ViewBindings.findChildViewById<View>(root, id) as T?
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
     }
 

@@ -6,23 +6,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.binding.FragmentFourBinding
 import app.fileops.OnBoardViewModel
-import app.filesender.DependencyProvider
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.onboard.OnBoardFragment
 import preferences.AppPreferences
-import util.AppSettings
+import helpers.logEvent
+import helpers.logScreen
 
 class OnBoardFourFragment : Fragment() {
     private lateinit var activity: Activity
 
-    private var binding: FragmentFourBinding? = null
+    @JvmField
+    var binding: FragmentFourBinding? = null
     private var adConfig: AppPreferences? = null
     private val viewModel: OnBoardViewModel by activityViewModels()
-    private val adsProvider = lazy(DependencyProvider.adLoader)
+    private val adsProvider = lazy { AdLauncher }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -63,8 +64,8 @@ class OnBoardFourFragment : Fragment() {
         // view recreation.
         if (!OnBoardFragment.isOnBoardFlagD) {
             OnBoardFragment.isOnBoardFlagD = true
-            AppSettings.logEvent(activity, "Full_One")
-            AppSettings.logScreenEvent(activity, "FullOne")
+            logEvent(activity, "Full_One")
+            logScreen(activity, "FullOne")
         }
 
 
@@ -77,13 +78,13 @@ class OnBoardFourFragment : Fragment() {
         adConfig?.let { config ->
             // The dedicated "four" ad settings are only used when the load control is enabled
             val nativeAdId = (if (config.getOnBoardLoadControl()) {
-                config.sharedPreferences!!.getString("onBoardFourNativeAd", "")
+                config.prefs!!.getString("onBoardFourNativeAd", "")
             } else {
                 config.getOnBoardOneNativeAd()
             }).toString()
             val ctaSize = if (config.getOnBoardLoadControl()) {
                 // When the four-specific CTA size was never stored, 3 is used.
-                config.sharedPreferences!!.getInt("onBoardFourNatCTASize", 3)
+                config.prefs!!.getInt("onBoardFourNatCTASize", 3)
             } else {
                 config.getOnBoardOneNatCtaSize()
             }
@@ -115,12 +116,7 @@ class OnBoardFourFragment : Fragment() {
             this.viewModel.goToNext()
         }
 
-        binding?.nativeAdLoading?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                // Remove the listener to prevent it from being called multiple times
-                binding?.nativeAdLoading?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-            }
-        })
+        binding?.nativeAdLoading?.viewTreeObserver?.addOnGlobalLayoutListener(FragmentLayoutObserver(this, 1))
     }
 
 

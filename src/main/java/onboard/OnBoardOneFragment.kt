@@ -23,8 +23,12 @@ import app.fileops.OnBoardViewModel
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.onboard.OnBoardFragment
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
-import util.AppSettings
+import androidx.viewbinding.ViewBindings
+import app.binding.AdLayoutBinding
+import android.widget.FrameLayout
+import helpers.logEvent
+import helpers.logScreen
+import preferences.AppPreferences
 import java.util.Locale
 
 /**
@@ -33,7 +37,7 @@ import java.util.Locale
  */
 class OnBoardOneFragment : Fragment() {
     val viewModel: OnBoardViewModel by activityViewModels()
-    lateinit var activity: Activity
+    internal lateinit var activity: Activity
     var binding: FragmentOnBoardThreeBinding? = null
 
     override fun onAttach(context: Context) {
@@ -49,8 +53,8 @@ class OnBoardOneFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        val appPref = MyApp.appManager
-        val language = AppSettings.appPreferences().getLanguageName()
+        val appPref = AppPreferences.instance
+        val language = AppPreferences.instance.getLanguageName()
         // With a stored language name, the default locale and the activity's configuration switch
         // to it before inflation, so the layout's strings come out in that language. With none,
         // the current configuration stays.
@@ -69,54 +73,54 @@ class OnBoardOneFragment : Fragment() {
         // A null lookup leaves this block through return@run before `id` moves on, so `id` still
         // names the failing view.
         run {
-            val two = kotlin.jvm.internal.j_2.h(root, id) as ImageView? ?: return@run
+            val two = ViewBindings.findChildViewById<View>(root, id) as ImageView? ?: return@run
             id = R.id.adLayout
-            kotlin.jvm.internal.j_2.h(root, id) as RelativeLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, id) as RelativeLayout? ?: return@run
             id = R.id.adLayoutMainOne
-            kotlin.jvm.internal.j_2.h(root, id) as RelativeLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, id) as RelativeLayout? ?: return@run
             id = R.id.background
-            kotlin.jvm.internal.j_2.h(root, id) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, id) as ImageView? ?: return@run
             id = R.id.btnArrow
-            val btnArrow = kotlin.jvm.internal.j_2.h(root, id) as ImageView? ?: return@run
+            val btnArrow = ViewBindings.findChildViewById<View>(root, id) as ImageView? ?: return@run
             id = R.id.btnNext
-            val btnNext = kotlin.jvm.internal.j_2.h(root, id) as TextView? ?: return@run
+            val btnNext = ViewBindings.findChildViewById<View>(root, id) as TextView? ?: return@run
             id = R.id.center
-            kotlin.jvm.internal.j_2.h(root, id) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, id) as LinearLayout? ?: return@run
             id = R.id.content
-            kotlin.jvm.internal.j_2.h(root, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, id) as TextView? ?: return@run
             id = R.id.continueBtn
-            val continueBtn = kotlin.jvm.internal.j_2.h(root, id) as TextView? ?: return@run
+            val continueBtn = ViewBindings.findChildViewById<View>(root, id) as TextView? ?: return@run
             id = R.id.continueBtnDown
-            val continueBtnDown = kotlin.jvm.internal.j_2.h(root, id) as TextView? ?: return@run
+            val continueBtnDown = ViewBindings.findChildViewById<View>(root, id) as TextView? ?: return@run
             id = R.id.dotLayout
-            kotlin.jvm.internal.j_2.h(root, id) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout? ?: return@run
             id = R.id.five
-            val five = kotlin.jvm.internal.j_2.h(root, id) as ImageView? ?: return@run
+            val five = ViewBindings.findChildViewById<View>(root, id) as ImageView? ?: return@run
             id = R.id.four
-            val four = kotlin.jvm.internal.j_2.h(root, id) as ImageView? ?: return@run
+            val four = ViewBindings.findChildViewById<View>(root, id) as ImageView? ?: return@run
             id = R.id.header
-            kotlin.jvm.internal.j_2.h(root, id) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout? ?: return@run
             id = R.id.heading
-            kotlin.jvm.internal.j_2.h(root, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(root, id) as TextView? ?: return@run
             // This cast runs after the earlier lookups succeed. A root that is not a
             // ConstraintLayout throws ClassCastException, not the missing-view error.
             val rootLayout = root as ConstraintLayout
             id = R.id.mainContainer
-            kotlin.jvm.internal.j_2.h(root, id) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout? ?: return@run
             id = R.id.nativeLayoutBottom
-            val nativeLayoutBottom = kotlin.jvm.internal.j_2.h(root, id) as View? ?: return@run
+            val nativeLayoutBottom = ViewBindings.findChildViewById<View>(root, id) as View? ?: return@run
             // onResume passes the child views of this binding to the ad loader.
             val adsContainer = AdsContainerBinding.bind(nativeLayoutBottom)
             id = R.id.newCenterLayout
-            kotlin.jvm.internal.j_2.h(root, id) as RelativeLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(root, id) as RelativeLayout? ?: return@run
             id = R.id.one
-            val one = kotlin.jvm.internal.j_2.h(root, id) as ImageView? ?: return@run
+            val one = ViewBindings.findChildViewById<View>(root, id) as ImageView? ?: return@run
             id = R.id.skipAnim
-            val skipAnim = kotlin.jvm.internal.j_2.h(root, id) as LottieAnimationView? ?: return@run
+            val skipAnim = ViewBindings.findChildViewById<View>(root, id) as LottieAnimationView? ?: return@run
             id = R.id.skipBtn
-            val skipBtn = kotlin.jvm.internal.j_2.h(root, id) as AppCompatButton? ?: return@run
+            val skipBtn = ViewBindings.findChildViewById<View>(root, id) as AppCompatButton? ?: return@run
             id = R.id.three
-            val three = kotlin.jvm.internal.j_2.h(root, id) as ImageView? ?: return@run
+            val three = ViewBindings.findChildViewById<View>(root, id) as ImageView? ?: return@run
             binding = FragmentOnBoardThreeBinding(
                 rootLayout,
                 two,
@@ -142,8 +146,8 @@ class OnBoardOneFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val appPref = MyApp.appManager
-        val appManager = AppSettings.appPreferences()
+        val appPref = AppPreferences.instance
+        val appManager = AppPreferences.instance
         // Both `prefs!!` and `binding!!` throw on null. This relies on onCreateView having set
         // `binding`.
         val localData = appManager.prefs!!
@@ -154,16 +158,16 @@ class OnBoardOneFragment : Fragment() {
             // A missing ad name becomes an empty string.
             val adsName = localData.getString("onBoardOneBannerAd", "").toString()
             AdLauncher.showAd(
-                activity = activity,
-                key = "OnBoardOne",
+                activity,
+                "OnBoardOne",
                 placement,
                 nativeLayoutBottom.adsLayout,
-                nativeLayoutBottom.nativeAdLarge,
-                nativeLayoutBottom.nativeAdLoadingLarge.root,
-                nativeLayoutBottom.nativeAd,
-                nativeLayoutBottom.nativeAdLoadingBottom.root,
-                nativeLayoutBottom.banner,
-                nativeLayoutBottom.adLoadingTop.root,
+                nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
+                (nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root,
+                nativeLayoutBottom.nativeAdContainer as FrameLayout,
+                (nativeLayoutBottom.nativeAdLoadingBottom as AdLayoutBinding).root,
+                nativeLayoutBottom.bannerContainer as FrameLayout,
+                (nativeLayoutBottom.adLoadingTop as AdLayoutBinding).root,
                 adsName,
                 appManager.getOnBoardOneNativeAd().toString(),
                 appManager.getOnBoardNatCtaHeight(),
@@ -184,14 +188,14 @@ class OnBoardOneFragment : Fragment() {
         // The flag is kept on OnBoardFragment's companion, not this instance, so recreating this
         // view does not log again.
         if (!OnBoardFragment.onBoardOneLogged) {
-            AppSettings.logEvent(activity, "onBoarding_one")
-            AppSettings.logScreenEvent(activity,"onBoardOne")
+            logEvent(activity, "onBoarding_one")
+            logScreen(activity,"onBoardOne")
             OnBoardFragment.onBoardOneLogged = true
         }
 
         binding?.apply {
-            val appPref = MyApp.appManager
-            val appManager = AppSettings.appPreferences()
+            val appPref = AppPreferences.instance
+            val appManager = AppPreferences.instance
             val localData = appManager.prefs!!
             val onBoardSkipControl = localData.getBoolean("onBoardSkipControl", false)
             // With skip control off, both skip views are hidden. With it on, the swipe flag shows
@@ -307,7 +311,7 @@ class OnBoardOneFragment : Fragment() {
             val img4 = four
             val img5 = five
 
-            kotlin.jvm.internal.j_2.c(
+            updateIndicators(
                 activity, appManager,
                 img1, img2, img3, img4, img5
             )

@@ -14,7 +14,11 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.onboard.OnBoardFragment
 import app.binding.FragmentOnBoardThreeBinding
-import util.AppSettings
+import android.widget.FrameLayout
+import app.binding.AdLayoutBinding
+import helpers.logEvent
+import helpers.logScreen
+import preferences.AppPreferences
 import app.fileops.OnBoardViewModel
 import java.util.Locale
 
@@ -27,10 +31,10 @@ class OnBoardThreeFragment : Fragment() {
     /**
      * Set in onAttach. Reading it before that throws UninitializedPropertyAccessException.
      */
-    lateinit var activity: Activity
+    internal lateinit var activity: Activity
 
     // shared with the hosting activity
-    private val viewModel: OnBoardViewModel by activityViewModels()
+    val viewModel: OnBoardViewModel by activityViewModels()
     private var binding: FragmentOnBoardThreeBinding? = null
 
     override fun onAttach(context: Context) {
@@ -49,7 +53,7 @@ class OnBoardThreeFragment : Fragment() {
         val context: Context = activity
         // A null language name keeps the current locale. Otherwise the locale is applied before
         // inflation so the layout's strings resolve in the chosen language.
-        val languageName = AppSettings.getAppPrefs().getLanguageName()
+        val languageName = AppPreferences.instance.getLanguageName()
         val locale = if (languageName != null) Locale(languageName) else null
         if (locale != null) {
             Locale.setDefault(locale)
@@ -69,7 +73,7 @@ class OnBoardThreeFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        val appPrefs = AppSettings.getAppPrefs()
+        val appPrefs = AppPreferences.instance
         // Read once into a local. The !! below throws if onResume runs while no view is inflated.
         val bindingRef = binding
         // When the load-control flag is off, the page-one placement, banner and native settings
@@ -79,12 +83,12 @@ class OnBoardThreeFragment : Fragment() {
             if (appPrefs.getOnBoardLoadControl()) "OnBoardThree" else "OnBoardOne",
             appPrefs.prefs!!.getInt("onBoardThreeChoiceAd", ZERO),
             bindingRef?.nativeLayoutBottom?.adsLayout!!,
-            bindingRef!!.nativeLayoutBottom.nativeAdLarge,
-            bindingRef.nativeLayoutBottom.nativeAdLoadingLarge.root,
-            bindingRef.nativeLayoutBottom.nativeAd,
-            bindingRef.nativeLayoutBottom.nativeAdLoadingBottom.root,
-            bindingRef.nativeLayoutBottom.banner,
-            bindingRef.nativeLayoutBottom.adLoadingTop.root,
+            bindingRef!!.nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
+            (bindingRef.nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root,
+            bindingRef.nativeLayoutBottom.nativeAdContainer as FrameLayout,
+            (bindingRef.nativeLayoutBottom.nativeAdLoadingBottom as AdLayoutBinding).root,
+            bindingRef.nativeLayoutBottom.bannerContainer as FrameLayout,
+            (bindingRef.nativeLayoutBottom.adLoadingTop as AdLayoutBinding).root,
             appPrefs.prefs!!.getString(
                 if (appPrefs.getOnBoardLoadControl()) "onBoardThreeBannerAd" else "onBoardOneBannerAd",
                 ""
@@ -92,12 +96,12 @@ class OnBoardThreeFragment : Fragment() {
             (if (appPrefs.getOnBoardLoadControl()) appPrefs.prefs!!.getString(
                 "onBoardThreeNativeAd",
                 ""
-            ) else appPrefs.getOnBoardNativeAd()).toString(),
+            ) else appPrefs.getOnBoardOneNativeAd()).toString(),
             appPrefs.getOnBoardNatCtaHeight(),
             if (appPrefs.getOnBoardLoadControl()) appPrefs.prefs!!.getInt(
                 "onBoardThreeNatCTASize",
                 ZERO
-            ) else appPrefs.getOnBoardNatCtaSize(),
+            ) else appPrefs.getOnBoardOneNatCtaSize(),
             appPrefs.getOnBoardAdClickAble(),
             appPrefs.getOnBoardNatCtaTxtColor().toString(),
             appPrefs.getOnBoardNatBtnColor().toString(),
@@ -112,15 +116,15 @@ class OnBoardThreeFragment : Fragment() {
         // The flag lives on OnBoardFragment's companion, so the event is logged and the page
         // marked shown once while it stays true, even if this view is recreated.
         if (!OnBoardFragment.isOnBoardFlagC) {
-            AppSettings.logEvent(activity, "onBoarding_three")
-            AppSettings.markOnBoardShown(activity, "onBoardThree")
+            logEvent(activity, "onBoarding_three")
+            logScreen(activity, "onBoardThree")
             OnBoardFragment.isOnBoardFlagC = true
 
         }
 
         binding?.apply {
             // Throws if the preferences object has not been set up.
-            val prefs = AppSettings.getAppPrefs().prefs!!
+            val prefs = AppPreferences.instance.prefs!!
             val skipControl = prefs.getBoolean("onBoardSkipControl", false)
             if (skipControl) {
                 val skipAnimAllow = prefs.getBoolean("onBoardSwipeAnimated", false)
@@ -138,7 +142,7 @@ class OnBoardThreeFragment : Fragment() {
         }
 
         binding?.apply {
-            val prefs = AppSettings.getAppPrefs().prefs!!
+            val prefs = AppPreferences.instance.prefs!!
             // When false, the three buttons keep the background and text colour from the layout.
             val shapeMain = prefs.getBoolean("onBoardBtnType", false)
             btnNext.apply {
@@ -163,7 +167,7 @@ class OnBoardThreeFragment : Fragment() {
         binding?.apply {
             // Positions other than 1 to 3 leave each button's visibility as the layout declares
             // it.
-            when (AppSettings.getAppPrefs().getOnBoardPos()) {
+            when (AppPreferences.instance.getOnBoardPos()) {
                 1 -> {
                     btnNext.visibility = View.VISIBLE
                     continueBtn.visibility = View.GONE
@@ -187,7 +191,7 @@ class OnBoardThreeFragment : Fragment() {
         // Runs after the position block, so a value of 2 forces btnNext visible even when another
         // button was chosen above.
         binding?.apply {
-            val prefs = AppSettings.getAppPrefs().prefs!!
+            val prefs = AppPreferences.instance.prefs!!
             val visibility = prefs.getInt("onBoardTextStart", 0)
 
             if (visibility == 2) {
@@ -198,7 +202,7 @@ class OnBoardThreeFragment : Fragment() {
         }
 
         binding?.apply {
-            val prefs = AppSettings.getAppPrefs().prefs!!
+            val prefs = AppPreferences.instance.prefs!!
             // Values other than 1 to 3 keep the label text from the layout.
             when (prefs.getInt("onBoardTextEnd", 0)) {
                 1 -> {
@@ -222,7 +226,7 @@ class OnBoardThreeFragment : Fragment() {
         }
 
         binding?.apply {
-            val prefs = AppSettings.getAppPrefs().prefs!!
+            val prefs = AppPreferences.instance.prefs!!
             val shapeMain = prefs.getBoolean("onBoardBtnAnimated", false)
 
             if (shapeMain) {
@@ -240,9 +244,9 @@ class OnBoardThreeFragment : Fragment() {
         }
 
         binding?.apply {
-            kotlin.jvm.internal.j_2.c(
+            updateIndicators(
                 activity,
-                AppSettings.getAppPrefs(),
+                AppPreferences.instance,
                 one,
                 Two,
                 three,

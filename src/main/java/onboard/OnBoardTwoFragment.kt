@@ -16,8 +16,12 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.onboard.OnBoardFragment
 
-import binding.FragmentObTwoBinding
-import helpers.AppHelper
+import android.widget.FrameLayout
+import app.binding.AdLayoutBinding
+import app.binding.FragmentOnBoardThreeBinding
+import helpers.logEvent
+import helpers.logScreen
+import preferences.AppPreferences
 import app.fileops.OnBoardViewModel
 
 import java.util.Locale
@@ -28,14 +32,14 @@ class OnBoardTwoFragment : Fragment() {
      * Set in onAttach. Any use before the fragment is attached throws because the property is
      * still uninitialized.
      */
-    private lateinit var activity: Activity
+    internal lateinit var activity: Activity
 
     /**
      * Scoped to the host activity, so every onboarding page shares one instance.
      */
     val viewModel: OnBoardViewModel by activityViewModels()
 
-    private var binding: FragmentObTwoBinding? = null
+    private var binding: FragmentOnBoardThreeBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -50,7 +54,7 @@ class OnBoardTwoFragment : Fragment() {
 
         // Apply the saved language before inflating so the strings in this page resolve in that
         // locale. With no saved language the current configuration is kept.
-        val lang = AppHelper.getAppSettings().getLanguageName()
+        val lang = AppPreferences.instance.getLanguageName()
         lang?.let { languageCode ->
             val locale = Locale(languageCode)
             Locale.setDefault(locale)
@@ -66,14 +70,14 @@ class OnBoardTwoFragment : Fragment() {
         // container attaches it itself.
         val view = layoutInflater.inflate(R.layout.fragment_ob_two, null, false)
         // Initialize the binding with ui class
-        binding = FragmentObTwoBinding.bind(view)
+        binding = FragmentOnBoardThreeBinding.bind(view)
         return view
     }
 
     override fun onResume() {
         super.onResume()
 
-        val settings = AppHelper.getAppSettings()
+        val settings = AppPreferences.instance
         val b = binding
 
         // The load-control flag picks the "Two" or "One" ad set; the tag, banner, native id and
@@ -93,7 +97,7 @@ class OnBoardTwoFragment : Fragment() {
         val native = (if (settings.getOnBoardLoadControl()) {
             prefs!!.getString("onBoardTwoNativeAd", "")
         } else {
-            settings.getOnBoardOneNativeId()
+            settings.getOnBoardOneNativeAd()
         }).toString()
 
         val ctaHeight = if (settings.getOnBoardLoadControl()) {
@@ -106,27 +110,27 @@ class OnBoardTwoFragment : Fragment() {
         val choiceAd = prefs!!.getInt("onBoardTwoChoiceAd", 0)
 
         // Throws if the binding is null. onResume runs after onCreateView has set it.
-        val rootContainer = b?.nativeLayoutBottom?.root!!
+        val rootContainer = b?.nativeLayoutBottom?.adsLayout!!
 
         AdLauncher.showAd(
-            activity = activity,
-            from = positionTag,
-            choiceValue = choiceAd,
-            rootView = rootContainer,
-            nativeLayout = b.nativeLayoutBottom.nativeAdLarge,
-            nativeAdLayout = b.nativeLayoutBottom.nativeAdLargeLoading.root,
-            nativeParent = b.nativeLayoutBottom.nativeAd,
-            nativeParentAdLayout = b.nativeLayoutBottom.nativeAdLoading.root,
-            bannerLayout = b.nativeLayoutBottom.banner,
-            bannerAdLayout = b.nativeLayoutBottom.bannerLoading.root,
-            onBoardBannerId = banner,
-            onBoardNativeId = native,
-            onBoardNativeCTAHight = settings.getOnBoardNatCtaHeight(),
-            onBoardNativeCTASize = ctaHeight,
-            onboardNativeClick = settings.getOnBoardAdClickAble(),
-            remoteNativeCtaTextColor = settings.getOnBoardNatCtaTxtColor().toString(),
-            remoteNativeBtnColor = settings.getOnBoardNatBtnColor().toString(),
-            onBoardShowAdLoading = settings.getOnBoardShowAdLoading(),
+            activity,
+            positionTag,
+            choiceAd,
+            rootContainer,
+            b.nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
+            (b.nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root,
+            b.nativeLayoutBottom.nativeAdContainer as FrameLayout,
+            (b.nativeLayoutBottom.nativeAdLoadingBottom as AdLayoutBinding).root,
+            b.nativeLayoutBottom.bannerContainer as FrameLayout,
+            (b.nativeLayoutBottom.adLoadingTop as AdLayoutBinding).root,
+            banner,
+            native,
+            settings.getOnBoardNatCtaHeight(),
+            ctaHeight,
+            settings.getOnBoardAdClickAble(),
+            settings.getOnBoardNatCtaTxtColor().toString(),
+            settings.getOnBoardNatBtnColor().toString(),
+            settings.getOnBoardShowAdLoading(),
             0
         )
     }
@@ -137,14 +141,14 @@ class OnBoardTwoFragment : Fragment() {
         // The flag lives on OnBoardFragment, so this page is logged once per process, not on every
         // view creation.
         if (!OnBoardFragment.onBoardTwoLogged) {
-            AppHelper.logEvent(activity, "onBoarding_two")
-            AppHelper.logScreen(activity, "onBoardTwo")
+            logEvent(activity, "onBoarding_two")
+            logScreen(activity, "onBoardTwo")
             OnBoardFragment.onBoardTwoLogged = true
         }
 
         //ON BOARD CONTROLS
         binding?.let {
-            val settings = AppHelper.getAppSettings()
+            val settings = AppPreferences.instance
             val prefs = settings.prefs
 
             // Skip off hides both controls. When skip is on, the animated flag shows exactly one
@@ -265,5 +269,9 @@ class OnBoardTwoFragment : Fragment() {
         binding?.btnArrow?.setOnClickListener(OnboardingTwoListener(this, 3))
         binding?.skipBtn?.setOnClickListener(OnboardingTwoListener(this, 4))
         binding?.skipAnim?.setOnClickListener(OnboardingTwoListener(this, 5))
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
     }
 }

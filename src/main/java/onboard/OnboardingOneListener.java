@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import barcode.model.Checks;
-import util.AppHelper;
+import helpers.AnalyticsKt;
 
 /**
  * Click handler for OnBoardOneFragment. Type 0 to 3 dismisses, while 4 and any other value record
@@ -29,22 +29,22 @@ public final class OnboardingOneListener implements View.OnClickListener {
             case 0:
                 int i3 = OnBoardOneFragment.defaultValue;
                 Checks.checkNotNull(onBoardOneFragment, "this$0");
-                onBoardOneFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                onBoardOneFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 1:
                 int i4 = OnBoardOneFragment.defaultValue;
                 Checks.checkNotNull(onBoardOneFragment, "this$0");
-                onBoardOneFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                onBoardOneFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 2:
                 int i5 = OnBoardOneFragment.defaultValue;
                 Checks.checkNotNull(onBoardOneFragment, "this$0");
-                onBoardOneFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                onBoardOneFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 3:
                 int i6 = OnBoardOneFragment.defaultValue;
                 Checks.checkNotNull(onBoardOneFragment, "this$0");
-                onBoardOneFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                onBoardOneFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 4:
                 int i7 = OnBoardOneFragment.defaultValue;
@@ -54,10 +54,10 @@ public final class OnboardingOneListener implements View.OnClickListener {
                 // returns.
                 Activity activity9 = onBoardOneFragment.activity;
                 if (activity9 != null) {
-                    AppHelper.logEvent(activity9, "onBoardingOne_skip");
+                    AnalyticsKt.logEvent(activity9, "onBoardingOne_skip");
                     Activity activity10 = onBoardOneFragment.activity;
                     if (activity10 != null) {
-                        AppHelper.logCustomEvent(activity10, "onBoardOneSkip");
+                        AnalyticsKt.logScreen(activity10, "onBoardOneSkip");
                         // Both events are logged before the skip flag is set, so a log call that
                         // throws leaves the flag unset.
                         onBoardOneFragment.getViewModel().setSkipped(true);
@@ -73,10 +73,10 @@ public final class OnboardingOneListener implements View.OnClickListener {
                 Checks.checkNotNull(onBoardOneFragment, "this$0");
                 Activity activity11 = onBoardOneFragment.activity;
                 if (activity11 != null) {
-                    AppHelper.logEvent(activity11, "onBoardingOne_skip");
+                    AnalyticsKt.logEvent(activity11, "onBoardingOne_skip");
                     Activity activity12 = onBoardOneFragment.activity;
                     if (activity12 != null) {
-                        AppHelper.logCustomEvent(activity12, "onBoardOneSkip");
+                        AnalyticsKt.logScreen(activity12, "onBoardOneSkip");
                         onBoardOneFragment.getViewModel().setSkipped(true);
                         return;
                     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import barcode.model.Checks;
-import util.AppHelper;
+import helpers.AnalyticsKt;
 
 /**
  * Click handler for OnBoardThreeFragment. Type 0 to 3 dismisses, while 4 and any other value
@@ -29,22 +29,22 @@ public final class OnboardingThreeListener implements View.OnClickListener {
             case 0:
                 int i3 = OnBoardThreeFragment.ZERO;
                 Checks.checkNotNull(onBoardThreeFragment, "this$0");
-                onBoardThreeFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                onBoardThreeFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 1:
                 int i4 = OnBoardThreeFragment.ZERO;
                 Checks.checkNotNull(onBoardThreeFragment, "this$0");
-                onBoardThreeFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                onBoardThreeFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 2:
                 int i5 = OnBoardThreeFragment.ZERO;
                 Checks.checkNotNull(onBoardThreeFragment, "this$0");
-                onBoardThreeFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                onBoardThreeFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 3:
                 int i6 = OnBoardThreeFragment.ZERO;
                 Checks.checkNotNull(onBoardThreeFragment, "this$0");
-                onBoardThreeFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                onBoardThreeFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 4:
                 int i7 = OnBoardThreeFragment.ZERO;
@@ -54,10 +54,10 @@ public final class OnboardingThreeListener implements View.OnClickListener {
                 // returns.
                 Activity activity9 = onBoardThreeFragment.activity;
                 if (activity9 != null) {
-                    AppHelper.logEvent(activity9, "onBoardingThree_skip");
+                    AnalyticsKt.logEvent(activity9, "onBoardingThree_skip");
                     Activity activity10 = onBoardThreeFragment.activity;
                     if (activity10 != null) {
-                        AppHelper.logCustomEvent(activity10, "onBoardThreeSkip");
+                        AnalyticsKt.logScreen(activity10, "onBoardThreeSkip");
                         // Both events are logged before the skip flag is set, so a log call that
                         // throws leaves the flag unset.
                         onBoardThreeFragment.getViewModel().setSkipped(true);
@@ -73,10 +73,10 @@ public final class OnboardingThreeListener implements View.OnClickListener {
                 Checks.checkNotNull(onBoardThreeFragment, "this$0");
                 Activity activity11 = onBoardThreeFragment.activity;
                 if (activity11 != null) {
-                    AppHelper.logEvent(activity11, "onBoardingThree_skip");
+                    AnalyticsKt.logEvent(activity11, "onBoardingThree_skip");
                     Activity activity12 = onBoardThreeFragment.activity;
                     if (activity12 != null) {
-                        AppHelper.logCustomEvent(activity12, "onBoardThreeSkip");
+                        AnalyticsKt.logScreen(activity12, "onBoardThreeSkip");
                         onBoardThreeFragment.getViewModel().setSkipped(true);
                         return;
                     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import barcode.model.Checks;
-import util.AppHelper;
+import helpers.AnalyticsKt;
 
 /**
  * Click handler for OnBoardTwoFragment. Type 0 to 3 dismisses, while 4 and any other value record
@@ -29,22 +29,22 @@ public final class OnboardingTwoListener implements View.OnClickListener {
             case 0:
                 int i3 = OnBoardTwoFragment.INITIAL_STATE;
                 Checks.checkNotNull(onBoardTwoFragment, "this$0");
-                onBoardTwoFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                onBoardTwoFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 1:
                 int i4 = OnBoardTwoFragment.INITIAL_STATE;
                 Checks.checkNotNull(onBoardTwoFragment, "this$0");
-                onBoardTwoFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                onBoardTwoFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 2:
                 int i5 = OnBoardTwoFragment.INITIAL_STATE;
                 Checks.checkNotNull(onBoardTwoFragment, "this$0");
-                onBoardTwoFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                onBoardTwoFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 3:
                 int i6 = OnBoardTwoFragment.INITIAL_STATE;
                 Checks.checkNotNull(onBoardTwoFragment, "this$0");
-                onBoardTwoFragment.getViewModel().dismissEvent.j(Boolean.TRUE);
+                onBoardTwoFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 4:
                 int i7 = OnBoardTwoFragment.INITIAL_STATE;
@@ -54,10 +54,10 @@ public final class OnboardingTwoListener implements View.OnClickListener {
                 // returns.
                 Activity activity9 = onBoardTwoFragment.activity;
                 if (activity9 != null) {
-                    AppHelper.logEvent(activity9, "onBoardingTwo_skip");
+                    AnalyticsKt.logEvent(activity9, "onBoardingTwo_skip");
                     Activity activity10 = onBoardTwoFragment.activity;
                     if (activity10 != null) {
-                        AppHelper.logCustomEvent(activity10, "onBoardTwoSkip");
+                        AnalyticsKt.logScreen(activity10, "onBoardTwoSkip");
                         // Both events are logged before the skip flag is set, so a log call that
                         // throws leaves the flag unset.
                         onBoardTwoFragment.getViewModel().setSkipped(true);
@@ -73,10 +73,10 @@ public final class OnboardingTwoListener implements View.OnClickListener {
                 Checks.checkNotNull(onBoardTwoFragment, "this$0");
                 Activity activity11 = onBoardTwoFragment.activity;
                 if (activity11 != null) {
-                    AppHelper.logEvent(activity11, "onBoardingTwo_skip");
+                    AnalyticsKt.logEvent(activity11, "onBoardingTwo_skip");
                     Activity activity12 = onBoardTwoFragment.activity;
                     if (activity12 != null) {
-                        AppHelper.logCustomEvent(activity12, "onBoardTwoSkip");
+                        AnalyticsKt.logScreen(activity12, "onBoardTwoSkip");
                         onBoardTwoFragment.getViewModel().setSkipped(true);
                         return;
                     }

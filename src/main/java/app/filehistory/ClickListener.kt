@@ -124,7 +124,7 @@ class ClickListener(
                 val model = data as LanguageModel
                 (adapter.listener as FragmentLocalization).run {
                     val languageName = model.textCode
-                    selectedLanguage = languageName
+                    applyLanguageName = languageName
                     // Same list object as languageList, not a copy, so the flags below change the
                     // fragment's list in place.
                     val newList = languageList
@@ -132,9 +132,9 @@ class ClickListener(
 
                     // Show each language in the header until the clicked one is reached
                     for ((index, item) in languageList.withIndex()) {
-                        binding?.progressText?.textView?.text = item.text
-                        binding?.progressText?.flagImg?.setImageResource(item.image)
-                        binding?.progressText?.imgSelect?.setImageResource(R.drawable.radio_checked)
+                        binding?.selected?.selectedLanguage?.text = item.text
+                        binding?.selected?.selectedFlag?.setImageResource(item.image)
+                        binding?.selected?.radioState?.setImageResource(R.drawable.radio_checked)
                         // With no match the header stays on the last language and no selection
                         // flags change.
                         if (item.textCode == languageName) {
@@ -150,7 +150,7 @@ class ClickListener(
                     }
 
                     // Refresh the list with the new selection
-                    localizeAdapter.notifyDataSetChanged()
+                    languageAdapter?.notifyDataSetChanged()
                 }
             }
             6 -> {

@@ -1,21 +1,21 @@
 package app.filehistory;
 
-import app.binding.PermissionBinding;
-import u2.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.databinding.LocalizeItemBinding;
 
 /**
- * Holder for EmptyStateAdapter built on the permission layout. Only its root view goes to the base
- * holder.
+ * Holder of a language row of MultiTypeAdapter. Only its root view goes to the base holder.
  */
-public final class EmptyViewHolder extends q1_2 {
+public final class EmptyViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE_ADS = 0;
-    public final EmptyStateAdapter adapter;
-    public final PermissionBinding binding;
+    public final MultiTypeAdapter adapter;
+    public final LocalizeItemBinding binding;
 
-    public EmptyViewHolder(EmptyStateAdapter emptyStateAdapter, PermissionBinding permissionBinding) {
-        super(permissionBinding.root);
-        this.adapter = emptyStateAdapter;
-        this.binding = permissionBinding;
+    public EmptyViewHolder(MultiTypeAdapter multiTypeAdapter, LocalizeItemBinding localizeItemBinding) {
+        super(localizeItemBinding.getRoot());
+        this.adapter = multiTypeAdapter;
+        this.binding = localizeItemBinding;
     }
 }

@@ -15,4 +15,18 @@ class OnBoardViewModel : ViewModel() {
      * that asked for it then runs its pending action and sets it back to false.
      */
     val adClosed = MutableLiveData(false)
+
+    /** Onboarding: a page asked for the next page (Next, Continue, arrow, tap to continue). */
+    val pageEvent = MutableLiveData(false)
+
+    /** Onboarding: a page's Skip was tapped. */
+    val skipEvent = MutableLiveData(false)
+
+    fun setSkipped(skipped: Boolean) {
+        skipEvent.value = skipped
+    }
+
+    fun goToNext() {
+        pageEvent.value = true
+    }
 }

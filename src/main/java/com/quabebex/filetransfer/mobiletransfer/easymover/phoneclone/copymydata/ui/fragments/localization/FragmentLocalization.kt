@@ -22,26 +22,30 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
+import app.binding.AdLayoutBinding
+import android.widget.FrameLayout
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.databinding.FragmentLocalizationBinding
 import filemodel.LanguageModel
-import listeners.LanguageSelectionListener
-import logging.ErrorLogger
+import listeners.LanguageItemClickListener
 import navigation.NavControllerHelper
 import navigation.AppRouter
-import state.CoroutineScopes
+import adstate.CoroutineScopes
+import helpers.logEvent
+import helpers.logScreen
+import preferences.AppPreferences
 import java.util.Locale
-import util.AppSettings
+import util.AppUtils
 
-class FragmentLocalization : Fragment(), LanguageSelectionListener,
+class FragmentLocalization : Fragment(), LanguageItemClickListener,
     InterstitialEventListener {
 
-    private var binding: FragmentLocalizationBinding? = null
+    var binding: FragmentLocalizationBinding? = null
     private lateinit var activity: Activity
-    private var languageAdapter: MultiTypeAdapter? = null
-    private lateinit var languageList: ArrayList<LanguageModel>
+    var languageAdapter: MultiTypeAdapter? = null
+    lateinit var languageList: ArrayList<LanguageModel>
     private var fromSplash: Boolean = false
-    private var applyLanguageName: String = ""
+    var applyLanguageName: String = ""
     private val viewModel: OnBoardViewModel by activityViewModels()
 
     override fun onAttach(context: Context) {
@@ -58,15 +62,8 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
      * configuration is kept.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
-        val context: Context = activity
-        val languageCode = AppSettings.preferences().getLanguageName()
-        languageCode?.let {
-            val locale = Locale(it)
-            Locale.setDefault(locale)
-            val config = Configuration(context.resources.configuration)
-            config.setLocale(locale)
-            context.resources.updateConfiguration(config, context.resources.displayMetrics)
-        }
+        val languageCode = AppPreferences.instance.getLanguageName()
+        languageCode?.let { applyLocale(it) }
         return FragmentLocalizationBinding.inflate(layoutInflater).also {
             binding = it
         }.root
@@ -80,9 +77,9 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
     override fun onDestroyView() {
         super.onDestroyView()
         try {
-            val prefs = AppSettings.preferences().prefs
+            val prefs = AppPreferences.instance.prefs
             val adChoice = prefs!!.getInt("languageChoiceAd", 0)
-            AdHelper.destroyBanner(binding?.nativeLayoutBottom?.banner!!, adChoice)
+            AdHelper.destroyBanner(binding?.nativeLayoutBottom?.bannerContainer!! as FrameLayout, adChoice)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -97,8 +94,8 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
         }
 
         if (fromSplash) {
-            AppSettings.logEvent(activity, "FragmentLanguage_splash")
-            AppSettings.logScreen(activity, "Language")
+            logEvent(activity, "FragmentLanguage_splash")
+            logScreen(activity, "Language")
         } else {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val bundle1 = Bundle()
@@ -107,23 +104,19 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
                 firebaseAnalytics.logEvent("FragmentLanguage_Db", bundle1)
             } catch (e: Exception) {
                 e.printStackTrace()
-                com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(ErrorLogger, "Analytics09", e)
+                Log.e("Analytics09", e.message, e)
             }
         }
 
         // applyLanguage writes this value back under "languageName". Nothing shown here updates it
         // after this read.
-        applyLanguageName = AppSettings.preferences().getLanguageName().toString()
+        applyLanguageName = AppPreferences.instance.getLanguageName().toString()
 
         val languageListUpdate = ArrayList<LanguageModel>()
 
         this.languageList = languageListUpdate
         languageListUpdate.addAll(Language.entries.map {
-            LanguageModel(
-                name = it.name,
-                code = it.code,
-                flag = it.flag,
-            )
+            LanguageModel(it.name, it.code, it.flag)
         })
 
         // After the loop, the selected row shows the saved language. If no code matches, it shows
@@ -133,11 +126,11 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
         // Shows each language in the "selected" row until the saved one is reached
         for ((findIndex, languageModel) in languageList.withIndex()) {
 
-            binding?.selected?.selectedLanguage?.text = languageModel.name
-            binding?.selected?.selectedFlag?.setImageResource(languageModel.flag)
+            binding?.selected?.selectedLanguage?.text = languageModel.text
+            binding?.selected?.selectedFlag?.setImageResource(languageModel.image)
             binding?.selected?.radioState?.setImageResource(R.drawable.radio_checked)
 
-            if (languageModel.code == AppSettings.preferences().getLanguageName()) {
+            if (languageModel.textCode == AppPreferences.instance.getLanguageName()) {
                 index = findIndex
                 break
             }
@@ -190,7 +183,7 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
             popBackStack()
         }
 
-        val adPrefs = AppSettings.preferences().prefs
+        val adPrefs = AppPreferences.instance.prefs
         val adChoice = adPrefs!!.getInt("languageChoiceAd", 0)
         val nativeLayoutBottom = binding?.nativeLayoutBottom!!
 
@@ -198,13 +191,13 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
             activity,
             "Language",
             adChoice,
-            nativeLayoutBottom.root,
-            nativeLayoutBottom.nativeAdLarge,
-            nativeLayoutBottom.nativeLargeShimmer.root,
-            nativeLayoutBottom.nativeAd,
-            nativeLayoutBottom.nativeShimmer.root,
-            nativeLayoutBottom.banner,
-            nativeLayoutBottom.bannerShimmer.root,
+            nativeLayoutBottom.adsLayout,
+            nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
+            (nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root,
+            nativeLayoutBottom.nativeAdContainer as FrameLayout,
+            (nativeLayoutBottom.nativeAdLoadingBottom as AdLayoutBinding).root,
+            nativeLayoutBottom.bannerContainer as FrameLayout,
+            (nativeLayoutBottom.adLoadingTop as AdLayoutBinding).root,
             adPrefs.getString("languageBannerAd", "").toString(),
             adPrefs.getString("langNativeAd", "").toString(),
             adPrefs.getInt("langNatCTAHeight", 0),
@@ -218,7 +211,7 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
 
         binding?.let { bg ->
             val context: Context = activity
-            val buttonPrefs = AppSettings.preferences().prefs!!
+            val buttonPrefs = AppPreferences.instance.prefs!!
             val adBtnPos = buttonPrefs.getInt("langNatCTAPos", 0)
 
             val nextButton = bg.toolbar.next
@@ -286,15 +279,16 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
             }
         }
         val context = activity
-        val navPrefs = AppSettings.preferences().prefs!!
+        val navPrefs = AppPreferences.instance.prefs!!
 
         val isNavigationBarEnable = navPrefs.getBoolean("showLangSysNav", false)
-        kotlin.jvm.internal.j_2.t(isNavigationBarEnable, context)
+        AppUtils.setSysNav(isNavigationBarEnable, context)
 
-        // The view model is scoped to the activity and delivers its latest value on observe. If
-        // adState is already true when the view is recreated, navigation runs again right away.
-        viewModel.adState.observe(viewLifecycleOwner) {
+        // The view model is scoped to the activity and delivers its latest value on observe, so the
+        // flag is set back to false once acted on.
+        viewModel.adClosed.observe(viewLifecycleOwner) {
             if (it == true) {
+                viewModel.adClosed.value = false
                 AppRouter.navigateNext(this, activity)
             }
         }
@@ -304,7 +298,7 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
     /**
      * This does nothing. In this class, moving on is handled by onAdClosed and onAdNotReady.
      */
-    private val applyCallback: () -> Unit = {}
+    private val applyCallback: (Boolean) -> Unit = {}
 
     /**
      * The preference is saved first, so it is stored on every path. From splash, an ad is shown
@@ -312,15 +306,12 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
      * navigates at once. From anywhere else, the screen simply pops.
      */
     fun applyLanguage() {
-        com.google.android.gms.internal.mlkit_vision_barcode.a_2.p(
-            AppSettings.preferences().prefs,
-            "languageName",
-            applyLanguageName
-        )
+        AppPreferences.instance.prefs!!.edit().putString("languageName", applyLanguageName).apply()
+        applyLocale(applyLanguageName)
 
         if (fromSplash) {
 
-            if (!AppSettings.preferences().isAppPurchased() && !CoroutineScopes.isBusy) {
+            if (!AppPreferences.instance.appPurchased && !CoroutineScopes.isAdShowing) {
                 NavControllerHelper.showInterstitialAd(activity, this, "applyLanguage", applyCallback)
             } else {
                 onAdNotReady("applyLanguage")
@@ -344,11 +335,11 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
                 firebaseAnalytics.logEvent("LanguageNextBtn_D", bundle1)
             } catch (e: Exception) {
                 e.printStackTrace()
-                com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(ErrorLogger, "Analytics09", e)
+                Log.e("Analytics09", e.message, e)
             }
         } else {
-            AppSettings.logEvent(activity, "LanguageNextBtn")
-            AppSettings.logScreen(activity, "Language_Continue")
+            logEvent(activity, "LanguageNextBtn")
+            logScreen(activity, "Language_Continue")
         }
     }
 
@@ -365,16 +356,25 @@ class FragmentLocalization : Fragment(), LanguageSelectionListener,
         }
     }
 
-    /**
-     * postValue lets this run off the main thread. The adState observer in onViewCreated then
-     * performs the navigation.
-     */
-    override fun onAdClosed(type: String) {
-        viewModel.adState.postValue(true)
+    /** Puts the app's resources on the given language, so screens shown next use it. */
+    private fun applyLocale(languageCode: String) {
+        val locale = Locale(languageCode)
+        Locale.setDefault(locale)
+        val config = Configuration(activity.resources.configuration)
+        config.setLocale(locale)
+        activity.resources.updateConfiguration(config, activity.resources.displayMetrics)
     }
 
     /**
-     * When no ad is available, the app navigates immediately without waiting on adState.
+     * postValue lets this run off the main thread. The adClosed observer in onViewCreated then
+     * performs the navigation.
+     */
+    override fun onAdClosed(type: String) {
+        viewModel.adClosed.postValue(true)
+    }
+
+    /**
+     * When no ad is available, the app navigates immediately without waiting on adClosed.
      */
     override fun onAdNotReady(type: String) {
         AppRouter.navigateNext(this, activity)

@@ -22,16 +22,18 @@ import navigation.NavigationHelper
 import app.onboard.ObserverCallback
 import app.pager.PageChangeCallback
 import app.pool.HistoryDetailAdapter
-import app.state.AppState
+import adstate.CoroutineScopes
+import helpers.logEvent
+import helpers.logScreen
+import preferences.AppPreferences
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import app.binding.PermissionBinding
-import onboard.OnBoardFiveFragmentPlaceholder
-import onboard.OnBoardFourFragmentPlaceholder
+import onboard.OnBoardFiveFragment
+import onboard.OnBoardFourFragment
 import onboard.OnBoardOneFragment
 import onboard.OnBoardThreeFragment
 import onboard.OnBoardTwoFragment
-import util.AppSettings
 import util.AppUtils
 import java.util.Locale
 
@@ -48,8 +50,8 @@ class OnBoardFragment : Fragment(), InterstitialEventListener {
     var currentPage = 0
     var hasSystemNav = false
 
-    // Passed to the interstitial shown when onboarding is closed
-    val onAdDismissed: () -> Unit = { viewModel.adDismissed.postValue(true) }
+    // Passed to the interstitial shown when onboarding is closed: the loading overlay flag
+    val onAdDismissed: (Boolean) -> Unit = { loading -> viewModel.booleanState.value = loading }
 
 
     /**
@@ -57,16 +59,16 @@ class OnBoardFragment : Fragment(), InterstitialEventListener {
      * the ad reports back.
      */
     fun onCloseClicked() {
-        AppSettings.logEvent(activity, "onBoarding_close")
-        AppSettings.setScreen(activity, "onBoardClose")
+        logEvent(activity, "onBoarding_close")
+        logScreen(activity, "onBoardClose")
 
 
 
-            val preferences = AppSettings.preferences
+            val preferences = AppPreferences.instance
 
-            // Purchased users, and any time AppState.isBusy is set, skip the ad and go back
+            // Purchased users, and any time an interstitial is already showing, skip the ad and go back
             // directly through the not-ready path.
-            if (preferences.isAppPurchased || AppState.isBusy) {
+            if (preferences.appPurchased || CoroutineScopes.isAdShowing) {
                 onAdNotReady("apply")
             }else{
                 NavControllerHelper.showInterstitialAd(activity, this, "apply", onAdDismissed)
@@ -79,7 +81,7 @@ class OnBoardFragment : Fragment(), InterstitialEventListener {
     }
 
     override fun onAdClosed(type: String) {
-        viewModel.adDismissed.postValue(true)
+        viewModel.adClosed.postValue(true)
     }
 
 
@@ -96,7 +98,7 @@ class OnBoardFragment : Fragment(), InterstitialEventListener {
         bundle: Bundle?
     ): View {
         val selectedLanguage = activity
-        val languageCode = AppSettings.preferences.languageName
+        val languageCode = AppPreferences.instance.languageName
         // Applied before inflation so the layout's strings resolve in the chosen language.
         // Locale.setDefault changes the default for the whole process, not just this screen.
         if (languageCode != null) {
@@ -155,8 +157,8 @@ class OnBoardFragment : Fragment(), InterstitialEventListener {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        AppSettings.logEvent(activity, "onBoarding")
-        AppSettings.setScreen(activity, "onBoard")
+        logEvent(activity, "onBoarding")
+        logScreen(activity, "onBoard")
         hasSystemNav = AppUtils.hasSystemNav(activity)
 
         val viewPager = binding?.secondView as ViewPager2?
@@ -164,15 +166,15 @@ class OnBoardFragment : Fragment(), InterstitialEventListener {
             // Swiping stays off unless the "onBoardSwipeControl" flag is true, so pages change
             // only through code.
             viewPager.isUserInputEnabled =
-                AppSettings.preferences.prefs!!.getBoolean("onBoardSwipeControl", false)
+                AppPreferences.instance.prefs!!.getBoolean("onBoardSwipeControl", false)
         }
 
         viewModel.pageEvent.observe(viewLifecycleOwner, ObserverCallback(this, 0))
 
         AppUtils.setSysNav(
-            AppSettings.preferences.prefs!!.getBoolean("showOnBoardSysNav", false), activity
+            AppPreferences.instance.prefs!!.getBoolean("showOnBoardSysNav", false), activity
         )
-        viewModel.loadingEvent.observe(viewLifecycleOwner, ObserverCallback(this, 1))
+        viewModel.skipEvent.observe(viewLifecycleOwner, ObserverCallback(this, 1))
 
 
         val defaultFragments = mutableListOf<Fragment>(
@@ -180,7 +182,7 @@ class OnBoardFragment : Fragment(), InterstitialEventListener {
         )
 
 
-        val prefs = AppSettings.preferences.prefs
+        val prefs = AppPreferences.instance.prefs
         val showNative1 = prefs!!.getString("onBoardFourNativeAd", "")
         val showNative2 = prefs.getString("onBoardFiveNativeAd", "")
 
@@ -192,17 +194,17 @@ class OnBoardFragment : Fragment(), InterstitialEventListener {
             val onBoardFullNativeType = prefs.getInt("onBoardFullNativeType", 0)
             when (onBoardFullNativeType) {
                 1 -> {
-                    defaultFragments.add(1, OnBoardFourFragmentPlaceholder())
+                    defaultFragments.add(1, OnBoardFourFragment())
                 }
 
                 2 -> {
-                    defaultFragments.add(2, OnBoardFourFragmentPlaceholder())
+                    defaultFragments.add(2, OnBoardFourFragment())
                 }
 
                 3 -> {
-                    defaultFragments.add(1, OnBoardFourFragmentPlaceholder())
+                    defaultFragments.add(1, OnBoardFourFragment())
                     // Index 3 counts the page inserted at 1 just above, so Five lands after Two.
-                    defaultFragments.add(3, OnBoardFiveFragmentPlaceholder())
+                    defaultFragments.add(3, OnBoardFiveFragment())
                 }
             }
 
@@ -224,7 +226,7 @@ class OnBoardFragment : Fragment(), InterstitialEventListener {
             )
         )
 
-        viewModel.adDismissed.observe(viewLifecycleOwner, ObserverCallback(this, 2))
+        viewModel.adClosed.observe(viewLifecycleOwner, ObserverCallback(this, 2))
 
 
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
@@ -233,9 +235,9 @@ class OnBoardFragment : Fragment(), InterstitialEventListener {
 
     companion object {
         @JvmField
-        var isOnBoardFlagA = false
+        var onBoardOneLogged = false
         @JvmField
-        var isOnBoardFlagB = false
+        var onBoardTwoLogged = false
         @JvmField
         var isOnBoardFlagC = false
         @JvmField
