@@ -22,7 +22,7 @@ public final class ActiveState extends ConnectionState {
         }
 
         ActiveState other = (ActiveState) o;
-        if (!barcode.model.Intrinsics.areEqual(this.handshake, other.handshake)) {
+        if (!barcode.model.Checks.areEqual(this.handshake, other.handshake)) {
             return false;
         }
 

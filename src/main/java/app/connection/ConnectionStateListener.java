@@ -2,26 +2,25 @@ package app.connection;
 
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.SendMsgReq;
 
-import app.tasks.DispatchTask;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ConnectionStateListener implements ConnectionCallback {
     public final int mode;
-    public final zc.g_2 continuation;
+    public final CancellableContinuation continuation;
     public final ConnectionManager owner;
 
     // mode 0 = NoConnectionState branch, mode 1 = ActiveState/NoConnectionState branch.
-    public ConnectionStateListener(zc.h_2 registry, ConnectionManager owner, int mode) {
+    public ConnectionStateListener(CancellableContinuation registry, ConnectionManager owner, int mode) {
         this.mode = mode;
-        // Only mode 1 registers DispatchTask 5; every other mode value registers DispatchTask 4.
-        if (mode != 1) {
-            this.continuation = registry;
-            this.owner = owner;
-            registry.y(new DispatchTask(4, owner, this));
-        } else {
-            this.continuation = registry;
-            this.owner = owner;
-            registry.y(new DispatchTask(5, owner, this));
-        }
+        this.continuation = registry;
+        this.owner = owner;
+        // A cancelled wait stops listening.
+        registry.invokeOnCancellation(cause -> {
+            owner.listeners.remove(this);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -35,7 +34,7 @@ public final class ConnectionStateListener implements ConnectionCallback {
         switch (this.mode) {
             case 0: {
                 if (state instanceof NoConnectionState) {
-                    o4.a_2.U(z9.Unit.INSTANCE, this.continuation);
+                    this.continuation.resumeWith(Unit.INSTANCE);
                     // Once it has handed over its result, the listener removes itself, so later
                     // state changes no longer reach it.
                     this.owner.listeners.remove(this);
@@ -44,13 +43,13 @@ public final class ConnectionStateListener implements ConnectionCallback {
             }
             default: {
                 if (state instanceof ActiveState) {
-                    o4.a_2.U(((ActiveState) state).handshake, this.continuation);
+                    this.continuation.resumeWith(((ActiveState) state).handshake);
                     this.owner.listeners.remove(this);
                 }
                 // ActiveState and NoConnectionState are distinct classes, so at most one of these
                 // two checks matches per call.
                 if (state instanceof NoConnectionState) {
-                    o4.a_2.T(this.continuation, new Throwable("Connection closed"));
+                    this.continuation.resumeWith(ResultKt.createFailure(new Throwable("Connection closed")));
                     this.owner.listeners.remove(this);
                 }
                 return;

@@ -1,6 +1,5 @@
 package app.connection;
 
-import app.text.StringConcat;
 
 /**
  * Value object: equality, hash and text depend only on remoteFileSeparator.
@@ -11,7 +10,7 @@ public final class Handshake {
     public Handshake(String remoteFileSeparator) {
         // Null is rejected here, which lets hashCode call remoteFileSeparator.hashCode() with no
         // null check.
-        barcode.model.Intrinsics.checkNotNullParameter(remoteFileSeparator, "remoteFileSeparator");
+        barcode.model.Checks.checkNotNullParameter(remoteFileSeparator, "remoteFileSeparator");
         this.remoteFileSeparator = remoteFileSeparator;
     }
 
@@ -26,7 +25,7 @@ public final class Handshake {
         }
 
         Handshake other = (Handshake) o;
-        if (!barcode.model.Intrinsics.areEqual(this.remoteFileSeparator, other.remoteFileSeparator)) {
+        if (!barcode.model.Checks.areEqual(this.remoteFileSeparator, other.remoteFileSeparator)) {
             return false;
         }
 
@@ -40,6 +39,6 @@ public final class Handshake {
 
     @Override
     public final String toString() {
-        return StringConcat.appendAndBuild(new StringBuilder("Handshake(remoteFileSeparator="), this.remoteFileSeparator, ')');
+        return "Handshake(remoteFileSeparator=" + this.remoteFileSeparator + ')';
     }
 }

@@ -1,14 +1,13 @@
 package app.filesender
 
-import app.events.HistoryViewHolder
 import app.payload.TransferPipeline
 
 /**
- * Kind 0: HistoryDetailAdapter(8, config, 7, syncContext, 0)
- * Kind 1: HistoryDetailAdapter(6, config, 4, syncContext, 1)
- * Other kinds: sends EmptyTransferEvent to the session.
+ * Kind 0: HistoryDetailAdapter(8, 7, syncContext, 0)
+ * Kind 1: HistoryDetailAdapter(6, 4, syncContext, 1)
+ * Other kinds: moves the session to CanceledState.
  */
-class DelegateProvider(val syncContext: TransferSession, val kind: Int) : () -> Any? {
+class DelegateProvider(val syncContext: FileSender, val kind: Int) : () -> Any? {
     /**
      * Kinds 0 and 1 both go through createDelegate, which branches on kind again.
      */
@@ -17,8 +16,8 @@ class DelegateProvider(val syncContext: TransferSession, val kind: Int) : () -> 
             0 -> return createDelegate()
             1 -> return createDelegate()
             else -> {
-                // Any kind other than 0 or 1 sends the event and returns Unit.
-                HistoryViewHolder.sendEvent(syncContext, EmptyTransferEvent)
+                // Any kind other than 0 or 1 cancels and returns Unit.
+                syncContext.newState(CanceledState)
                 return Unit
             }
         }
@@ -28,10 +27,8 @@ class DelegateProvider(val syncContext: TransferSession, val kind: Int) : () -> 
         // Any nonzero kind gets the (6, 4, 1) adapter, though invoke reaches this only with kind
         // 1.
         if (kind != 0) {
-            val config = syncContext.config
-            return HistoryDetailAdapter(6, config, 4, syncContext, 1)
+            return HistoryDetailAdapter(6, 4, syncContext, 1)
         }
-        val config = syncContext.config
-        return HistoryDetailAdapter(8, config, 7, syncContext, 0)
+        return HistoryDetailAdapter(8, 7, syncContext, 0)
     }
 }

@@ -1,22 +1,20 @@
 package app.filesender
 
-import app.util.NavControllerHelper
-
 class DispatchLambda(
-    private val fileSender: TransferSession,
+    private val fileSender: FileSender,
     private val path: String,
     private val mode: Int,
 ) : () -> Unit {
     /**
-     * Mode 0 reports a started transfer for path. Any other mode reports it as failed.
+     * Mode 0 reports this side's error message path. Any other mode reports it as the peer's error.
      */
     override fun invoke() {
         when (mode) {
             0 -> {
-                NavControllerHelper.updateState(fileSender, TransferStartedEvent(path))
+                fileSender.newState(ErrorState(path))
             }
             else -> {
-                NavControllerHelper.updateState(fileSender, TransferFailedEvent(path))
+                fileSender.newState(RemoteErrorState(path))
             }
         }
     }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.delay
  */
 class FileDownloadCoroutine(
     val ranges: List<Pair<Long, Long>>,
-    val config: ChunkDownloader,
+    val config: DownloadFileTask,
     val file: RandomAccessFile,
-    val syncContext: AppPreferences,
-    val onFinish: ChunkDownloader?
+    val syncContext: FileDownloader,
+    val onFinish: DownloadFileTask?
 ) {
     suspend fun run() {
         for ((start, length) in ranges) {

@@ -4,8 +4,8 @@ import app.model.TransferFileItem
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.FileExploreFile
 
 /**
- * Kind 0: passes a FileExploreFile to every listener of an AppPreferences.
- * Kind 1: passes a TransferFileItem's file to every listener of a TransferSession.
+ * Kind 0: passes a FileExploreFile to every listener of a FileDownloader.
+ * Kind 1: passes a TransferFileItem's file to every listener of a FileSender.
  */
 class NotifyListenersAction(
     val obj1: Any,
@@ -15,13 +15,13 @@ class NotifyListenersAction(
 ) : () -> Unit {
     override fun invoke(): Unit {
         when (kind) {
-            // Any kind other than 0 takes the TransferSession path; obj1 and obj2 must match the
+            // Any kind other than 0 takes the FileSender path; obj1 and obj2 must match the
             // kind's types or the casts throw ClassCastException.
-            0 -> for (listener in (obj1 as AppPreferences).listeners) {
-                listener.onFileUpdate(timestamp, obj2 as FileExploreFile)
+            0 -> for (listener in (obj1 as FileDownloader).observers) {
+                listener.onProgress(timestamp, obj2 as FileExploreFile)
             }
-            else -> for (listener in (obj1 as TransferSession).listeners) {
-                listener.onFileUpdate(timestamp, (obj2 as TransferFileItem).file)
+            else -> for (listener in (obj1 as FileSender).observers) {
+                listener.onProgress(timestamp, (obj2 as TransferFileItem).exploreFile)
             }
         }
         return

@@ -1,14 +1,14 @@
 package app.filesender
 
 import android.util.Log
-import app.util.NavControllerHelper
+import app.net.NetSettings
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.filetransfer.model.DownloadReq
 
 class SendFileCoroutine(
     private val request: DownloadReq,
     private val sender: ChunkSender,
-    private val task: FileTask,
-    private val fileSender: TransferSession,
+    private val task: SendFileTask,
+    private val fileSender: FileSender,
 ) {
     /**
      * Sends bytes [start, end) of the file in chunks, resizing the shared chunk size after each
@@ -18,13 +18,18 @@ class SendFileCoroutine(
     suspend fun run() {
         val bytesToSend = request.end - request.start
         try {
-            val chunkSize = this.sender.chunkSize.value.get().toLong()
             val buffer = ByteArray(SendFileCoroutine.MAX_READ_SIZE)
             var offset = 0L
             while (offset < bytesToSend) {
+                // The size adapted after the last chunk applies to this one.
+                val chunkSize = this.sender.chunkSize.value.get().toLong()
                 val length = minOf(bytesToSend - offset, chunkSize)
                 val readOffset = offset + request.start
-                NavControllerHelper.readFully(this.sender.randomAccessFile, readOffset, buffer, length.toInt(), 0)
+                // The connections of one file share the file handle.
+                synchronized(this.sender.randomAccessFile) {
+                    this.sender.randomAccessFile.seek(readOffset)
+                    this.sender.randomAccessFile.readFully(buffer, 0, length.toInt())
+                }
                 val lastTimestamp = System.currentTimeMillis()
                 // Copies the chunk because the buffer is reused on the next pass.
                 this.sender.sendChunk(buffer.copyOfRange(0, length.toInt()))
@@ -34,7 +39,7 @@ class SendFileCoroutine(
                 if (durationMs > 0L) {
                     // Scale the shared chunk size by how far the send time was from the target frame time
                     val previousSize = this.sender.chunkSize.value.get().toDouble()
-                    val targetMs = this.sender.owner.options.targetFrameTimeMs
+                    val targetMs = NetSettings.targetFrameTimeMs
                     // With previousSize 64000 and a target of 100 ms, a 150 ms send gives 32000
                     // and a 50 ms send gives 96000.
                     val newChunkSizeBytes = previousSize - (durationMs - targetMs).toDouble() / targetMs * previousSize
@@ -52,7 +57,7 @@ class SendFileCoroutine(
         } catch (e: Throwable) {
             val errStr = "Send file error: ${e.message}"
             Log.e("FileSender", errStr, e)
-            TransferSession.reportError(fileSender, errStr)
+            fileSender.reportError(errStr)
         }
     }
 

@@ -1,12 +1,11 @@
 package app.filesender
 
 import android.util.Log
-import app.util.NavControllerHelper
 import java.io.RandomAccessFile
 
 class SendStepLambda(
-    private val fileTask: FileTask?,
-    private val session: TransferSession,
+    private val fileTask: SendFileTask?,
+    private val session: FileSender,
     private val mode: Int,
 ) : () -> Unit {
     /**
@@ -23,7 +22,7 @@ class SendStepLambda(
                     task.release()
                     synchronized(session) {
                         // Posts a mode-1 step to advance the queue.
-                        session.post(null, SendStepLambda(task, session, 1))
+                        session.execute(SendStepLambda(task, session, 1))
                     }
                 }
             }
@@ -32,7 +31,7 @@ class SendStepLambda(
                 if (fileTask != null) {
                     session.finishedTasks.add(fileTask)
                     for (observer in session.observers) {
-                        observer.onSendFinished(fileTask.fileInfo.exploreFile)
+                        observer.onFileAdded(fileTask.fileInfo.exploreFile)
                     }
                 }
 
@@ -55,17 +54,17 @@ class SendStepLambda(
                         } catch (e: Throwable) {
                             val errStr = "Read file: $fileInfo error: ${e.message}"
                             Log.d("FileSender", errStr)
-                            TransferSession.reportError(nextTask.session, errStr)
+                            nextTask.session.reportError(errStr)
                         }
                     }
 
                     // The task becomes current even if it was skipped or failed to open.
                     session.currentTask().set(nextTask)
                     for (observer in session.observers) {
-                        observer.onSendStarted(fileInfo.exploreFile)
+                        observer.onFileCancelled(fileInfo.exploreFile)
                     }
                 } else {
-                    NavControllerHelper.updateState(session, TransferFinishedEvent)
+                    session.newState(FinishedState)
                     session.onAllTasksFinished()
                 }
             }

@@ -1,11 +1,11 @@
 package app.filesender
 
-import app.navigation.TaskDispatcher
+import android.util.Log
 import app.task.ClientTask
 
 class SendTaskLambda(
     private val mode: Int,
-    private val fileSender: TransferSession,
+    private val fileSender: FileSender,
     private val clientTask: ClientTask,
 ) : () -> Unit {
     override fun invoke() {
@@ -13,9 +13,9 @@ class SendTaskLambda(
         // the current task.
         when (mode) {
             0 -> {
-                com.bumptech.glide.c_2.d0(clientTask)
-                b0.g_2.r(fileSender.log, "FileSender", "Single task is not active, can't deal child task")
-                TransferSession.reportError(fileSender, "Single task is not active, can't deal child task")
+                clientTask.close()
+                Log.e("FileSender", "Single task is not active, can't deal child task")
+                fileSender.reportError("Single task is not active, can't deal child task")
             }
             else -> {
                 // Reads the current task under the session lock.
@@ -24,13 +24,12 @@ class SendTaskLambda(
                     if (currentTask != null) {
                         val session = currentTask.session
                         // The mode-0 lambda handles the inactive case.
-                        currentTask.runIfActive(SendTaskLambda(0, session, clientTask), TaskDispatcher(currentTask, clientTask, session, 3))
+                        currentTask.runIfActive(SendTaskLambda(0, session, clientTask)) { currentTask.addChildTask(clientTask) }
                     } else {
-                        // With no current task, clientTask is handed off and the error is
-                        // reported.
-                        com.bumptech.glide.c_2.d0(clientTask)
-                        b0.g_2.r(fileSender.log, "FileSender", "No working sender to handle clientTask.")
-                        TransferSession.reportError(fileSender, "No working sender to handle clientTask.")
+                        // With no current task, clientTask is closed and the error is reported.
+                        clientTask.close()
+                        Log.e("FileSender", "No working sender to handle clientTask.")
+                        fileSender.reportError("No working sender to handle clientTask.")
                     }
                 }
             }

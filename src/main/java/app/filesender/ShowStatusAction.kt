@@ -1,17 +1,15 @@
 package app.filesender
 
-import app.events.HistoryViewHolder
-
 /**
- * Kind 0: sends TransferStartedEvent to the session.
- * Kind 1: sends TransferFailedEvent to the session.
+ * Kind 0: ends the downloader in ErrorState.
+ * Kind 1: ends it in RemoteErrorState (the sender's message).
  */
-class ShowStatusAction(val syncContext: AppPreferences, val statusMessage: String, val kind: Int) : () -> Unit {
+class ShowStatusAction(val syncContext: FileDownloader, val statusMessage: String, val kind: Int) : () -> Unit {
     override fun invoke(): Unit {
         when (kind) {
             // Any kind other than 0 reports a failure, carrying the same statusMessage.
-            0 -> HistoryViewHolder.sendEvent(syncContext, TransferStartedEvent(statusMessage))
-            else -> HistoryViewHolder.sendEvent(syncContext, TransferFailedEvent(statusMessage))
+            0 -> syncContext.newState(ErrorState(statusMessage))
+            else -> syncContext.newState(RemoteErrorState(statusMessage))
         }
         return
     }

@@ -1,6 +1,9 @@
 package app.payload
 
 import app.net.session.PackageData
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import okio.Buffer
 import java.io.IOException
 
 /**
@@ -27,17 +30,18 @@ internal class PayloadConverter(private val wireFormat: Int) : PayloadEncoder {
             1 -> {
                 var packageData: PackageData? = null
                 try {
-                    val jsonAdapter = (ChunkDownloader.jsonSerializer.value as w9.z_2)
-                        .a(contentClass)
-                    val sw = ld.b_2()
+                    @Suppress("UNCHECKED_CAST")
+                    val jsonAdapter = TransferTask.jsonSerializer.value
+                        .adapter(contentClass) as JsonAdapter<Any?>
+                    val sw = Buffer()
                     try {
-                        jsonAdapter.d(w9.q_2(sw), content)
+                        jsonAdapter.toJson(JsonWriter.of(sw), content)
                     } catch (e: IOException) {
                         // The rethrown AssertionError is still caught by the outer Throwable
                         // handler, so format 1 returns null on any failure.
                         throw AssertionError(e)
                     }
-                    val jsonStr = sw.s()
+                    val jsonStr = sw.readUtf8()
                     val utf8Bytes = jsonStr.toByteArray(Charsets.UTF_8)
                     packageData = PackageData(commandCode, sessionId, utf8Bytes)
                 } catch (t: Throwable) {

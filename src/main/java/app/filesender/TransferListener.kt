@@ -1,0 +1,17 @@
+package app.filesender
+
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.FileExploreFile
+
+/**
+ * Observer of a file sender or downloader. onFileCancelled is called when a file starts,
+ * onFileAdded when it is done; onProgress carries the bytes moved so far for the current file.
+ */
+interface TransferListener {
+    fun onStateChanged(state: TransferState)
+
+    fun onFileAdded(file: FileExploreFile)
+
+    fun onFileCancelled(file: FileExploreFile)
+
+    fun onProgress(progress: Long, file: FileExploreFile)
+}
