@@ -1,24 +1,18 @@
 package app.transfer
 
-import app.connection.ConnectionCallback
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
+import app.connection.ConnectionManager
+import app.connection.ConnectionStateListener
+import app.connection.Handshake
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ConnectCoroutine(
-    private val transporter: FragmentTransporter
+    private val connection: ConnectionManager
 ) {
     /**
-     * This completes only when ConnectionCallback resumes the continuation; until then the caller
-     * stays suspended unless cancelled.
+     * This completes only when the ConnectionStateListener resumes the continuation with the
+     * peer's handshake; until then the caller stays suspended unless cancelled.
      */
-    suspend fun run() = suspendCancellableCoroutine<Unit> {
-        transporter.connectionState
-            .connect(
-                ConnectionCallback(
-                    it,
-                    transporter.connectionState,
-                    1
-                )
-            )
+    suspend fun run() = suspendCancellableCoroutine<Handshake> {
+        connection.addObserver(ConnectionStateListener(it, connection, 1))
     }
 }

@@ -1,30 +1,30 @@
 package app.transfer
 
-import app.connection.IdleState
-import app.connection.ResultCallback
+import app.connection.ConnectionManager
+import app.connection.ContinuationCallback
+import app.connection.NoConnectionState
+import app.connection.RequestingState
 import app.connection.ServerHandler
-import app.connection.StartingState
 import app.listeners.ServerEventListener
+import app.net.NetSettings
 import app.server.SocketServer
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.net.InetAddress
 import java.util.concurrent.atomic.AtomicBoolean
 
 class BindServerCoroutine(
     private val bindAddress: InetAddress?,
-    private val transporter: FragmentTransporter
+    private val connection: ConnectionManager
 ) {
     suspend fun run() {
         // Without an address, this returns at once without suspending or starting a server.
         if (bindAddress == null) return
-        val connection = transporter.connectionState
         // This resumes only through callback; if the callback never fires, the call stays
         // suspended until cancelled.
         suspendCancellableCoroutine<Unit> { continuation ->
-            val callback = ResultCallback(continuation, 0)
+            val callback = ContinuationCallback(continuation)
             // a server can only be started from the idle state
-            if (connection.currentState() !is IdleState) {
+            if (connection.currentState() !is NoConnectionState) {
                 callback.onError("Error state: " + connection.currentState())
             } else {
                 val finished = AtomicBoolean(false)
@@ -33,18 +33,18 @@ class BindServerCoroutine(
                 val timeoutFuture = connection.timeoutFuture
                 timeoutFuture.get()?.cancel(true)
                 timeoutFuture.set(null)
-                connection.client.get()?.close()
+                connection.client.get()?.client?.close()
                 // From here until the state returns to idle, any later call fails the idle check
                 // above.
-                connection.setState(StartingState)
+                connection.setState(RequestingState.INSTANCE)
                 val started = AtomicBoolean(false)
                 val server = SocketServer(
                     bindAddress,
-                    2000,
+                    NetSettings.explorePort,
                     connection.interval * 3,
-                    ServerEventListener(started, connection, finished, callback, 1)
+                    ServerEventListener(started, connection)
                 )
-                com.bumptech.glide.c_2.f(server, ServerHandler(connection, finished, callback, server, 2))
+                server.addObserver(ServerHandler(connection, finished, callback))
                 server.start()
                 // Any previous server is closed and replaced by the one just started.
                 val serverRef = connection.serverRef

@@ -1,15 +1,15 @@
 package app.transfer
 
-import app.connection.ResumeCallback
+import app.connection.ConnectionManager
+import app.connection.ContinuationCallback
 import app.connection.SendFilesTaskLambda
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.FileExploreFile
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.SendFilesResp
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
 import app.dialog2.SettingsRepository
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class SendFilesCoroutine(
-    private val transporter: FragmentTransporter,
+    private val exploreClient: ConnectionManager,
     private val files: List<FileExploreFile>,
 ) {
     /**
@@ -17,10 +17,9 @@ class SendFilesCoroutine(
      * caller cancels the wait.
      */
     suspend fun run(): SendFilesResp = suspendCancellableCoroutine { cont ->
-        val exploreClient = transporter.exploreClient
         // The connection limit is read from settings each time a request is made.
-        val maxConnection = SettingsRepository.instance.store.settings.value.transferFileMaxConnection
-        val callback = ResumeCallback(cont, 3)
+        val maxConnection = SettingsRepository.INSTANCE.store.state.value.transferFileMaxConnection
+        val callback = ContinuationCallback(cont)
         exploreClient.sendRequest(true, callback, SendFilesTaskLambda(files, maxConnection, callback))
     }
 }
