@@ -2,7 +2,6 @@ package app.callbacks
 
 import android.util.Log
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import billing.AdHolder
 import camera.StreamStateObserver
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -45,39 +44,6 @@ class TaskCallbackAdapter(
         val observer = target as StreamStateObserver
         observer.updateStreamState(StreamState.STREAMING)
         return null
-    }
-
-    fun onProductsFetched(products: ArrayList<AdHolder?>) {
-        val callable = target as Callable<*>
-
-        for (product in products) {
-            // A null product or a product without an id is skipped.
-            val sku = product?.productId
-            if (sku != null) {
-                // The hash only narrows the choice; the string comparison below rules out a
-                // different id with the same hash.
-                when (sku.hashCode()) {
-                    -310822539 -> if (sku == "weekly.trial.ss.three") {
-                        j_2.d = product
-                    }
-
-                    -527119523 -> if (sku == "weekly.ss.three") {
-                        j_2.c = product
-                    }
-                }
-            }
-
-            Log.i("TAG2354", "fetchIAPProducts 00: ${j_2.c}")
-            Log.i("TAG2354", "fetchIAPProducts 01: ${j_2.d}")
-        }
-
-        try {
-            // Runs once, after every product has been examined; its exceptions are printed and not
-            // rethrown.
-            callable.call()
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {

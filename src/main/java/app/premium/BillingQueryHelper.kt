@@ -4,10 +4,9 @@ import android.app.Activity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.QueryProductDetailsParams
-import app.callbacks.TaskCallbackAdapter
+import billing.BillingConnection
 import billing.PurchaseHandler
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.j_2
 
 /**
  * Starts the subscription queries after billing setup. Product details are handed to
@@ -28,8 +27,8 @@ internal class BillingQueryHelper(
             queryPurchases(BillingClient.ProductType.SUBS)
             queryProductDetails(
                 listOf(
-                    j_2.z("weekly.ss.three"),
-                    j_2.z("weekly.trial.ss.three"),
+                    BillingConnection.product("weekly.ss.three"),
+                    BillingConnection.product("weekly.trial.ss.three"),
                 )
             )
         }
@@ -37,10 +36,12 @@ internal class BillingQueryHelper(
 
     private fun queryProductDetails(list: List<QueryProductDetailsParams.Product>) {
         val params = QueryProductDetailsParams.newBuilder().setProductList(list).build()
-        // When j_2.b is null, no query is sent and productsCallback is never called.
-        j_2.b?.queryProductDetailsAsync(params, TaskCallbackAdapter(productsCallback))
+        // When there is no client, no query is sent and productsCallback is never called.
+        BillingConnection.client?.queryProductDetailsAsync(params) { _, products ->
+            BillingConnection.onProductsFetched(products, productsCallback)
+        }
     }
 
     private fun queryPurchases(productType: String) =
-        j_2.b?.queryPurchasesAsync(productType, PurchaseHandler(context))
+        BillingConnection.client?.queryPurchasesAsync(productType, PurchaseHandler(context))
 }

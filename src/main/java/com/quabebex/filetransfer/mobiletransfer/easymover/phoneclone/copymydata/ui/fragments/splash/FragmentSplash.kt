@@ -37,6 +37,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialCallback
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
+import billing.BillingConnection
 import consent.ConsentCallback
 import app.binding.AdsContainerBinding
 import app.binding.FragmentBinding
@@ -172,7 +173,7 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
         }
         // Both this call and the consent path below may end in initSdkAndLoadAds. The guard inside
         // that method keeps the work to one run.
-        kotlin.jvm.internal.j_2.r(hostActivity) { initSdkAndLoadAds() }
+        BillingConnection.connect(hostActivity) { initSdkAndLoadAds() }
         if (!MyApp.appManager.getAppPurchased()) {
             // Consent is requested only for users who haven't purchased. The same callback type,
             // holding this fragment, is passed as both the success and the failure listener.
