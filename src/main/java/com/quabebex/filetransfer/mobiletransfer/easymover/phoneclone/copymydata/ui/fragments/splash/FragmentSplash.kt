@@ -76,10 +76,11 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
     private var firstAdHolder: ProductDetails? = null
     private var secondAdHolder: ProductDetails? = null
     /**
-     * Handed to the ad-gated navigation as the action to run once the ad step is over.
+     * Handed to the ad-gated navigation, which calls it to show or hide the activity's ad-loading
+     * overlay. The next screen opens from onAdClosed / onAdNotReady once the ad step is over.
      */
-    private val navCallback = {
-        AppRouter.openNextScreen(this, hostActivity)
+    private val navCallback = { loading: Boolean ->
+        viewModel.booleanState.value = loading
     }
 
     override fun onAttach(context: Context) {
@@ -367,9 +368,9 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
 
     private fun startAppNavigation() {
         if (!MyApp.appManager.getAppPurchased()) {
-            // Unpurchased users go through the ad-gated navigation, which receives navCallback as
-            // the action that opens the next screen. Purchased users skip the ad and open it
-            // directly.
+            // Unpurchased users go through the ad-gated navigation, which reports back through this
+            // fragment's onAdClosed / onAdNotReady. Purchased users skip the ad and open the next
+            // screen directly.
             NavControllerHelper.showInterstitialAd(hostActivity, this@FragmentSplash, "", navCallback)
         } else {
             onAdNotReady("")
