@@ -9,9 +9,9 @@ import java.util.List;
  */
 public final class RecentParentModel {
     public final String date;
-    public final List list;
+    public final List<FileEntry> list;
 
-    public RecentParentModel(String date, ArrayList list) {
+    public RecentParentModel(String date, ArrayList<FileEntry> list) {
         this.date = date;
         // The list is stored as passed, not copied. Changing it afterwards changes this model's
         // equality and hash.
@@ -42,7 +42,7 @@ public final class RecentParentModel {
             hashCode = str.hashCode();
         }
         hashCode *= 31;
-        List list = this.list;
+        List<FileEntry> list = this.list;
         if (list != null) {
             i = list.hashCode();
         }

@@ -1205,8 +1205,12 @@ public final class AppPreferences {
 
     public int getDbIndex() {
         Checks.checkNotNull(prefs);
-        // No setter in this class writes "dbIndex". An unset store yields index 0.
+        // The id of the history row (recent_table) of the latest transfer day; 0 when unset.
         return prefs.getInt("dbIndex", 0);
+    }
+
+    public void setDbIndex(int i) {
+        AnalyticsBundles.putInt(this.prefs, "dbIndex", i);
     }
 
     public boolean isFirstTime() {

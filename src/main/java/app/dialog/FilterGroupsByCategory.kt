@@ -1,10 +1,10 @@
 package app.dialog
 
-import d7.t_2
+import com.google.gson.JsonSyntaxException
 import filemodel.FileEntry
 import filemodel.RecentParentModel
 import kotlinx.coroutines.withContext
-import zc.f0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Like filterGroupsByType, but reads `sendModel` and ignores direction. Results go to
@@ -12,7 +12,7 @@ import zc.f0_2
  */
 internal suspend fun RecentViewModel.filterGroupsByCategory(string: String) {
     val filterGroup = arrayListOf<RecentParentModel>()
-    var items = withContext(f0_2.b) { repository.loadAllEntries() }
+    var items = withContext(Dispatchers.IO) { repository.loadAllEntries() }
     if (items.isNotEmpty()) {
         for (item in items) {
             val filteredList = ArrayList<FileEntry>()
@@ -21,7 +21,7 @@ internal suspend fun RecentViewModel.filterGroupsByCategory(string: String) {
             if (!item.sendModel.isNullOrEmpty() || !item.sendModel.isNullOrBlank()) {
                 try {
                     listItem = parseItems(item.sendModel.toString())
-                } catch (e: t_2) {
+                } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                 }
             }

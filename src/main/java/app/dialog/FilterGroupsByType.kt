@@ -1,11 +1,11 @@
 package app.dialog
 
 import android.util.Log
-import d7.t_2
+import com.google.gson.JsonSyntaxException
 import filemodel.FileEntry
 import filemodel.RecentParentModel
 import kotlinx.coroutines.withContext
-import zc.f0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Builds one group per stored row from its received entries, keeps only `"receive"` items matching
@@ -14,14 +14,14 @@ import zc.f0_2
  */
 internal suspend fun RecentViewModel.filterGroupsByType(string: String) {
     val filterGroup = arrayListOf<RecentParentModel>()
-    var items = withContext(f0_2.b) { repository.loadAllEntries() }
+    var items = withContext(Dispatchers.IO) { repository.loadAllEntries() }
     if (items.isNotEmpty()) {
         for (item in items) {
             var listItem = emptyList<FileEntry>()
             if (!item.receiveModel.isNullOrEmpty() || !item.receiveModel.isNullOrBlank()) {
                 try {
                     listItem = parseItems(item.receiveModel.toString())
-                } catch (e: t_2) {
+                } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                 }
             }

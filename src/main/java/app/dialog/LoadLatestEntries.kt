@@ -1,9 +1,9 @@
 package app.dialog
 
-import d7.t_2
+import com.google.gson.JsonSyntaxException
 import filemodel.FileEntry
 import kotlinx.coroutines.withContext
-import zc.f0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Returns an empty list on null, empty or unparsable JSON, never null.
@@ -11,14 +11,14 @@ import zc.f0_2
 internal suspend fun RecentViewModel.loadLatestEntries(limit: Int): List<FileEntry> {
     var items = emptyList<FileEntry>()
     val repo = repository
-    val json = withContext(f0_2.b) {
+    val json = withContext(Dispatchers.IO) {
         repo.loadLatestJson(limit)
     }
-    // Whitespace-only JSON still reaches parseItems, and its t_2 failure is printed.
+    // Whitespace-only JSON still reaches parseItems, and its JsonSyntaxException is printed.
     if (!json.isNullOrEmpty() || !json.isNullOrBlank()) {
         try {
             items = parseItems(json)
-        } catch (e: t_2) {
+        } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         }
     }

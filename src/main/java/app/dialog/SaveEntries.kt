@@ -1,9 +1,9 @@
 package app.dialog
 
-import d7.t_2
+import com.google.gson.JsonSyntaxException
 import filemodel.FileEntry
 import kotlinx.coroutines.withContext
-import zc.f0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Rewrites the stored list for `date` without `entry`'s path, then refreshes the type view for
@@ -11,11 +11,11 @@ import zc.f0_2
  */
 internal suspend fun RecentViewModel.saveEntries(date: String, entry: FileEntry, category: String) {
     val repo = repository
-    val entriesString = withContext(f0_2.b) { repo.loadAllEntries() }
+    val entriesString = withContext(Dispatchers.IO) { repo.loadAllEntries() }
     val recentThreeDays = ArrayList<FileEntry>()
     val allList = ArrayList<FileEntry>()
 
-    // Whitespace-only text still passes this test and reaches parseItems. A t_2 failure is printed
+    // Whitespace-only text still passes this test and reaches parseItems. A JsonSyntaxException is printed
     // and leaves the list as it was.
     if (entriesString.isNotEmpty()) {
         var items = emptyList<FileEntry>()
@@ -24,7 +24,7 @@ internal suspend fun RecentViewModel.saveEntries(date: String, entry: FileEntry,
                 if (!item.receiveModel.isNullOrEmpty() || !item.receiveModel.isNullOrBlank()) {
                     try {
                         items = parseItems(item.receiveModel.toString())
-                    } catch (e: t_2) {
+                    } catch (e: JsonSyntaxException) {
                         e.printStackTrace()
                     }
                 }
@@ -58,24 +58,24 @@ internal suspend fun RecentViewModel.saveEntries(date: String, entry: FileEntry,
         // Room rejects this blocking write inside a suspending transaction, so the check runs
         // before anything is bound.
         dao.db.assertNotSuspendingTransaction()
-        val statement = dao.updateStatement.c()
-        statement.j(1, jsonFull)
-        statement.j(2, date)
+        val statement = dao.updateStatement.acquire()
+        statement.bindString(1, jsonFull)
+        statement.bindString(2, date)
         try {
             dao.db.beginTransaction()
             // If the write throws, `endTransaction` runs without `setTransactionSuccessful` and
             // the change rolls back.
             try {
-                statement.l()
+                statement.executeUpdateDelete()
                 dao.db.setTransactionSuccessful()
             } finally {
                 dao.db.endTransaction()
             }
         } finally {
-            dao.updateStatement.s(statement)
+            dao.updateStatement.release(statement)
         }
 
         // Rebuilds the type view from the freshly written rows.
-        withContext(f0_2.b) { filterGroupsByType(category) }
+        withContext(Dispatchers.IO) { filterGroupsByType(category) }
     }
 }

@@ -2,7 +2,8 @@ package app.transfer
 
 import androidx.lifecycle.viewModelScope
 import filemodel.FileEntry
-import app.utils.AppSettings
+import app.dialog.saveHistory
+import preferences.AppPreferences
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.ArrayList
@@ -23,7 +24,7 @@ class DedupeAndRetryCoroutine(
         }
 
         val viewModel = TransferSendingFragment.getTransferState(transporter)
-        val autoCode = AppSettings.instance().sessionId()
+        val autoCode = AppPreferences.instance.dbIndex
 
         // Saving is launched in the view model's scope, not this coroutine's. It is not awaited,
         // and cancelling this coroutine does not cancel it.

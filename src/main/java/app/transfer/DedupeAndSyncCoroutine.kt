@@ -3,7 +3,7 @@ package app.transfer
 import androidx.lifecycle.viewModelScope
 import filemodel.FileEntry
 import app.dialog.ListUpdateCoroutine
-import app.settings.AppSettings
+import preferences.AppPreferences
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -14,12 +14,12 @@ class DedupeAndSyncCoroutine(private val viewModel: DownloadingFilesFragment) {
         val uniqueEntries = mutableListOf<FileEntry>()
 
         // Keeps the first entry for each id in list order and drops later duplicates.
-        for (entry in viewModel.fileList) {
+        for (entry in viewModel.selectedFiles) {
             if (seen.add(entry.id)) uniqueEntries.add(entry)
         }
 
         val settingsViewModel = viewModel.settings
-        val dataFilter = AppSettings.getInstance().dataFilter
+        val dataFilter = AppPreferences.instance.dbIndex
 
         // The update runs in the settings view model's scope, so cancelling this coroutine does
         // not cancel it.

@@ -15,6 +15,7 @@ import app.filehistory.ReceiverAdapter
 import app.filesender.DependencyProvider
 import app.filesender.TransferManager
 import app.filesender.TransferSession
+import filemodel.FileEntry
 import callbacks.ContinuationWrapper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
@@ -46,7 +47,7 @@ class DownloadingFilesFragment : CancellableFlowDialog {
 
     private lateinit var activity: Activity
 
-    val selectedFiles = ArrayList<Any?>()
+    val selectedFiles = ArrayList<FileEntry>()
 
     val fileList = ArrayList<Any?>()
 

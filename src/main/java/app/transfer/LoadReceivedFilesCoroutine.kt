@@ -1,27 +1,27 @@
 package app.transfer
 
 import filemodel.RecentFilesModel
-import app.dialog.LoadCachedEntries
 import app.dialog.RecentViewModel
-import app.settings.AppSettings
+import app.dialog.loadCachedEntries
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import preferences.AppPreferences
 
 /**
- * If dataFilter is positive and its recent date is today, cached entries are appended to fileList;
+ * If dbIndex is positive and its recent date is today, cached entries are appended to selectedFiles;
  * otherwise a fixed received-file record dated today is inserted.
  */
 class LoadReceivedFilesCoroutine(private val viewModel: DownloadingFilesFragment) {
 
     suspend fun run() {
         var recentViewModel: RecentViewModel
-        // A dataFilter of zero or less skips the cache check entirely.
-        if (AppSettings.getInstance().dataFilter > 0) {
+        // A dbIndex of zero or less skips the cache check entirely.
+        if (AppPreferences.instance.dbIndex > 0) {
             val recentDate =
-                viewModel.settings.getRecentDate(AppSettings.getInstance().dataFilter)
+                viewModel.settings.getRecentDate(AppPreferences.instance.dbIndex)
             // throws if the activity is not initialized yet
             viewModel.activity
             val format =
@@ -29,17 +29,14 @@ class LoadReceivedFilesCoroutine(private val viewModel: DownloadingFilesFragment
             // Dates are compared as yyyy-MM-dd strings in the default locale, so a stored date in
             // any other format does not match.
             if (recentDate == format) {
-                val fileList = viewModel.fileList
+                val fileList = viewModel.selectedFiles
                 val settings = viewModel.settings
-                val dataFilter = AppSettings.getInstance().dataFilter
+                val dataFilter = AppPreferences.instance.dbIndex
                 // Entries are appended, not replaced, so repeated runs can add the same entries
                 // again.
                 fileList.addAll(
                     withContext(Dispatchers.IO) {
-                        LoadCachedEntries(
-                            settings,
-                            dataFilter
-                        ).run()
+                        settings.loadCachedEntries(dataFilter)
                     }
                 )
             } else {
@@ -49,11 +46,11 @@ class LoadReceivedFilesCoroutine(private val viewModel: DownloadingFilesFragment
                 val format2 =
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
 
-                recentViewModel.insertRecentFile(
+                recentViewModel.refresh(
                     RecentFilesModel(
                         format2,
                         "",
-                        "{\"completed\":\"yes\",\"filePath\":\"/storage/emulated/0/Download/testinsgsg.png\",\"fileSize\":958315,\"title\":\"testinsgsg.png\",\"transferType\":\"receive\",\"type\":\"png\"}"
+                        "[{\"completed\":\"yes\",\"filePath\":\"/storage/emulated/0/Download/testinsgsg.png\",\"fileSize\":958315,\"title\":\"testinsgsg.png\",\"transferType\":\"receive\",\"type\":\"png\"}]"
                     )
                 )
             }
@@ -63,11 +60,11 @@ class LoadReceivedFilesCoroutine(private val viewModel: DownloadingFilesFragment
             viewModel.activity
             val format3 =
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
-            recentViewModel.insertRecentFile(
+            recentViewModel.refresh(
                 RecentFilesModel(
                     format3,
                     "",
-                    "{\"completed\":\"yes\",\"filePath\":\"/storage/emulated/0/Download/testinsgsg.png\",\"fileSize\":958315,\"title\":\"testinsgsg.png\",\"transferType\":\"receive\",\"type\":\"png\"}"
+                    "[{\"completed\":\"yes\",\"filePath\":\"/storage/emulated/0/Download/testinsgsg.png\",\"fileSize\":958315,\"title\":\"testinsgsg.png\",\"transferType\":\"receive\",\"type\":\"png\"}]"
                 )
             )
         }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.filehistory.TransferAdapter
+import app.filesender.DependencyProvider
 import app.ads.AdLoadListener
 import app.click.CancellableFlowDialog
 import app.binding.MainScreenBinding
@@ -53,7 +54,7 @@ class TransferSendingFragment : CancellableFlowDialog {
      * The view model is created on first use, once per fragment instance, and getTransferState
      * always returns this same instance.
      */
-    val viewModel: Lazy<RecentViewModel> = lazy { RecentViewModel() }
+    val viewModel: Lazy<RecentViewModel> = lazy { DependencyProvider.byteCounter() as RecentViewModel }
     /**
      * This holds the running transfer so onDestroy can close it; it stays null until one is
      * stored.
