@@ -8,7 +8,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.PopupMenu
-import app.callbacks2.MenuActionListener
+import app.dispatch.DispatchWrapper
+import camera2.MenuItemClickArgs
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import filemodel.FileEntry
 import kotlin.jvm.internal.Ref
@@ -40,11 +41,7 @@ class ClickHandler (
                     val inflater = popupMenu.menuInflater
                     inflater.inflate(R.menu.item_menu, popupMenu.menu)
                     popupMenu.setOnMenuItemClickListener(
-                        MenuActionListener(
-                            type = 14,
-                            adapter = adapter,
-                            model = fileEntry
-                        )
+                        DispatchWrapper(MenuItemClickArgs(adapter, fileEntry), 14)
                     )
                     popupMenu.show()
                 }
@@ -73,7 +70,7 @@ class ClickHandler (
                     }
 
                     in 1..3 -> {
-                        kotlin.jvm.internal.j_2.I(activity)
+                        Toast.makeText(activity, "Thanks For Rating", Toast.LENGTH_SHORT).show()
                         dialog.dismiss()
                     }
 

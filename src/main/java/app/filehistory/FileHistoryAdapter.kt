@@ -13,17 +13,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.actions.FileAction
-import app.binding.AdsContainerBinding
-import app.glide.ImageTransform
-import app.glide.MediaSignature
-import app.glide.ThumbnailTransform
+import app.binding.ItemHistoryBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.EmptySignature
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import filemodel.FileEntry
 import java.io.File
+import listeners.FileSizeListener
 
 /**
  * Every row is a FooterViewHolder. Other holder types are not bound.
@@ -31,8 +31,8 @@ import java.io.File
 class FileHistoryAdapter(
     private val fileType: String,
     val activity: Activity,
-    private val fileAction: FileAction,
-    private val label: String,
+    val listener: FileSizeListener,
+    val date: String,
 ) : ListAdapter<FileEntry, RecyclerView.ViewHolder>(DiffCallback(4)) {
 
     companion object {
@@ -93,7 +93,7 @@ class FileHistoryAdapter(
             // The summary counts every item in currentList. Null sizes count as 0, so three files
             // totalling 3145728 bytes show "3.00 MB".
             if (position==0){
-                binding.totalFiles.visibility = View.GONE
+                binding.totalFiles.visibility = View.VISIBLE
                 val totalSize = adapter.currentList.sumOf { it.size ?: 0L }
                 val x = "${adapter.currentList.size}  ${adapter.activity.getString(R.string.files)} "
                 binding.totalFiles.text = x + String.format("%.2f MB", totalSize / (1024.0 * 1024.0))
@@ -138,7 +138,7 @@ class FileHistoryAdapter(
             when (resolvedType) {
                 "image" -> {
                     val requestOption = RequestOptions()
-                        .transform(ThumbnailTransform(), ImageTransform())
+                        .transform(CenterCrop(), RoundedCorners(12))
 
                     // This re-checks the extension, so a "photos" row whose extension is not in
                     // the image list only logs.
@@ -148,7 +148,7 @@ class FileHistoryAdapter(
                             .load(item.path)
                             .placeholder(R.drawable.photo_place)
                             .error(R.drawable.photo_place)
-                            .signature(MediaSignature.create())
+                            .signature(EmptySignature.obtain())
                             .diskCacheStrategy(cacheStrategy)
                             .apply(requestOption)
                             .into(fileImage)
@@ -160,14 +160,14 @@ class FileHistoryAdapter(
                 }
                 "video" -> {
                     val requestOption = RequestOptions()
-                        .transform(ThumbnailTransform(), ImageTransform())
+                        .transform(CenterCrop(), RoundedCorners(12))
 
                     if (videoExtensions.any { extension.equals(it, ignoreCase = false) }) {
                         Glide.with(adapter.activity)
                             .load(item.path)
                             .placeholder(R.drawable.photo_place)
                             .error(R.drawable.photo_place)
-                            .signature(MediaSignature.create())
+                            .signature(EmptySignature.obtain())
                             .diskCacheStrategy(cacheStrategy)
                             .apply(requestOption)
                             .into(fileImage)
@@ -272,7 +272,7 @@ class FileHistoryAdapter(
                                     // throws ClassCastException.
                                     return FooterViewHolder(
                                         this,
-                                        AdsContainerBinding(
+                                        ItemHistoryBinding(
                                             rootView = rootView as ConstraintLayout,
                                             check = check,
                                             fileName = fileName,

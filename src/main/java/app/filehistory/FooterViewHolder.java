@@ -1,20 +1,20 @@
 package app.filehistory;
 
-import app.binding.AdsContainerBinding;
-import u2.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemHistoryBinding;
 
 /**
- * Holder for FileHistoryAdapter built on the ads container layout. Only its root view goes to the
- * base holder.
+ * Holder for FileHistoryAdapter's item_history rows. Only its root view goes to the base holder.
  */
-public final class FooterViewHolder extends q1_2 {
+public final class FooterViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE_ADS = 0;
     public final FileHistoryAdapter adapter;
-    public final AdsContainerBinding binding;
+    public final ItemHistoryBinding binding;
 
-    public FooterViewHolder(FileHistoryAdapter fileHistoryAdapter, AdsContainerBinding adsContainerBinding) {
-        super(adsContainerBinding.root);
+    public FooterViewHolder(FileHistoryAdapter fileHistoryAdapter, ItemHistoryBinding adsContainerBinding) {
+        super(adsContainerBinding.getRoot());
         this.adapter = fileHistoryAdapter;
         this.binding = adsContainerBinding;
     }
