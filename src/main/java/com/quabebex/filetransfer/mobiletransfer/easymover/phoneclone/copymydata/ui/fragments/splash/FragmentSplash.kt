@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
+import android.view.WindowInsetsController
 import android.widget.ProgressBar
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatTextView
@@ -19,7 +20,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.viewbinding.ViewBindings
-import adflow.NavControllerHelper
+import navigation.NavControllerHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.tasks.Task
@@ -30,7 +31,8 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.loadSplashAds
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialAdLoader
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialCallback
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
@@ -40,7 +42,7 @@ import app.binding.AdsContainerBinding
 import app.binding.FragmentBinding
 import helpers.logEvent
 import helpers.logScreen
-import holders.AdHolder
+import com.android.billingclient.api.ProductDetails
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
@@ -48,7 +50,7 @@ import kotlinx.coroutines.launch
 import navigation.NavigationHelper
 import org.json.JSONException
 import org.json.JSONObject
-import routing.AppRouter
+import navigation.AppRouter
 import app.fileops.OnBoardViewModel
 
 class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallback {
@@ -69,9 +71,9 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
      * Public so that the companion's remote-config handler and AdsLoader can reach the ad
      * containers. It is null outside the view's lifetime.
      */
-    var binding: FragmentBinding? = null
-    private var firstAdHolder: AdHolder? = null
-    private var secondAdHolder: AdHolder? = null
+    var binding: FragmentBinding<AppCompatTextView, ProgressBar, AppCompatTextView>? = null
+    private var firstAdHolder: ProductDetails? = null
+    private var secondAdHolder: ProductDetails? = null
     /**
      * Handed to the ad-gated navigation as the action to run once the ad step is over.
      */
@@ -162,7 +164,7 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
             val insetsController = window.insetsController
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-                com.google.android.gms.common.api.a_2.t(insetsController)
+                insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
             }
         } else {
             // Immersive sticky full screen on older versions
@@ -185,10 +187,15 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
             override fun handleOnBackPressed() {
             }
         })
-        // The view model is activity-scoped, so adEvent set by onAdClosed triggers navigation
-        // here. Because it is LiveData, a value already set is delivered again when a new view of
-        // this fragment starts observing.
-        viewModel.adEvent.observe(viewLifecycleOwner) { startAppNavigation() }
+        // The view model is activity-scoped, so adClosed set by onAdClosed triggers navigation
+        // here. The flag is set back to false, so a new view of this fragment does not route
+        // again on the replayed value.
+        viewModel.adClosed.observe(viewLifecycleOwner) { closed ->
+            if (closed) {
+                AppRouter.openNextScreen(this, hostActivity)
+                viewModel.adClosed.value = false
+            }
+        }
     }
 
     fun initSdkAndLoadAds() {
@@ -263,9 +270,9 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
     }
 
     override fun onAdClosed(type: String) {
-        // Navigation is left to the adEvent observer, which is tied to the view's lifecycle, so it
+        // Navigation is left to the adClosed observer, which is tied to the view's lifecycle, so it
         // only fires while the view is at least started.
-        viewModel.adEvent.value = true
+        viewModel.adClosed.value = true
     }
 
 
@@ -276,7 +283,7 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
      * ad. First launches read the first-splash values; later launches read the all-splash values.
      */
     private fun routeToNextScreen() {
-        if (MyApp.appManager.getFirstTime()) {
+        if (MyApp.appManager.isFirstTime()) {
             val splashVar = MyApp.appManager.getPremFirstSplashVar()
             if (splashVar != 1) {
                 // Values outside 1 to 5, including 0, skip both the premium screen and the
@@ -362,7 +369,7 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
             // Unpurchased users go through the ad-gated navigation, which receives navCallback as
             // the action that opens the next screen. Purchased users skip the ad and open it
             // directly.
-            NavControllerHelper.navigateWithAd(hostActivity, this@FragmentSplash, "", navCallback)
+            NavControllerHelper.showInterstitialAd(hostActivity, this@FragmentSplash, "", navCallback)
         } else {
             onAdNotReady("")
         }
@@ -375,7 +382,7 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
             // prefs must be non-null, or this throws. For example, a stored 3 gives 30000 ms,
             // which is 30 s; 0, a missing key, or anything outside 1 to 5 gives 60000 ms.
             val timerValue = MyApp.appManager.prefs!!.getInt("timeBaseAdTimerValue", 0)
-            MyApp.appManager.setTimeBaseAdInterval(
+            MyApp.appManager.setTimeBaseAdTimer(
                 when (timerValue) {
                     1 -> 60000
                     2 -> 45000
@@ -412,20 +419,20 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
                     // stops only its own group, and setters that ran before it keep their new
                     // values.
                     try {
-                        MyApp.appManager.setSplashBanner(array_array.getString("ban"))
-                        MyApp.appManager.setSplashAdLoading(array_array.getBoolean("ad_loading"))
+                        MyApp.appManager.setSplashBannerAd(array_array.getString("ban"))
+                        MyApp.appManager.setSplashShowAdLoading(array_array.getBoolean("ad_loading"))
                         // Splash ads load only after both splash values are stored. binding may be
                         // null here if the view was already destroyed.
-                        AdsLoader.loadSplashAds(splash.hostActivity, MyApp.appManager, splash.binding)
+                        AdLauncher.loadSplashAds(splash.hostActivity, MyApp.appManager, splash.binding)
                     } catch (e3: JSONException) {
                         Log.d("getting_remote_ids", "Splash" + e3.message)
                     }
                     try {
-                        MyApp.appManager.setTimebase(array_array71.getInt("timebase"))
-                        MyApp.appManager.setAllIntLoading(array_array71.getBoolean("all_int_loading"))
-                        MyApp.appManager.setAllInt(array_array71.getString("all_int"))
-                        MyApp.appManager.setTimebaseAdTimerValue(array_array71.getInt("timebase_ad_timer_value"))
-                        MyApp.appManager.setCounterAd(array_array71.getInt("counter_ad"))
+                        MyApp.appManager.setTimeBaseAd1(array_array71.getInt("timebase"))
+                        MyApp.appManager.setTimeBaseInterstitialLoading(array_array71.getBoolean("all_int_loading"))
+                        MyApp.appManager.setTimeBaseInterstitial(array_array71.getString("all_int"))
+                        MyApp.appManager.setTimeBaseAdTimerValue(array_array71.getInt("timebase_ad_timer_value"))
+                        MyApp.appManager.setTimeBaseAdCounter(array_array71.getInt("counter_ad"))
                         // Runs only if every timebase key above parsed. It reads
                         // timeBaseAdTimerValue from prefs, not the value parsed just above.
                         setTimeBaseAdTimer()
@@ -433,8 +440,8 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
                         Log.d("getting_remote_ids", "timebase" + e4.message)
                     }
                     try {
-                        MyApp.appManager.setAllAppOpen(array_array72.getString("all_app_open"))
-                        MyApp.appManager.setAllAppOpenLoading(array_array72.getBoolean("all_app_open_loading"))
+                        MyApp.appManager.setAllAppOpenId(array_array72.getString("all_app_open"))
+                        MyApp.appManager.setAppOpenLoading(array_array72.getBoolean("all_app_open_loading"))
                     } catch (e5: JSONException) {
                         Log.d("getting_remote_ids", "timebase" + e5.message)
                     }
@@ -454,24 +461,24 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
                     // Key spellings such as loc_first_time_contol must match the remote JSON
                     // exactly. A missing key throws, and this setter and every later one in the
                     // block are not applied on this launch.
-                    MyApp.appManager.setLocFirstTimeControl(array_array73.getBoolean("loc_first_time_contol"))
-                    MyApp.appManager.setLocAllTimeControl(array_array73.getBoolean("loc_all_time_contol"))
-                    MyApp.appManager.setOnboardingFirstTimeControl(array_array73.getBoolean("onboarding_first_time_contol"))
-                    MyApp.appManager.setOnboardingAllTimeControl(array_array73.getBoolean("onboarding_all_time_contol"))
-                    MyApp.appManager.setPremiumFirstTimeControl(array_array73.getBoolean("premium_first_time_contol"))
-                    MyApp.appManager.setPremiumAllTimeControl(array_array73.getBoolean("premium_all_time_contol"))
-                    MyApp.appManager.setExitScreenShow(array_array73.getBoolean("exit_screen_show"))
-                    MyApp.appManager.setLocNavShow(array_array73.getBoolean("loc_nav_show"))
-                    MyApp.appManager.setOnboardingNavShow(array_array73.getBoolean("onboarding_nav_show"))
-                    MyApp.appManager.setDashboardNavShow(array_array73.getBoolean("dashboard_nav_show"))
-                    MyApp.appManager.setInnerDashNavShow(array_array73.getBoolean("innerDash_nav_show"))
-                    MyApp.appManager.setExitNavShow(array_array73.getBoolean("exit_nav_show"))
-                    MyApp.appManager.setTransferNavShow(array_array73.getBoolean("transfer_nav_show"))
-                    MyApp.appManager.setPremiumFlowFirstTime(array_array73.getInt("premium_flow_first_time"))
-                    MyApp.appManager.setPremiumFlowAllTime(array_array73.getInt("premium_flow_all_time"))
-                    MyApp.appManager.setPremiumSplashType(array_array73.getInt("premium_splash_type"))
-                    MyApp.appManager.setPremiumHeaderType(array_array73.getInt("premium_header_type"))
-                    MyApp.appManager.setDashboardPremiumBannerControl(array_array73.getBoolean("dashboard_premium_banner_control"))
+                    MyApp.appManager.setFirstTimeLanguage(array_array73.getBoolean("loc_first_time_contol"))
+                    MyApp.appManager.setAllTimeLanguage(array_array73.getBoolean("loc_all_time_contol"))
+                    MyApp.appManager.setFirstTimeOnBoard(array_array73.getBoolean("onboarding_first_time_contol"))
+                    MyApp.appManager.setAllTimeOnBoard(array_array73.getBoolean("onboarding_all_time_contol"))
+                    MyApp.appManager.setFirstTimePremium(array_array73.getBoolean("premium_first_time_contol"))
+                    MyApp.appManager.setAllTimePremium(array_array73.getBoolean("premium_all_time_contol"))
+                    MyApp.appManager.setShowExitScreen(array_array73.getBoolean("exit_screen_show"))
+                    MyApp.appManager.setShowLangSysNav(array_array73.getBoolean("loc_nav_show"))
+                    MyApp.appManager.setShowOnBoardSysNav(array_array73.getBoolean("onboarding_nav_show"))
+                    MyApp.appManager.setShowDashboardSysNav(array_array73.getBoolean("dashboard_nav_show"))
+                    MyApp.appManager.setShowInnerSysNav(array_array73.getBoolean("innerDash_nav_show"))
+                    MyApp.appManager.setShowExitNav(array_array73.getBoolean("exit_nav_show"))
+                    MyApp.appManager.setShowTransferSysNav(array_array73.getBoolean("transfer_nav_show"))
+                    MyApp.appManager.setPremFirstSplashVar(array_array73.getInt("premium_flow_first_time"))
+                    MyApp.appManager.setPremAllSplashVar(array_array73.getInt("premium_flow_all_time"))
+                    MyApp.appManager.setSplashPremiumType(array_array73.getInt("premium_splash_type"))
+                    MyApp.appManager.setHeaderPremiumType(array_array73.getInt("premium_header_type"))
+                    MyApp.appManager.setIsPremiumDashboard(array_array73.getBoolean("dashboard_premium_banner_control"))
                 } catch (e7: NullPointerException) {
                     Log.d("FetchAd12", "NullPointerException$e7")
                 } catch (e8: RuntimeException) {
@@ -484,19 +491,19 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
                     Log.i("getting_remote_ids", "languageControl: $remoteConfig23")
                     // Only element 0 of the Localization array is read.
                     val array_array74 = JSONObject(remoteConfig23).getJSONArray("Localization").getJSONObject(0)
-                    MyApp.appManager.setLangAdType(array_array74.getInt("ad_type"))
-                    MyApp.appManager.setLangAdLoading(array_array74.getBoolean("ad_loading"))
-                    MyApp.appManager.setLangBanner(array_array74.getString("ban"))
-                    MyApp.appManager.setLangNative(array_array74.getString("nat"))
-                    MyApp.appManager.setLangRefresh(array_array74.getInt("refresh"))
-                    MyApp.appManager.setLangNatClickable(array_array74.getBoolean("nat_clickable"))
-                    MyApp.appManager.setLangNatCtaTextColor(array_array74.getString("nat_cta_text_color"))
-                    MyApp.appManager.setLangNatCtaBtnColor(array_array74.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setLangNatCtaSize(array_array74.getInt("nat_cta_size"))
-                    MyApp.appManager.setLangNatCtaHeight(array_array74.getInt("nat_cta_height"))
-                    MyApp.appManager.setLangButtonPosition(array_array74.getInt("button_position"))
-                    MyApp.appManager.setLangButtonText(array_array74.getInt("button_text"))
-                    MyApp.appManager.setLangButtonAnimation(array_array74.getBoolean("button_animation"))
+                    MyApp.appManager.setLanguageChoiceAd(array_array74.getInt("ad_type"))
+                    MyApp.appManager.setLanguageShowAdLoading(array_array74.getBoolean("ad_loading"))
+                    MyApp.appManager.setLanguageBannerAd(array_array74.getString("ban"))
+                    MyApp.appManager.setLanguageNativeAd(array_array74.getString("nat"))
+                    MyApp.appManager.setLangAdRefresh(array_array74.getInt("refresh"))
+                    MyApp.appManager.setLangAdClickAble(array_array74.getBoolean("nat_clickable"))
+                    MyApp.appManager.setLanguageNatTxtColor(array_array74.getString("nat_cta_text_color"))
+                    MyApp.appManager.setLanguageNatBtnColor(array_array74.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setLanguageNatCtaSize(array_array74.getInt("nat_cta_size"))
+                    MyApp.appManager.setLanguageNatCtaHeight(array_array74.getInt("nat_cta_height"))
+                    MyApp.appManager.setLanguageNatCtaPos(array_array74.getInt("button_position"))
+                    MyApp.appManager.setLangNatTxtSize(array_array74.getInt("button_text"))
+                    MyApp.appManager.setLangAdBtnAnimated(array_array74.getBoolean("button_animation"))
                 } catch (e10: NullPointerException) {
                     Log.d("FetchAd12", "NullPointerException$e10")
                 } catch (e11: RuntimeException) {
@@ -522,37 +529,37 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
                     val array_array78 = jsonObject78.getJSONObject(0)
                     val array_array79 = jsonObject79.getJSONObject(0)
                     val array_array7 = jsonObject80.getJSONObject(0)
-                    MyApp.appManager.setOnBoardOneAdType(array_array75.getInt("ad_type"))
-                    MyApp.appManager.setOnBoardOneBanner(array_array75.getString("ban"))
-                    MyApp.appManager.setOnBoardOneNative(array_array75.getString("nat"))
+                    MyApp.appManager.setOnBoardOneChoiceAd(array_array75.getInt("ad_type"))
+                    MyApp.appManager.setOnBoardOneBannerAd(array_array75.getString("ban"))
+                    MyApp.appManager.setOnBoardOneNativeAd(array_array75.getString("nat"))
                     MyApp.appManager.setOnBoardOneNatCtaSize(array_array75.getInt("nat_cta_size"))
-                    MyApp.appManager.setOnBoardTwoAdType(array_array76.getInt("ad_type"))
-                    MyApp.appManager.setOnBoardTwoBanner(array_array76.getString("ban"))
-                    MyApp.appManager.setOnBoardTwoNative(array_array76.getString("nat"))
+                    MyApp.appManager.setOnBoardTwoChoiceAd(array_array76.getInt("ad_type"))
+                    MyApp.appManager.setOnBoardTwoBannerAd(array_array76.getString("ban"))
+                    MyApp.appManager.setOnBoardTwoNativeAd(array_array76.getString("nat"))
                     MyApp.appManager.setOnBoardTwoNatCtaSize(array_array76.getInt("nat_cta_size"))
-                    MyApp.appManager.setOnBoardThreeAdType(array_array77.getInt("ad_type"))
-                    MyApp.appManager.setOnBoardThreeBanner(array_array77.getString("ban"))
-                    MyApp.appManager.setOnBoardThreeNative(array_array77.getString("nat"))
+                    MyApp.appManager.setOnBoardThreeChoiceAd(array_array77.getInt("ad_type"))
+                    MyApp.appManager.setOnBoardThreeBannerAd(array_array77.getString("ban"))
+                    MyApp.appManager.setOnBoardThreeNativeAd(array_array77.getString("nat"))
                     MyApp.appManager.setOnBoardThreeNatCtaSize(array_array77.getInt("nat_cta_size"))
-                    MyApp.appManager.setOnBoardFull1Native(array_array78.getString("nat"))
-                    MyApp.appManager.setOnBoardFull2Native(array_array79.getString("nat"))
-                    MyApp.appManager.setOnBoardingSwipe(array_array7.getBoolean("swipe"))
-                    MyApp.appManager.setOnBoardingSkip(array_array7.getBoolean("skip"))
-                    MyApp.appManager.setOnBoardingSkipAnimation(array_array7.getBoolean("skip_animation"))
-                    MyApp.appManager.setOnBoardingButtonType(array_array7.getBoolean("button_type"))
-                    MyApp.appManager.setOnBoardingButtonPosition(array_array7.getInt("button_position"))
-                    MyApp.appManager.setOnBoardingButtonTextStart(array_array7.getInt("button_text_start"))
-                    MyApp.appManager.setOnBoardingButtonTextLast(array_array7.getInt("button_text_last"))
-                    MyApp.appManager.setOnBoardingButtonAnimation(array_array7.getBoolean("button_animation"))
-                    MyApp.appManager.setOnBoardingAdLoading(array_array7.getBoolean("ad_loading"))
-                    MyApp.appManager.setOnBoardingNatClickable(array_array7.getBoolean("nat_clickable"))
-                    MyApp.appManager.setOnBoardingNatCtaTextColor(array_array7.getString("nat_cta_text_color"))
-                    MyApp.appManager.setOnBoardingNatCtaBtnColor(array_array7.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setOnBoardingNatCtaHeight(array_array7.getInt("nat_cta_height"))
-                    MyApp.appManager.setOnBoardingFullNatType(array_array7.getInt("full_nat_type"))
+                    MyApp.appManager.setOnBoardFourNativeAd(array_array78.getString("nat"))
+                    MyApp.appManager.setOnBoardFiveNativeAd(array_array79.getString("nat"))
+                    MyApp.appManager.setOnBoardSwipeControl(array_array7.getBoolean("swipe"))
+                    MyApp.appManager.setOnBoardSkipControl(array_array7.getBoolean("skip"))
+                    MyApp.appManager.setOnBoardSwipeAnimated(array_array7.getBoolean("skip_animation"))
+                    MyApp.appManager.setOnBoardBtnType(array_array7.getBoolean("button_type"))
+                    MyApp.appManager.setOnBoardPos(array_array7.getInt("button_position"))
+                    MyApp.appManager.setOnBoardTextStart(array_array7.getInt("button_text_start"))
+                    MyApp.appManager.setOnBoardTextEnd(array_array7.getInt("button_text_last"))
+                    MyApp.appManager.setOnBoardBtnAnimated(array_array7.getBoolean("button_animation"))
+                    MyApp.appManager.setOnBoardShowAdLoading(array_array7.getBoolean("ad_loading"))
+                    MyApp.appManager.setOnBoardAdClickAble(array_array7.getBoolean("nat_clickable"))
+                    MyApp.appManager.setOnBoardNatCtaTxtColor(array_array7.getString("nat_cta_text_color"))
+                    MyApp.appManager.setOnBoardNatBtnColor(array_array7.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setOnBoardNatCtaHeight(array_array7.getInt("nat_cta_height"))
+                    MyApp.appManager.setOnBoardFullNativeType(array_array7.getInt("full_nat_type"))
                     // Reads the same swipe key as setOnBoardingSwipe, so both receive one value.
-                    MyApp.appManager.setOnBoardingFullNatSwipe(array_array7.getBoolean("swipe"))
-                    MyApp.appManager.setOnBoardingAdShowOnce(array_array7.getBoolean("ad_show_once"))
+                    MyApp.appManager.setOnBoardBtnControl(array_array7.getBoolean("swipe"))
+                    MyApp.appManager.setOnBoardLoadControl(array_array7.getBoolean("ad_show_once"))
                 } catch (e13: NullPointerException) {
                     Log.d("FetchAd12", "NullPointerException$e13")
                 } catch (e14: RuntimeException) {
@@ -588,186 +595,186 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
                     // Every screen group uses the same ten keys in the same order. A missing key
                     // in one screen stops this block there, so that screen's remaining values and
                     // every screen listed after it keep their previous values.
-                    MyApp.appManager.setDashboardAdType(array_array81.getInt("ad_type"))
-                    MyApp.appManager.setDashboardAdLoading(array_array81.getBoolean("ad_loading"))
-                    MyApp.appManager.setDashboardBanner(array_array81.getString("ban"))
-                    MyApp.appManager.setDashboardNative(array_array81.getString("nat"))
-                    MyApp.appManager.setDashboardRefresh(array_array81.getInt("refresh"))
-                    MyApp.appManager.setDashboardNatClickable(array_array81.getBoolean("nat_clickable"))
-                    MyApp.appManager.setDashboardNatCtaTextColor(array_array81.getString("nat_cta_text_color"))
-                    MyApp.appManager.setDashboardNatCtaBtnColor(array_array81.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setDashboardNatCtaSize(array_array81.getInt("nat_cta_size"))
-                    MyApp.appManager.setDashboardNatCtaHeight(array_array81.getInt("nat_cta_height"))
-                    MyApp.appManager.setInviteAdType(array_array82.getInt("ad_type"))
-                    MyApp.appManager.setInviteAdLoading(array_array82.getBoolean("ad_loading"))
-                    MyApp.appManager.setInviteBanner(array_array82.getString("ban"))
-                    MyApp.appManager.setInviteNative(array_array82.getString("nat"))
-                    MyApp.appManager.setInviteRefresh(array_array82.getInt("refresh"))
-                    MyApp.appManager.setInviteNatClickable(array_array82.getBoolean("nat_clickable"))
-                    MyApp.appManager.setInviteNatCtaTextColor(array_array82.getString("nat_cta_text_color"))
-                    MyApp.appManager.setInviteNatCtaBtnColor(array_array82.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setInviteNatCtaSize(array_array82.getInt("nat_cta_size"))
+                    MyApp.appManager.setDashboardNewChoiceAd(array_array81.getInt("ad_type"))
+                    MyApp.appManager.setDashboardNewShowAdLoading(array_array81.getBoolean("ad_loading"))
+                    MyApp.appManager.setDashboardNewBannerAd(array_array81.getString("ban"))
+                    MyApp.appManager.setDashboardNewNativeAd(array_array81.getString("nat"))
+                    MyApp.appManager.setDashboardNewAdRefresh(array_array81.getInt("refresh"))
+                    MyApp.appManager.setDashboardNewAdClickAble(array_array81.getBoolean("nat_clickable"))
+                    MyApp.appManager.setDashboardNewNatTxtColor(array_array81.getString("nat_cta_text_color"))
+                    MyApp.appManager.setDashboardNewNatBtnColor(array_array81.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setDashboardNewNatCtaSize(array_array81.getInt("nat_cta_size"))
+                    MyApp.appManager.setDashboardNewNatCtaHeight(array_array81.getInt("nat_cta_height"))
+                    MyApp.appManager.setInviteFragChoiceAd(array_array82.getInt("ad_type"))
+                    MyApp.appManager.setInviteFragShowAdLoading(array_array82.getBoolean("ad_loading"))
+                    MyApp.appManager.setInviteFragBannerAd(array_array82.getString("ban"))
+                    MyApp.appManager.setInviteFragNativeAd(array_array82.getString("nat"))
+                    MyApp.appManager.setInviteFragAdRefresh(array_array82.getInt("refresh"))
+                    MyApp.appManager.setInviteFragAdClickAble(array_array82.getBoolean("nat_clickable"))
+                    MyApp.appManager.setInviteFragNatTxtColor(array_array82.getString("nat_cta_text_color"))
+                    MyApp.appManager.setInviteFragNatBtnColor(array_array82.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setInviteFragNatCtaSize(array_array82.getInt("nat_cta_size"))
                     MyApp.appManager.setInviteNatCtaHeight(array_array82.getInt("nat_cta_height"))
-                    MyApp.appManager.setHowToUseAdType(array_array83.getInt("ad_type"))
-                    MyApp.appManager.setHowToUseAdLoading(array_array83.getBoolean("ad_loading"))
-                    MyApp.appManager.setHowToUseBanner(array_array83.getString("ban"))
-                    MyApp.appManager.setHowToUseNative(array_array83.getString("nat"))
-                    MyApp.appManager.setHowToUseRefresh(array_array83.getInt("refresh"))
-                    MyApp.appManager.setHowToUseNatClickable(array_array83.getBoolean("nat_clickable"))
-                    MyApp.appManager.setHowToUseNatCtaTextColor(array_array83.getString("nat_cta_text_color"))
-                    MyApp.appManager.setHowToUseNatCtaBtnColor(array_array83.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setHowToUseNatCtaSize(array_array83.getInt("nat_cta_size"))
-                    MyApp.appManager.setHowToUseNatCtaHeight(array_array83.getInt("nat_cta_height"))
-                    MyApp.appManager.setChooseFileAdType(array_array84.getInt("ad_type"))
-                    MyApp.appManager.setChooseFileAdLoading(array_array84.getBoolean("ad_loading"))
-                    MyApp.appManager.setChooseFileBanner(array_array84.getString("ban"))
-                    MyApp.appManager.setChooseFileNative(array_array84.getString("nat"))
-                    MyApp.appManager.setChooseFileRefresh(array_array84.getInt("refresh"))
-                    MyApp.appManager.setChooseFileNatClickable(array_array84.getBoolean("nat_clickable"))
-                    MyApp.appManager.setChooseFileNatCtaTextColor(array_array84.getString("nat_cta_text_color"))
-                    MyApp.appManager.setChooseFileNatCtaBtnColor(array_array84.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setChooseFileNatCtaSize(array_array84.getInt("nat_cta_size"))
-                    MyApp.appManager.setChooseFileNatCtaHeight(array_array84.getInt("nat_cta_height"))
-                    MyApp.appManager.setQrAdType(array_array85.getInt("ad_type"))
-                    MyApp.appManager.setQrAdLoading(array_array85.getBoolean("ad_loading"))
-                    MyApp.appManager.setQrBanner(array_array85.getString("ban"))
-                    MyApp.appManager.setQrNative(array_array85.getString("nat"))
-                    MyApp.appManager.setQrRefresh(array_array85.getInt("refresh"))
-                    MyApp.appManager.setQrNatClickable(array_array85.getBoolean("nat_clickable"))
-                    MyApp.appManager.setQrNatCtaTextColor(array_array85.getString("nat_cta_text_color"))
-                    MyApp.appManager.setQrNatCtaBtnColor(array_array85.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setQrNatCtaSize(array_array85.getInt("nat_cta_size"))
-                    MyApp.appManager.setQrNatCtaHeight(array_array85.getInt("nat_cta_height"))
-                    MyApp.appManager.setScanAdType(array_array86.getInt("ad_type"))
-                    MyApp.appManager.setScanAdLoading(array_array86.getBoolean("ad_loading"))
-                    MyApp.appManager.setScanBanner(array_array86.getString("ban"))
-                    MyApp.appManager.setScanNative(array_array86.getString("nat"))
-                    MyApp.appManager.setScanRefresh(array_array86.getInt("refresh"))
-                    MyApp.appManager.setScanNatClickable(array_array86.getBoolean("nat_clickable"))
-                    MyApp.appManager.setScanNatCtaTextColor(array_array86.getString("nat_cta_text_color"))
-                    MyApp.appManager.setScanNatCtaBtnColor(array_array86.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setScanNatCtaSize(array_array86.getInt("nat_cta_size"))
-                    MyApp.appManager.setScanNatCtaHeight(array_array86.getInt("nat_cta_height"))
-                    MyApp.appManager.setPhoneCloneAdType(array_array87.getInt("ad_type"))
-                    MyApp.appManager.setPhoneCloneAdLoading(array_array87.getBoolean("ad_loading"))
-                    MyApp.appManager.setPhoneCloneBanner(array_array87.getString("ban"))
-                    MyApp.appManager.setPhoneCloneNative(array_array87.getString("nat"))
-                    MyApp.appManager.setPhoneCloneRefresh(array_array87.getInt("refresh"))
-                    MyApp.appManager.setPhoneCloneNatClickable(array_array87.getBoolean("nat_clickable"))
-                    MyApp.appManager.setPhoneCloneNatCtaTextColor(array_array87.getString("nat_cta_text_color"))
-                    MyApp.appManager.setPhoneCloneNatCtaBtnColor(array_array87.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setPhoneCloneNatCtaSize(array_array87.getInt("nat_cta_size"))
-                    MyApp.appManager.setPhoneCloneNatCtaHeight(array_array87.getInt("nat_cta_height"))
-                    MyApp.appManager.setPhoneCloneFileAdType(array_array88.getInt("ad_type"))
-                    MyApp.appManager.setPhoneCloneFileAdLoading(array_array88.getBoolean("ad_loading"))
-                    MyApp.appManager.setPhoneCloneFileBanner(array_array88.getString("ban"))
-                    MyApp.appManager.setPhoneCloneFileNative(array_array88.getString("nat"))
-                    MyApp.appManager.setPhoneCloneFileRefresh(array_array88.getInt("refresh"))
-                    MyApp.appManager.setPhoneCloneFileNatClickable(array_array88.getBoolean("nat_clickable"))
-                    MyApp.appManager.setPhoneCloneFileNatCtaTextColor(array_array88.getString("nat_cta_text_color"))
-                    MyApp.appManager.setPhoneCloneFileNatCtaBtnColor(array_array88.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setPhoneCloneFileNatCtaSize(array_array88.getInt("nat_cta_size"))
-                    MyApp.appManager.setPhoneCloneFileNatCtaHeight(array_array88.getInt("nat_cta_height"))
-                    MyApp.appManager.setLinkAdType(array_array89.getInt("ad_type"))
-                    MyApp.appManager.setLinkAdLoading(array_array89.getBoolean("ad_loading"))
-                    MyApp.appManager.setLinkBanner(array_array89.getString("ban"))
-                    MyApp.appManager.setLinkNative(array_array89.getString("nat"))
-                    MyApp.appManager.setLinkRefresh(array_array89.getInt("refresh"))
-                    MyApp.appManager.setLinkNatClickable(array_array89.getBoolean("nat_clickable"))
-                    MyApp.appManager.setLinkNatCtaTextColor(array_array89.getString("nat_cta_text_color"))
-                    MyApp.appManager.setLinkNatCtaBtnColor(array_array89.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setLinkNatCtaSize(array_array89.getInt("nat_cta_size"))
-                    MyApp.appManager.setLinkNatCtaHeight(array_array89.getInt("nat_cta_height"))
-                    MyApp.appManager.setHistoryAdType(array_array810.getInt("ad_type"))
-                    MyApp.appManager.setHistoryAdLoading(array_array810.getBoolean("ad_loading"))
-                    MyApp.appManager.setHistoryBanner(array_array810.getString("ban"))
-                    MyApp.appManager.setHistoryNative(array_array810.getString("nat"))
-                    MyApp.appManager.setHistoryRefresh(array_array810.getInt("refresh"))
-                    MyApp.appManager.setHistoryNatClickable(array_array810.getBoolean("nat_clickable"))
-                    MyApp.appManager.setHistoryNatCtaTextColor(array_array810.getString("nat_cta_text_color"))
-                    MyApp.appManager.setHistoryNatCtaBtnColor(array_array810.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setHistoryNatCtaSize(array_array810.getInt("nat_cta_size"))
-                    MyApp.appManager.setHistoryNatCtaHeight(array_array810.getInt("nat_cta_height"))
-                    MyApp.appManager.setStorageAdType(array_array811.getInt("ad_type"))
-                    MyApp.appManager.setStorageAdLoading(array_array811.getBoolean("ad_loading"))
-                    MyApp.appManager.setStorageBanner(array_array811.getString("ban"))
-                    MyApp.appManager.setStorageNative(array_array811.getString("nat"))
-                    MyApp.appManager.setStorageRefresh(array_array811.getInt("refresh"))
-                    MyApp.appManager.setStorageNatClickable(array_array811.getBoolean("nat_clickable"))
-                    MyApp.appManager.setStorageNatCtaTextColor(array_array811.getString("nat_cta_text_color"))
-                    MyApp.appManager.setStorageNatCtaBtnColor(array_array811.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setStorageNatCtaSize(array_array811.getInt("nat_cta_size"))
-                    MyApp.appManager.setStorageNatCtaHeight(array_array811.getInt("nat_cta_height"))
-                    MyApp.appManager.setExitAdType(array_array812.getInt("ad_type"))
-                    MyApp.appManager.setExitAdLoading(array_array812.getBoolean("ad_loading"))
-                    MyApp.appManager.setExitBanner(array_array812.getString("ban"))
-                    MyApp.appManager.setExitNative(array_array812.getString("nat"))
-                    MyApp.appManager.setExitRefresh(array_array812.getInt("refresh"))
-                    MyApp.appManager.setExitNatClickable(array_array812.getBoolean("nat_clickable"))
-                    MyApp.appManager.setExitNatCtaTextColor(array_array812.getString("nat_cta_text_color"))
-                    MyApp.appManager.setExitNatCtaBtnColor(array_array812.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setExitNatCtaSize(array_array812.getInt("nat_cta_size"))
-                    MyApp.appManager.setExitNatCtaHeight(array_array812.getInt("nat_cta_height"))
-                    MyApp.appManager.setSettingAdType(array_array813.getInt("ad_type"))
-                    MyApp.appManager.setSettingAdLoading(array_array813.getBoolean("ad_loading"))
-                    MyApp.appManager.setSettingBanner(array_array813.getString("ban"))
-                    MyApp.appManager.setSettingNative(array_array813.getString("nat"))
-                    MyApp.appManager.setSettingRefresh(array_array813.getInt("refresh"))
-                    MyApp.appManager.setSettingNatClickable(array_array813.getBoolean("nat_clickable"))
-                    MyApp.appManager.setSettingNatCtaTextColor(array_array813.getString("nat_cta_text_color"))
-                    MyApp.appManager.setSettingNatCtaBtnColor(array_array813.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setSettingNatCtaSize(array_array813.getInt("nat_cta_size"))
-                    MyApp.appManager.setSettingNatCtaHeight(array_array813.getInt("nat_cta_height"))
-                    MyApp.appManager.setTransferAdType(array_array814.getInt("ad_type"))
-                    MyApp.appManager.setTransferAdLoading(array_array814.getBoolean("ad_loading"))
-                    MyApp.appManager.setTransferBanner(array_array814.getString("ban"))
-                    MyApp.appManager.setTransferNative(array_array814.getString("nat"))
-                    MyApp.appManager.setTransferRefresh(array_array814.getInt("refresh"))
-                    MyApp.appManager.setTransferNatClickable(array_array814.getBoolean("nat_clickable"))
-                    MyApp.appManager.setTransferNatCtaTextColor(array_array814.getString("nat_cta_text_color"))
-                    MyApp.appManager.setTransferNatCtaBtnColor(array_array814.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setTransferNatCtaSize(array_array814.getInt("nat_cta_size"))
-                    MyApp.appManager.setTransferNatCtaHeight(array_array814.getInt("nat_cta_height"))
-                    MyApp.appManager.setDashboardBottomAdType(array_array815.getInt("ad_type"))
-                    MyApp.appManager.setDashboardBottomAdLoading(array_array815.getBoolean("ad_loading"))
-                    MyApp.appManager.setDashboardBottomBanner(array_array815.getString("ban"))
-                    MyApp.appManager.setDashboardBottomNative(array_array815.getString("nat"))
-                    MyApp.appManager.setDashboardBottomRefresh(array_array815.getInt("refresh"))
-                    MyApp.appManager.setDashboardBottomNatClickable(array_array815.getBoolean("nat_clickable"))
-                    MyApp.appManager.setDashboardBottomNatCtaTextColor(array_array815.getString("nat_cta_text_color"))
-                    MyApp.appManager.setDashboardBottomNatCtaBtnColor(array_array815.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setUseToHowChoiceAd(array_array83.getInt("ad_type"))
+                    MyApp.appManager.setUseToHowShowAdLoading(array_array83.getBoolean("ad_loading"))
+                    MyApp.appManager.setUseToHowBannerAd(array_array83.getString("ban"))
+                    MyApp.appManager.setUseToHowNativeAd(array_array83.getString("nat"))
+                    MyApp.appManager.setUseToHowAdRefresh(array_array83.getInt("refresh"))
+                    MyApp.appManager.setUseToHowAdClickAble(array_array83.getBoolean("nat_clickable"))
+                    MyApp.appManager.setUseToHowNatTxtColor(array_array83.getString("nat_cta_text_color"))
+                    MyApp.appManager.setUseToHowNatBtnColor(array_array83.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setUseToHowNatCtaSize(array_array83.getInt("nat_cta_size"))
+                    MyApp.appManager.setUseToHowNatCtaHeight(array_array83.getInt("nat_cta_height"))
+                    MyApp.appManager.setViewPagerChoiceAd(array_array84.getInt("ad_type"))
+                    MyApp.appManager.setViewPagerShowAdLoading(array_array84.getBoolean("ad_loading"))
+                    MyApp.appManager.setViewPagerBannerAd(array_array84.getString("ban"))
+                    MyApp.appManager.setViewPagerNativeAd(array_array84.getString("nat"))
+                    MyApp.appManager.setViewPagerAdRefresh(array_array84.getInt("refresh"))
+                    MyApp.appManager.setViewPagerAdClickAble(array_array84.getBoolean("nat_clickable"))
+                    MyApp.appManager.setViewPagerNatTxtColor(array_array84.getString("nat_cta_text_color"))
+                    MyApp.appManager.setViewPagerNatBtnColor(array_array84.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setViewPagerNatCtaSize(array_array84.getInt("nat_cta_size"))
+                    MyApp.appManager.setViewPagerNatCtaHeight(array_array84.getInt("nat_cta_height"))
+                    MyApp.appManager.setQrViewerChoiceAd(array_array85.getInt("ad_type"))
+                    MyApp.appManager.setQrViewerShowAdLoading(array_array85.getBoolean("ad_loading"))
+                    MyApp.appManager.setQrViewerBannerAd(array_array85.getString("ban"))
+                    MyApp.appManager.setQrViewerNativeAd(array_array85.getString("nat"))
+                    MyApp.appManager.setQrViewerAdRefresh(array_array85.getInt("refresh"))
+                    MyApp.appManager.setQrViewerAdClickAble(array_array85.getBoolean("nat_clickable"))
+                    MyApp.appManager.setQrViewerNatTxtColor(array_array85.getString("nat_cta_text_color"))
+                    MyApp.appManager.setQrViewerNatBtnColor(array_array85.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setQrViewerNatCtaSize(array_array85.getInt("nat_cta_size"))
+                    MyApp.appManager.setQrViewerNatCtaHeight(array_array85.getInt("nat_cta_height"))
+                    MyApp.appManager.setScannerChoiceAd(array_array86.getInt("ad_type"))
+                    MyApp.appManager.setScannerShowAdLoading(array_array86.getBoolean("ad_loading"))
+                    MyApp.appManager.setScannerBannerAd(array_array86.getString("ban"))
+                    MyApp.appManager.setScannerNativeAd(array_array86.getString("nat"))
+                    MyApp.appManager.setScannerAdRefresh(array_array86.getInt("refresh"))
+                    MyApp.appManager.setScannerAdClickAble(array_array86.getBoolean("nat_clickable"))
+                    MyApp.appManager.setScannerNatTxtColor(array_array86.getString("nat_cta_text_color"))
+                    MyApp.appManager.setScannerNatBtnColor(array_array86.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setScannerNatCtaSize(array_array86.getInt("nat_cta_size"))
+                    MyApp.appManager.setScannerNatCtaHeight(array_array86.getInt("nat_cta_height"))
+                    MyApp.appManager.setCloneDashboardChoiceAd(array_array87.getInt("ad_type"))
+                    MyApp.appManager.setCloneDashboardShowAdLoading(array_array87.getBoolean("ad_loading"))
+                    MyApp.appManager.setCloneDashboardBannerAd(array_array87.getString("ban"))
+                    MyApp.appManager.setCloneDashboardNativeAd(array_array87.getString("nat"))
+                    MyApp.appManager.setCloneDashboardAdRefresh(array_array87.getInt("refresh"))
+                    MyApp.appManager.setCloneDashboardAdClickAble(array_array87.getBoolean("nat_clickable"))
+                    MyApp.appManager.setCloneDashboardNatTxtColor(array_array87.getString("nat_cta_text_color"))
+                    MyApp.appManager.setCloneDashboardNatBtnColor(array_array87.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setCloneDashboardNatCtaSize(array_array87.getInt("nat_cta_size"))
+                    MyApp.appManager.setCloneDashboardNatCtaHeight(array_array87.getInt("nat_cta_height"))
+                    MyApp.appManager.setCloneFileChoiceAd(array_array88.getInt("ad_type"))
+                    MyApp.appManager.setCloneFileShowAdLoading(array_array88.getBoolean("ad_loading"))
+                    MyApp.appManager.setCloneFileBannerAd(array_array88.getString("ban"))
+                    MyApp.appManager.setCloneFileNativeAd(array_array88.getString("nat"))
+                    MyApp.appManager.setCloneFileAdRefresh(array_array88.getInt("refresh"))
+                    MyApp.appManager.setCloneFileAdClickAble(array_array88.getBoolean("nat_clickable"))
+                    MyApp.appManager.setCloneFileNatTxtColor(array_array88.getString("nat_cta_text_color"))
+                    MyApp.appManager.setCloneFileNatBtnColor(array_array88.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setCloneFileNatCtaSize(array_array88.getInt("nat_cta_size"))
+                    MyApp.appManager.setCloneFileNatCtaHeight(array_array88.getInt("nat_cta_height"))
+                    MyApp.appManager.setLinkCreateChoiceAd(array_array89.getInt("ad_type"))
+                    MyApp.appManager.setLinkCreateShowAdLoading(array_array89.getBoolean("ad_loading"))
+                    MyApp.appManager.setLinkCreateBannerAd(array_array89.getString("ban"))
+                    MyApp.appManager.setLinkCreateNativeAd(array_array89.getString("nat"))
+                    MyApp.appManager.setLinkCreateAdRefresh(array_array89.getInt("refresh"))
+                    MyApp.appManager.setLinkCreateAdClickAble(array_array89.getBoolean("nat_clickable"))
+                    MyApp.appManager.setLinkCreateNatTxtColor(array_array89.getString("nat_cta_text_color"))
+                    MyApp.appManager.setLinkCreateNatBtnColor(array_array89.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setLinkCreateNatCtaSize(array_array89.getInt("nat_cta_size"))
+                    MyApp.appManager.setLinkCreateNatCtaHeight(array_array89.getInt("nat_cta_height"))
+                    MyApp.appManager.setHistFragChoiceAd(array_array810.getInt("ad_type"))
+                    MyApp.appManager.setHistFragShowAdLoading(array_array810.getBoolean("ad_loading"))
+                    MyApp.appManager.setHistFragBannerAd(array_array810.getString("ban"))
+                    MyApp.appManager.setHistFragNativeAd(array_array810.getString("nat"))
+                    MyApp.appManager.setHistFragAdRefresh(array_array810.getInt("refresh"))
+                    MyApp.appManager.setHistFragAdClickAble(array_array810.getBoolean("nat_clickable"))
+                    MyApp.appManager.setHistFragNatTxtColor(array_array810.getString("nat_cta_text_color"))
+                    MyApp.appManager.setHistFragNatBtnColor(array_array810.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setHistFragNatCtaSize(array_array810.getInt("nat_cta_size"))
+                    MyApp.appManager.setHistFragNatCtaHeight(array_array810.getInt("nat_cta_height"))
+                    MyApp.appManager.setStoragesChoiceAd(array_array811.getInt("ad_type"))
+                    MyApp.appManager.setStoragesShowAdLoading(array_array811.getBoolean("ad_loading"))
+                    MyApp.appManager.setStoragesBannerAd(array_array811.getString("ban"))
+                    MyApp.appManager.setStoragesNativeAd(array_array811.getString("nat"))
+                    MyApp.appManager.setStoragesAdRefresh(array_array811.getInt("refresh"))
+                    MyApp.appManager.setStoragesAdClickAble(array_array811.getBoolean("nat_clickable"))
+                    MyApp.appManager.setStoragesNatTxtColor(array_array811.getString("nat_cta_text_color"))
+                    MyApp.appManager.setStoragesNatBtnColor(array_array811.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setStoragesNatCtaSize(array_array811.getInt("nat_cta_size"))
+                    MyApp.appManager.setStoragesNatCtaHeight(array_array811.getInt("nat_cta_height"))
+                    MyApp.appManager.setExitFragChoiceAd(array_array812.getInt("ad_type"))
+                    MyApp.appManager.setExitFragShowAdLoading(array_array812.getBoolean("ad_loading"))
+                    MyApp.appManager.setExitFragBannerAd(array_array812.getString("ban"))
+                    MyApp.appManager.setExitFragNativeAd(array_array812.getString("nat"))
+                    MyApp.appManager.setExitFragAdRefresh(array_array812.getInt("refresh"))
+                    MyApp.appManager.setExitFragAdClickAble(array_array812.getBoolean("nat_clickable"))
+                    MyApp.appManager.setExitFragNatTxtColor(array_array812.getString("nat_cta_text_color"))
+                    MyApp.appManager.setExitFragNatBtnColor(array_array812.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setExitFragNatCtaSize(array_array812.getInt("nat_cta_size"))
+                    MyApp.appManager.setExitFragNatCtaHeight(array_array812.getInt("nat_cta_height"))
+                    MyApp.appManager.setDrawerChoiceAd(array_array813.getInt("ad_type"))
+                    MyApp.appManager.setDrawerShowAdLoading(array_array813.getBoolean("ad_loading"))
+                    MyApp.appManager.setDrawerBannerAd(array_array813.getString("ban"))
+                    MyApp.appManager.setDrawerNativeAd(array_array813.getString("nat"))
+                    MyApp.appManager.setDrawerAdRefresh(array_array813.getInt("refresh"))
+                    MyApp.appManager.setDrawerAdClickAble(array_array813.getBoolean("nat_clickable"))
+                    MyApp.appManager.setDrawerNatTxtColor(array_array813.getString("nat_cta_text_color"))
+                    MyApp.appManager.setDrawerNatBtnColor(array_array813.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setDrawerNatCtaSize(array_array813.getInt("nat_cta_size"))
+                    MyApp.appManager.setDrawerNatCtaHeight(array_array813.getInt("nat_cta_height"))
+                    MyApp.appManager.setTransFragChoiceAd(array_array814.getInt("ad_type"))
+                    MyApp.appManager.setTransFragShowAdLoading(array_array814.getBoolean("ad_loading"))
+                    MyApp.appManager.setTransFragBannerAd(array_array814.getString("ban"))
+                    MyApp.appManager.setTransFragNativeAd(array_array814.getString("nat"))
+                    MyApp.appManager.setTransFragAdRefresh(array_array814.getInt("refresh"))
+                    MyApp.appManager.setTransFragAdClickAble(array_array814.getBoolean("nat_clickable"))
+                    MyApp.appManager.setTransFragNatTxtColor(array_array814.getString("nat_cta_text_color"))
+                    MyApp.appManager.setTransFragNatBtnColor(array_array814.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setTransFragNatCtaSize(array_array814.getInt("nat_cta_size"))
+                    MyApp.appManager.setTransFragNatCtaHeight(array_array814.getInt("nat_cta_height"))
+                    MyApp.appManager.setDashboardBottomChoiceAd(array_array815.getInt("ad_type"))
+                    MyApp.appManager.setDashboardBottomShowAdLoading(array_array815.getBoolean("ad_loading"))
+                    MyApp.appManager.setDashboardBottomBannerAd(array_array815.getString("ban"))
+                    MyApp.appManager.setDashboardBottomNativeAd(array_array815.getString("nat"))
+                    MyApp.appManager.setDashboardBottomAdRefresh(array_array815.getInt("refresh"))
+                    MyApp.appManager.setDashboardBottomAdClickAble(array_array815.getBoolean("nat_clickable"))
+                    MyApp.appManager.setDashboardBottomNatTxtColor(array_array815.getString("nat_cta_text_color"))
+                    MyApp.appManager.setDashboardBottomNatBtnColor(array_array815.getString("nat_cta_btn_color"))
                     MyApp.appManager.setDashboardBottomNatCtaSize(array_array815.getInt("nat_cta_size"))
                     MyApp.appManager.setDashboardBottomNatCtaHeight(array_array815.getInt("nat_cta_height"))
-                    MyApp.appManager.setDeviceSelectAdType(array_array816.getInt("ad_type"))
-                    MyApp.appManager.setDeviceSelectAdLoading(array_array816.getBoolean("ad_loading"))
-                    MyApp.appManager.setDeviceSelectBanner(array_array816.getString("ban"))
-                    MyApp.appManager.setDeviceSelectNative(array_array816.getString("nat"))
-                    MyApp.appManager.setDeviceSelectRefresh(array_array816.getInt("refresh"))
-                    MyApp.appManager.setDeviceSelectNatClickable(array_array816.getBoolean("nat_clickable"))
-                    MyApp.appManager.setDeviceSelectNatCtaTextColor(array_array816.getString("nat_cta_text_color"))
-                    MyApp.appManager.setDeviceSelectNatCtaBtnColor(array_array816.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setDeviceSelectNatCtaSize(array_array816.getInt("nat_cta_size"))
-                    MyApp.appManager.setDeviceSelectNatCtaHeight(array_array816.getInt("nat_cta_height"))
-                    MyApp.appManager.setDirectWifiAdType(array_array817.getInt("ad_type"))
-                    MyApp.appManager.setDirectWifiAdLoading(array_array817.getBoolean("ad_loading"))
-                    MyApp.appManager.setDirectWifiBanner(array_array817.getString("ban"))
-                    MyApp.appManager.setDirectWifiNative(array_array817.getString("nat"))
-                    MyApp.appManager.setDirectWifiRefresh(array_array817.getInt("refresh"))
-                    MyApp.appManager.setDirectWifiNatClickable(array_array817.getBoolean("nat_clickable"))
-                    MyApp.appManager.setDirectWifiNatCtaTextColor(array_array817.getString("nat_cta_text_color"))
-                    MyApp.appManager.setDirectWifiNatCtaBtnColor(array_array817.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setDirectWifiNatCtaSize(array_array817.getInt("nat_cta_size"))
-                    MyApp.appManager.setDirectWifiNatCtaHeight(array_array817.getInt("nat_cta_height"))
-                    MyApp.appManager.setScanSelectAdType(array_array818.getInt("ad_type"))
-                    MyApp.appManager.setScanSelectAdLoading(array_array818.getBoolean("ad_loading"))
-                    MyApp.appManager.setScanSelectBanner(array_array818.getString("ban"))
-                    MyApp.appManager.setScanSelectNative(array_array818.getString("nat"))
-                    MyApp.appManager.setScanSelectRefresh(array_array818.getInt("refresh"))
-                    MyApp.appManager.setScanSelectNatClickable(array_array818.getBoolean("nat_clickable"))
-                    MyApp.appManager.setScanSelectNatCtaTextColor(array_array818.getString("nat_cta_text_color"))
-                    MyApp.appManager.setScanSelectNatCtaBtnColor(array_array818.getString("nat_cta_btn_color"))
-                    MyApp.appManager.setScanSelectNatCtaSize(array_array818.getInt("nat_cta_size"))
-                    MyApp.appManager.setScanSelectNatCtaHeight(array_array818.getInt("nat_cta_height"))
+                    MyApp.appManager.setRecDeviceFragChoiceAd(array_array816.getInt("ad_type"))
+                    MyApp.appManager.setRecDeviceFragShowAdLoading(array_array816.getBoolean("ad_loading"))
+                    MyApp.appManager.setRecDeviceFragBannerAd(array_array816.getString("ban"))
+                    MyApp.appManager.setRecDeviceFragNativeAd(array_array816.getString("nat"))
+                    MyApp.appManager.setRecDeviceFragAdRefresh(array_array816.getInt("refresh"))
+                    MyApp.appManager.setRecDeviceFragAdClickAble(array_array816.getBoolean("nat_clickable"))
+                    MyApp.appManager.setRecDeviceFragNatTxtColor(array_array816.getString("nat_cta_text_color"))
+                    MyApp.appManager.setRecDeviceFragNatBtnColor(array_array816.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setRecDeviceFragNatCtaSize(array_array816.getInt("nat_cta_size"))
+                    MyApp.appManager.setRecDeviceFragNatCtaHeight(array_array816.getInt("nat_cta_height"))
+                    MyApp.appManager.setDirectWifiFragChoiceAd(array_array817.getInt("ad_type"))
+                    MyApp.appManager.setDirectWifiFragShowAdLoading(array_array817.getBoolean("ad_loading"))
+                    MyApp.appManager.setDirectWifiFragBannerAd(array_array817.getString("ban"))
+                    MyApp.appManager.setDirectWifiFragNativeAd(array_array817.getString("nat"))
+                    MyApp.appManager.setDirectWifiFragAdRefresh(array_array817.getInt("refresh"))
+                    MyApp.appManager.setDirectWifiFragAdClickAble(array_array817.getBoolean("nat_clickable"))
+                    MyApp.appManager.setDirectWifiFragNatTxtColor(array_array817.getString("nat_cta_text_color"))
+                    MyApp.appManager.setDirectWifiFragNatBtnColor(array_array817.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setDirectWifiFragNatCtaSize(array_array817.getInt("nat_cta_size"))
+                    MyApp.appManager.setDirectWifiFragNatCtaHeight(array_array817.getInt("nat_cta_height"))
+                    MyApp.appManager.setGoToScannerFragChoiceAd(array_array818.getInt("ad_type"))
+                    MyApp.appManager.setGoToScannerFragShowAdLoading(array_array818.getBoolean("ad_loading"))
+                    MyApp.appManager.setGoToScannerFragBannerAd(array_array818.getString("ban"))
+                    MyApp.appManager.setGoToScannerFragNativeAd(array_array818.getString("nat"))
+                    MyApp.appManager.setGoToScannerFragAdRefresh(array_array818.getInt("refresh"))
+                    MyApp.appManager.setGoToScannerFragAdClickAble(array_array818.getBoolean("nat_clickable"))
+                    MyApp.appManager.setGoToScannerFragNatTxtColor(array_array818.getString("nat_cta_text_color"))
+                    MyApp.appManager.setGoToScannerFragNatBtnColor(array_array818.getString("nat_cta_btn_color"))
+                    MyApp.appManager.setGoToScannerFragNatCtaSize(array_array818.getInt("nat_cta_size"))
+                    MyApp.appManager.setGoToScannerFragNatCtaHeight(array_array818.getInt("nat_cta_height"))
                 } catch (e19: NullPointerException) {
                     Log.d("FetchAd12", "NullPointerException$e19")
                 } catch (e20: RuntimeException) {
