@@ -1,12 +1,17 @@
 package app.history.ui;
 
-import a0.q_2;
-
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import barcode.model.Checks;
+
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.history.FragmentAllFilesHistory;
 import filemodel.FileEntry;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeleteDateClickListener implements View.OnClickListener {
     public final FragmentAllFilesHistory this$0;
@@ -29,16 +34,17 @@ public final class DeleteDateClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final int defaultChoice = FragmentAllFilesHistory.defaultChoice;
         final FragmentAllFilesHistory this$0 = this.this$0;
-        w7.b_2.n(this$0, "this$0");
+        Checks.checkNotNullParameter(this$0, "this$0");
         final Dialog $dialog = this.$dialog;
-        w7.b_2.n($dialog, "$dialog");
+        Checks.checkNotNullParameter($dialog, "$dialog");
         final FileEntry $model = this.$model;
-        w7.b_2.n($model, "$model");
+        Checks.checkNotNullParameter($model, "$model");
         final String $selectedDateString = this.$selectedDateString;
-        w7.b_2.n($selectedDateString, "$date");
+        Checks.checkNotNullParameter($selectedDateString, "$date");
         // The fetch is launched in a coroutine and not awaited. The dialog is dismissed right
         // after the launch, before that work completes.
-        nd.b_2.e0(q_2.l(this$0), null, new FetchHistoryCoroutine(this$0, $model, $selectedDateString, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new FetchHistoryCoroutine(this$0, $model, $selectedDateString).run(continuation));
         $dialog.dismiss();
     }
 }

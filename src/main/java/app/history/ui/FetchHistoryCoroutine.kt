@@ -1,6 +1,6 @@
 package app.history.ui
 
-import app.dialog.SaveEntries
+import app.dialog.saveEntries
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.history.FragmentAllFilesHistory
 import filemodel.FileEntry
 import kotlinx.coroutines.Dispatchers
@@ -15,14 +15,12 @@ class FetchHistoryCoroutine(
     suspend fun run() {
         // Saving runs on IO and must return before the delay starts.
         withContext(Dispatchers.IO) {
-            SaveEntries(
-                fragment.historyViewModel, files, entry, "all"
-            )
+            fragment.historyViewModel.saveEntries(files, entry, "all")
         }
         // The receive tab is shown only 500 ms after the save has completed.
         delay(500L)
         withContext(Dispatchers.Main) {
-            app.history.ui.ShowReceiveTab()
+            ShowReceiveTab(fragment).run()
         }
     }
 }

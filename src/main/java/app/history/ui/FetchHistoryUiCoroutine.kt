@@ -1,6 +1,6 @@
 package app.history.ui
 
-import app.dialog.SaveEntries
+import app.dialog.saveEntries
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.history.FragmentAllFilesHistory
 import filemodel.FileEntry
 import kotlinx.coroutines.Dispatchers
@@ -15,17 +15,12 @@ class FetchHistoryUiCoroutine(
     suspend fun run() {
         // Saving runs on IO and completes before the half-second pause begins.
         withContext(Dispatchers.IO) {
-            SaveEntries(
-                fragment.historyViewModel,
-                files,
-                entry,
-                "all"
-            )
+            fragment.historyViewModel.saveEntries(files, entry, "all")
         }
         // The receive tab refreshes on Main only 500 ms after the save has returned.
         delay(500L)
         withContext(Dispatchers.Main) {
-            app.history.ui.RefreshReceiveTab()
+            RefreshReceiveTab(fragment).run()
         }
     }
 }

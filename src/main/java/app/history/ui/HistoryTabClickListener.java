@@ -2,9 +2,11 @@ package app.history.ui;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.filehistory.FileHistoryAdapter;
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.history.FragmentAllFilesHistory;
-import u2.r0;
+import barcode.model.Checks;
 
 public final class HistoryTabClickListener implements View.OnClickListener {
     public final int $fileType;
@@ -24,32 +26,32 @@ public final class HistoryTabClickListener implements View.OnClickListener {
         switch ($fileType) {
             default: {
                 final int defaultChoice = FragmentAllFilesHistory.defaultChoice;
-                w7.b_2.n(this$0, "this$0");
-                this$0.requireActivity().a().c();
+                Checks.checkNotNullParameter(this$0, "this$0");
+                this$0.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 final int defaultChoice2 = FragmentAllFilesHistory.defaultChoice;
-                w7.b_2.n(this$0, "this$0");
+                Checks.checkNotNullParameter(this$0, "this$0");
                 // selectionMode is static, so this switch applies to every FileHistoryAdapter, not
                 // only this fragment's adapter.
                 FileHistoryAdapter.selectionMode = true;
                 this$0.updateTransferButtons("send");
-                final r0 adapter = this$0.adapter;
+                final RecyclerView.Adapter adapter = this$0.adapter;
                 // The adapter may not exist yet; then only the buttons change.
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
             case 0: {
                 final int defaultChoice3 = FragmentAllFilesHistory.defaultChoice;
-                w7.b_2.n(this$0, "this$0");
+                Checks.checkNotNullParameter(this$0, "this$0");
                 FileHistoryAdapter.selectionMode = false;
                 this$0.updateTransferButtons("receive");
-                final r0 adapter2 = this$0.adapter;
+                final RecyclerView.Adapter adapter2 = this$0.adapter;
                 if (adapter2 != null) {
-                    adapter2.d();
+                    adapter2.notifyDataSetChanged();
                 }
                 return;
             }

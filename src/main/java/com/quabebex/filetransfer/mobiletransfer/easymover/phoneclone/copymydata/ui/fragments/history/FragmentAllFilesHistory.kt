@@ -1,7 +1,6 @@
 package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.history
 
 import app.filehistory.HistoryAdapter
-import adapters.HistorySelection
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -11,49 +10,60 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.q0_2
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.history.ui.FileListCallback
 import app.history.ui.HistoryTabClickListener
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
-import compat.AppHelper
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.room.AppDatabase
+import app.binding.AdLayoutBinding
 import app.binding.FragmentAllFilesHistoryBinding
-import listeners.ScreenNavigable
+import android.widget.FrameLayout
+import app.dialog.CacheStore
+import app.filehistory.FileHistoryAdapter
+import listeners.FileSizeListener
 import navigation.NavControllerHelper
-import app.callbacks2.ObserverDispatcher
 import app.fileops.OnBoardViewModel
 import app.dialog.RecentViewModel
+import app.dialog.RecentViewModelFactory
+import app.dialog.runSyncSteps
+import filemodel.RecentParentModel
+import kotlinx.coroutines.launch
+import preferences.AppPreferences
 
 /**
  * History screen with receive and send tabs. A back press may be routed through an interstitial,
  * and the screen is left only after that ad closes or reports it is not ready.
  */
-class FragmentAllFilesHistory : Fragment(), ScreenNavigable, InterstitialEventListener {
+class FragmentAllFilesHistory : Fragment(), FileSizeListener, InterstitialEventListener {
     var binding: FragmentAllFilesHistoryBinding? = null
     private lateinit var activity: Activity
     var adapter: HistoryAdapter? = null
-    val items = ArrayList<Any>()
+    val items = ArrayList<RecentParentModel>()
     val adViewModel: OnBoardViewModel by activityViewModels()
     var selectedType = ""
 
     val historyViewModel: RecentViewModel by viewModels {
-        ViewModelProvider.NewInstanceFactory()
+        RecentViewModelFactory(CacheStore(AppDatabase.instance!!.dao()))
     }
-    val sendObserver = FileListCallback(this, 2)
+    val sendObserver = FileListCallback(this, 1)
+    val receiveObserver = FileListCallback(this, 0)
 
     companion object {
+        const val defaultChoice = 0
+
         // A total of zero or less shows the empty view and hides the list. After onDestroyView the
         // binding is null and this does nothing.
         fun updateEmptyViews(fragment: FragmentAllFilesHistory, totalSize: Int) {
@@ -69,18 +79,18 @@ class FragmentAllFilesHistory : Fragment(), ScreenNavigable, InterstitialEventLi
 
     // Leaves this screen on a back press while it is still the current destination.
     fun handleBackPress(type: String) {
-        adViewModel.adClosed.j(false)
+        adViewModel.adClosed.value = false
         try {
             if (type == "backPress") {
                 // Popping only while this fragment is the current destination keeps a late ad
                 // callback from popping whatever screen is on top by then.
-                if (isAdded && isVisible && d_2.j(
+                if (isAdded && isVisible && NavHostFragment.findNavController(
                         this@FragmentAllFilesHistory
                     ).currentDestination?.id == R.id.fragmentAllFilesHistory
                 ) {
                     val view = view
                     if (view != null) {
-                        NavControllerHelper.findNavController(view).popBackStack()
+                        Navigation.findNavController(view).popBackStack()
                     }
                 }
             }
@@ -92,7 +102,7 @@ class FragmentAllFilesHistory : Fragment(), ScreenNavigable, InterstitialEventLi
     override fun onAdClosed(type: String) {
         // Records which action the ad interrupted so the adClosed observer can finish it.
         selectedType = type
-        adViewModel.adClosed.j(true)
+        adViewModel.adClosed.value = true
     }
 
     override fun onAdNotReady(type: String) {
@@ -103,18 +113,17 @@ class FragmentAllFilesHistory : Fragment(), ScreenNavigable, InterstitialEventLi
     fun updateTransferButtons(type: String) {
         if (type == "send") {
             highlightTab(true)
-            historyViewModel.sentFiles.observe(viewLifecycleOwner) { imageList ->
-                adapter?.notifyDataSetChanged()
-            }
+            // One tab's list reaches the adapter at a time.
+            historyViewModel.messageLive.removeObserver(receiveObserver)
+            historyViewModel.resultsLive.observe(viewLifecycleOwner, sendObserver)
             // A non-null list returns here even when it is empty, so the empty state below is
             // shown only while the chosen list is still null.
-            if (historyViewModel.sentFiles.value != null) return
+            if (historyViewModel.resultsLive.value != null) return
         } else {
             highlightTab(false)
-            historyViewModel.receivedFiles.observe(viewLifecycleOwner) { strings ->
-                adapter?.notifyDataSetChanged()
-            }
-            if (historyViewModel.receivedFiles.value != null) return
+            historyViewModel.resultsLive.removeObserver(sendObserver)
+            historyViewModel.messageLive.observe(viewLifecycleOwner, receiveObserver)
+            if (historyViewModel.messageLive.value != null) return
         }
         binding?.noFiles?.visibility = View.VISIBLE
         binding?.imageRv?.visibility = View.GONE
@@ -123,8 +132,8 @@ class FragmentAllFilesHistory : Fragment(), ScreenNavigable, InterstitialEventLi
     @SuppressLint("ResourceAsColor")
     fun highlightTab(selected: Boolean) {
         try {
-            val selectColor = AppHelper.getColor(activity, R.color.htuHeading)
-            val deselect = AppHelper.getColor(activity, R.color.gray_1)
+            val selectColor = ContextCompat.getColor(activity, R.color.htuHeading)
+            val deselect = ContextCompat.getColor(activity, R.color.gray_1)
             // Returns without change once the view is destroyed and binding is null.
             binding ?: return
             val viewLine: View = binding!!.viewline2
@@ -164,11 +173,11 @@ class FragmentAllFilesHistory : Fragment(), ScreenNavigable, InterstitialEventLi
     override fun onDestroyView() {
         super.onDestroyView()
         try {
-            val preferences = MyApp.appSettings.preferences!!
+            val preferences = AppPreferences.instance.prefs!!
             val bannerID = preferences.getInt("histFragChoiceAd", 0)
             // Uses the same preference key as onViewCreated so the banner is destroyed with the ID
             // it was shown with. A null binding makes the !! throw, and the catch absorbs it.
-            AdHelper.destroyBanner(binding?.nativeLayoutBottom?.banner!!, bannerID)
+            AdHelper.destroyBanner(binding?.nativeLayoutBottom?.bannerContainer!! as FrameLayout, bannerID)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -186,10 +195,10 @@ class FragmentAllFilesHistory : Fragment(), ScreenNavigable, InterstitialEventLi
             analytics.logEvent("History", bundle)
         } catch (e: Exception) {
             e.printStackTrace()
-            a_2.t(Unit, "Analytics09", e)
+            Log.e("Analytics09", e.toString())
         }
 
-        historyViewModel.loadHistory("all")
+        viewLifecycleOwner.lifecycleScope.launch { historyViewModel.runSyncSteps("all") }
         adapter = HistoryAdapter(activity, this)
         binding?.imageRv?.setLayoutManager(LinearLayoutManager(activity, RecyclerView.VERTICAL, false))
         binding?.imageRv?.setAdapter(adapter)
@@ -197,7 +206,7 @@ class FragmentAllFilesHistory : Fragment(), ScreenNavigable, InterstitialEventLi
         updateTransferButtons("receive")
         adapter?.notifyDataSetChanged()
         // Resets the shared selection flag so a reopened screen never starts in selection mode.
-        HistorySelection.selectionMode = false
+        FileHistoryAdapter.selectionMode = false
 
         // The listener codes are 0 for receive, 1 for send and 2 for toolbar back.
         binding?.receive?.setOnClickListener(HistoryTabClickListener(this,0))
@@ -207,7 +216,7 @@ class FragmentAllFilesHistory : Fragment(), ScreenNavigable, InterstitialEventLi
         binding?.toolbar?.back?.setOnClickListener(HistoryTabClickListener(this,2))
 
         val activity: Activity = activity
-        val preferences = MyApp.appSettings.preferences!!
+        val preferences = AppPreferences.instance.prefs!!
         // Missing preference keys fall back to 0, an empty string or false.
         val bannerID = preferences.getInt("histFragChoiceAd", 0)
         AdLauncher.showAd(
@@ -215,12 +224,12 @@ class FragmentAllFilesHistory : Fragment(), ScreenNavigable, InterstitialEventLi
             "History",
             bannerID,
             binding?.nativeLayoutBottom?.adsLayout!!,
-            binding!!.nativeLayoutBottom.nativeAdLarge,
-            binding!!.nativeLayoutBottom.nativeAdLoadingLarge.root,
-            binding!!.nativeLayoutBottom.nativeAd,
-            binding!!.nativeLayoutBottom.nativeAdLoadingBottom.root,
-            binding!!.nativeLayoutBottom.banner,
-            binding!!.nativeLayoutBottom.adLoadingTop.root,
+            binding!!.nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
+            (binding!!.nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root,
+            binding!!.nativeLayoutBottom.nativeAdContainer as FrameLayout,
+            (binding!!.nativeLayoutBottom.nativeAdLoadingBottom as AdLayoutBinding).root,
+            binding!!.nativeLayoutBottom.bannerContainer as FrameLayout,
+            (binding!!.nativeLayoutBottom.adLoadingTop as AdLayoutBinding).root,
             preferences.getString("histFragBannerAd", "").toString(),
             preferences.getString("histFragNativeAd", "").toString(),
             preferences.getInt("histFragNatCTAHeight", 0),
@@ -234,14 +243,20 @@ class FragmentAllFilesHistory : Fragment(), ScreenNavigable, InterstitialEventLi
 
         // Tied to the view lifecycle, so no callback reaches this screen after its view is
         // destroyed.
-        adViewModel.adClosed.observe(
-            viewLifecycleOwner,
-            ObserverDispatcher(this, 8)
-        )
+        adViewModel.adClosed.observe(viewLifecycleOwner) { closed ->
+            if (closed == true) {
+                handleBackPress(selectedType)
+            }
+        }
 
-        requireActivity().a().a(
+        // A back press goes through the interstitial, then handleBackPress("backPress").
+        requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            q0_2(this, 7)
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    NavControllerHelper.showInterstitial("backPress", activity, {}, this@FragmentAllFilesHistory, "Other", AppPreferences.instance.timeBaseInterstitial)
+                }
+            }
         )
     }
 }
