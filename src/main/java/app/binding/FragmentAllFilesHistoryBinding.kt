@@ -39,7 +39,7 @@ class FragmentAllFilesHistoryBinding(
             val toolbar = find<View>(R.id.toolbar)
             return FragmentAllFilesHistoryBinding(
                 view,
-                Toolbar(toolbar.findViewById(R.id.back), toolbar.findViewById(R.id.toolbar_title)),
+                Toolbar(toolbar.findViewById<ImageView>(R.id.back)!!, toolbar.findViewById<TextView>(R.id.toolbar_title)!!),
                 find(R.id.receive),
                 find(R.id.receiveT),
                 find(R.id.viewline1),
