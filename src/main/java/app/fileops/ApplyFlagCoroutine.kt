@@ -17,8 +17,6 @@ class ApplyFlagCoroutine(
             m.isCheck = select
             updated.add(m)
         }
-        withContext(Dispatchers.Main) {
-            app.fileops.ApplySelection(updated, select)
-        }
+        withContext(Dispatchers.Main, ApplySelection(viewModel, updated, null, select).asBlock<Unit>())
     }
 }

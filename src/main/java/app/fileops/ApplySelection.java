@@ -1,33 +1,33 @@
 package app.fileops;
 
-import ca.d_2;
-import da.a_2;
-import ea.f_2;
-import ka.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import z9.m_2;
-import zc.v_2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ApplySelection extends f_2 implements c_2 {
+public final class ApplySelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $items;
     public final boolean $selected;
-    public final SelectionManager this$0;
+    public final MediaViewModel this$0;
 
-    public ApplySelection(final SelectionManager selectionManager, final List list, final d_2 continuation, final boolean selected) {
+    public ApplySelection(final MediaViewModel selectionManager, final List list, final Continuation continuation, final boolean selected) {
+        super(2, continuation);
         this.$selected = selected;
         this.this$0 = selectionManager;
         this.$items = list;
-        super(2, continuation);
     }
 
     @Override
-    public final d_2 create(final Object o, final d_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new ApplySelection(this.this$0, this.$items, continuation, this.$selected);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o1) {
-        return ((ApplySelection) this.create((v_2) o, (d_2) o1)).invokeSuspend(m_2.a);
+        return ((ApplySelection) this.create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -36,17 +36,17 @@ public final class ApplySelection extends f_2 implements c_2 {
      */
     @Override
     public final Object invokeSuspend(final Object o) {
-        a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
-        o4.a_2.a0(o);
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(o);
         if (this.$selected) {
-            SelectionManager.addAllSelected(this.this$0, this.$items);
+            MediaViewModel.addSelection(this.this$0, this.$items);
         }
         else {
-            SelectionManager.removeSelected(this.this$0, this.$items);
+            MediaViewModel.removeSelection(this.this$0, this.$items);
         }
         // This runs after either branch, so loading is cleared only once the selection has
         // changed. Moving it first would report loading as done too early.
-        this.this$0.loadingFlag.j(Boolean.FALSE);
-        return m_2.a;
+        this.this$0.selectionUpdatingLiveData.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

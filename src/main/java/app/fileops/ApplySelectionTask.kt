@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ApplySelectionTask(
-    private val manager: SelectionManager,
+    private val manager: MediaViewModel,
     private val items: List<VideoModel>,
     private val enabled: Boolean
 ) {
@@ -13,8 +13,6 @@ class ApplySelectionTask(
         // apply mutates each item in place, so list holds the same objects with isCheck set. This
         // runs on the caller's dispatcher.
         val list = items.map { it.apply { isCheck = enabled } }
-        withContext(Dispatchers.Main) {
-            UpdateSelectionUi(manager, list, enabled)
-        }
+        withContext(Dispatchers.Main, SelectionUpdateCoroutine(manager, list, null, enabled).asBlock<Unit>())
     }
 }

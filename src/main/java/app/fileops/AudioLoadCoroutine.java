@@ -8,14 +8,14 @@ import android.provider.MediaStore;
 
 import java.util.ArrayList;
 
-import ca.Continuation;
-import da.CoroutineSingletons;
-import ea.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import filemodel.AudioModel;
-import ka.Function2;
-import zc.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class AudioLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AudioLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final MediaViewModel viewModel;
 
@@ -33,7 +33,7 @@ public final class AudioLoadCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object scope, Object continuation) {
         AudioLoadCoroutine audioLoadCoroutine = (AudioLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        z9.m_2 unit = z9.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         audioLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -41,7 +41,7 @@ public final class AudioLoadCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o4.a_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ArrayList arrayList = new ArrayList();
         String[] projection = {"_data"};
         ContentResolver contentResolver = this.activity.getContentResolver();
@@ -64,12 +64,12 @@ public final class AudioLoadCoroutine extends SuspendLambda implements Function2
                 try {
                     throw throwable;
                 } finally {
-                    zc.w_2.k(query, throwable);
+                    kotlin.io.CloseableKt.closeFinally(query, throwable);
                 }
             }
-            zc.w_2.k(query, null);
+            kotlin.io.CloseableKt.closeFinally(query, null);
         }
-        mediaViewModel.audioLiveData.k(arrayList);
-        return z9.m_2.a;
+        mediaViewModel.audioLiveData.postValue(arrayList);
+        return kotlin.Unit.INSTANCE;
     }
 }

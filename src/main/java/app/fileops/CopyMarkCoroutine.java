@@ -4,17 +4,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ca.Continuation;
-import da.CoroutineSingletons;
-import ea.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import filemodel.AudioModel;
-import ka.Function2;
-import zc.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sets isCheck to false on every item and returns the items in a new list.
  */
-public final class CopyMarkCoroutine extends SuspendLambda implements Function2 {
+public final class CopyMarkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
 
     public CopyMarkCoroutine(List list, Continuation continuation) {
@@ -30,15 +30,15 @@ public final class CopyMarkCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Unlike its sibling coroutines, invoke returns the list produced by invokeSuspend.
-        return ((CopyMarkCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(z9.m_2.a);
+        return ((CopyMarkCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o4.a_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Iterable iterable = this.items;
-        ArrayList arrayList = new ArrayList(aa.m_2.j1(iterable));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             // Every element must be an AudioModel, or the cast throws. The items themselves are

@@ -1,31 +1,30 @@
 package app.fileops;
 
-import aa.m_2;
-import ca.d_2;
-import da.a_2;
-import ea.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import filemodel.DocumentsModel;
-import ka.c_2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.List;
-import zc.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DeselectAllFiles extends f_2 implements c_2 {
+public final class DeselectAllFiles extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<DocumentsModel> $items;
 
-    public DeselectAllFiles(final List<DocumentsModel> list, final d_2 continuation) {
+    public DeselectAllFiles(final List<DocumentsModel> list, final Continuation continuation) {
         super(2, continuation);
         this.$items = list;
     }
 
     @Override
-    public final d_2 create(final Object o, final d_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new DeselectAllFiles(this.$items, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o1) {
-        return ((DeselectAllFiles) this.create((v_2) o, (d_2) o1)).invokeSuspend(z9.m_2.a);
+        return ((DeselectAllFiles) this.create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -35,10 +34,10 @@ public final class DeselectAllFiles extends f_2 implements c_2 {
      */
     @Override
     public final Object invokeSuspend(Object listOfSelected) {
-        a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
-        o4.a_2.a0(listOfSelected);
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(listOfSelected);
         final List<DocumentsModel> $items = this.$items;
-            final ArrayList arrayList = new ArrayList(m_2.j1($items));
+            final ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault($items, 10));
             for (final DocumentsModel documentsModel : $items) {
                 documentsModel.isCheck = false;
                 arrayList.add(documentsModel);

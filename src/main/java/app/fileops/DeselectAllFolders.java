@@ -1,33 +1,32 @@
 package app.fileops;
 
-import aa.m_2;
-import ca.d_2;
-import da.a_2;
-import ea.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import filemodel.ImageModel;
-import ka.c_2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.List;
-import zc.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DeselectAllFolders extends f_2 implements c_2 {
+public final class DeselectAllFolders extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<ImageModel> $items;
 
-    public DeselectAllFolders(final List<ImageModel> list, final d_2 continuation) {
+    public DeselectAllFolders(final List<ImageModel> list, final Continuation continuation) {
         super(2, continuation);
         this.$items = list;
     }
 
     @Override
-    public final d_2 create(final Object o, final d_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new DeselectAllFolders(this.$items, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o1) {
         return ((DeselectAllFolders)
-                this.create((v_2) o, (d_2) o1))
-                .invokeSuspend(z9.m_2.a);
+                this.create((CoroutineScope) o, (Continuation) o1))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -37,12 +36,12 @@ public final class DeselectAllFolders extends f_2 implements c_2 {
     @Override
     public final Object invokeSuspend(Object imageModels) {
 
-        a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
-        o4.a_2.a0(imageModels);
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(imageModels);
 
         List<ImageModel> files = $items;
 
-        final ArrayList list = new ArrayList(m_2.j1(files));
+        final ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(files, 10));
         for (final ImageModel app : files) {
             app.isCheck = false;
             list.add(app);

@@ -16,3 +16,7 @@ class DispatchFlagCoroutine(
         }
     }
 }
+
+/** Selects (true) or deselects every image of the list at once. */
+suspend fun MediaViewModel.dispatchFlag(list: List<ImageModel>, isMultipleSelectionEnabled: Boolean) =
+    DispatchFlagCoroutine(this, list, isMultipleSelectionEnabled).run()

@@ -7,21 +7,21 @@ import android.provider.MediaStore;
 
 import java.util.ArrayList;
 
-import ca.Continuation;
-import da.CoroutineSingletons;
-import ea.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import filemodel.DocumentsModel;
-import ka.Function2;
+import kotlin.jvm.functions.Function2;
 import preferences.FileType;
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdUnits;
-import zc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lists documents whose MIME type is in FileType.FILE_TYPES from the external files collection,
  * newest first. Each entry gets an extension derived from its MIME type, and the list is published
  * to documentsLiveData.
  */
-public final class DocumentLoadCoroutine extends SuspendLambda implements Function2 {
+public final class DocumentLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final MediaViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class DocumentLoadCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object scope, Object continuation) {
         DocumentLoadCoroutine documentLoadCoroutine = (DocumentLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        z9.m_2 unit = z9.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         documentLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -47,19 +47,19 @@ public final class DocumentLoadCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o4.a_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ArrayList arrayList = new ArrayList();
         String[] projection = {"_data", "mime_type"};
-        aa.d_2 fileTypes = FileType.FILE_TYPES;
-        ArrayList mimeTypeList = new ArrayList(aa.m_2.j1(fileTypes));
+        java.util.List<FileType> fileTypes = FileType.FILE_TYPES;
+        ArrayList mimeTypeList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(fileTypes, 10));
         for (Object fileType : fileTypes) {
             mimeTypeList.add(((FileType) fileType).mimeType);
         }
         // The same array supplies the selection arguments and sets the number of placeholders, so
         // the two always match in count.
-        String[] mimeTypes = (String[]) aa.p_2.y1(aa.m_2.k1(mimeTypeList)).toArray(new String[0]);
+        String[] mimeTypes = (String[]) new ArrayList(new java.util.LinkedHashSet(mimeTypeList)).toArray(new String[0]);
         // one selection argument placeholder per mime type
-        String selection = "mime_type IN (" + aa.l_2.Z0(mimeTypes, null, null, null, AdUnits.PLACEHOLDER, 31) + ")";
+        String selection = "mime_type IN (" + kotlin.collections.ArraysKt.joinToString(mimeTypes, ", ", "", "", -1, "...", AdUnits.INSTANCE.getFallbackText()) + ")";
         // The "external" Files collection spans all media types, so only the MIME filter limits
         // the rows to documents.
         Uri uri = MediaStore.Files.getContentUri("external");
@@ -90,13 +90,13 @@ public final class DocumentLoadCoroutine extends SuspendLambda implements Functi
                 try {
                     throw throwable;
                 } finally {
-                    zc.w_2.k(query, throwable);
+                    kotlin.io.CloseableKt.closeFinally(query, throwable);
                 }
             }
-            zc.w_2.k(query, null);
+            kotlin.io.CloseableKt.closeFinally(query, null);
         }
         // A null or empty cursor still publishes an empty list.
-        mediaViewModel.documentsLiveData.k(arrayList);
-        return z9.m_2.a;
+        mediaViewModel.documentsLiveData.postValue(arrayList);
+        return kotlin.Unit.INSTANCE;
     }
 }

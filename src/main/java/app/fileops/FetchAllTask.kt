@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FetchAllTask(
-    private val manager: SelectionManager,
+    private val manager: MediaViewModel,
     private val items: List<AudioModel>,
     private val enabled: Boolean
 ) {
@@ -16,3 +16,7 @@ class FetchAllTask(
         }
     }
 }
+
+/** Selects (true) or deselects every audio file of the list at once. */
+suspend fun MediaViewModel.fetchAll(list: List<AudioModel>, isMultipleSelectionEnabled: Boolean) =
+    FetchAllTask(this, list, isMultipleSelectionEnabled).run()

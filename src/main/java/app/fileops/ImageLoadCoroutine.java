@@ -8,18 +8,18 @@ import android.provider.MediaStore;
 
 import java.util.ArrayList;
 
-import ca.Continuation;
-import da.CoroutineSingletons;
-import ea.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import filemodel.ImageModel;
-import ka.Function2;
-import zc.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lists every image path in the shared image store, newest modification first, and publishes the
  * list to imagesLiveData.
  */
-public final class ImageLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ImageLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final MediaViewModel viewModel;
 
@@ -37,7 +37,7 @@ public final class ImageLoadCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ImageLoadCoroutine imageLoadCoroutine = (ImageLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        z9.m_2 unit = z9.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         imageLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -45,7 +45,7 @@ public final class ImageLoadCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o4.a_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ArrayList arrayList = new ArrayList();
         String[] projection = {"_data"};
         ContentResolver contentResolver = this.activity.getContentResolver();
@@ -74,13 +74,13 @@ public final class ImageLoadCoroutine extends SuspendLambda implements Function2
                 try {
                     throw throwable;
                 } finally {
-                    zc.w_2.k(query, throwable);
+                    kotlin.io.CloseableKt.closeFinally(query, throwable);
                 }
             }
-            zc.w_2.k(query, null);
+            kotlin.io.CloseableKt.closeFinally(query, null);
         }
         // This runs even when nothing was found, so observers always receive a value after a load.
-        mediaViewModel.imagesLiveData.k(arrayList);
-        return z9.m_2.a;
+        mediaViewModel.imagesLiveData.postValue(arrayList);
+        return kotlin.Unit.INSTANCE;
     }
 }

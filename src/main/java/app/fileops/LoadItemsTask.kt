@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LoadItemsTask(
-    private val manager: SelectionManager,
+    private val manager: MediaViewModel,
     private val items: List<VideoModel>,
     private val enabled: Boolean
 ) {
@@ -17,3 +17,7 @@ class LoadItemsTask(
         }
     }
 }
+
+/** Selects (true) or deselects every video of the list at once. */
+suspend fun MediaViewModel.loadItems(list: List<VideoModel>, isMultipleSelectionEnabled: Boolean) =
+    LoadItemsTask(this, list, isMultipleSelectionEnabled).run()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MarkItemsTask(
-    private val manager: SelectionManager,
+    private val manager: MediaViewModel,
     private val items: List<DocumentsModel>,
     private val enabled: Boolean
 ) {
@@ -13,8 +13,6 @@ class MarkItemsTask(
         // apply mutates each item in place, so list holds the same objects with isCheck set. This
         // runs on the caller's dispatcher.
         val list = items.map { it.apply { isCheck = enabled } }
-        withContext(Dispatchers.Main) {
-            QueuedSelectionCoroutine(manager, list, enabled)
-        }
+        withContext(Dispatchers.Main, QueuedSelectionCoroutine(manager, list, null, enabled).asBlock<Unit>())
     }
 }

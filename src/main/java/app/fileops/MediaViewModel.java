@@ -22,8 +22,11 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import aa.EmptyList;
 import filemodel.ApkModel;
+import filemodel.AudioModel;
+import filemodel.DocumentsModel;
+import filemodel.ImageModel;
+import filemodel.VideoModel;
 import filemodel.StorageModel;
 
 /**
@@ -31,29 +34,29 @@ import filemodel.StorageModel;
  * Each *SummaryData field is the same object as its summary field, not a copy.
  */
 public final class MediaViewModel extends ViewModel {
-    public final MutableLiveData imagesLiveData = new MutableLiveData();
-    public final MutableLiveData videosLiveData = new MutableLiveData();
-    public final MutableLiveData audioLiveData = new MutableLiveData();
-    public final MutableLiveData documentsLiveData = new MutableLiveData();
-    public final MutableLiveData appsLiveData = new MutableLiveData();
-    public final MutableLiveData imageSummary = new MutableLiveData();
-    public final MutableLiveData imageSummaryData = imageSummary;
-    public final MutableLiveData videoSummary = new MutableLiveData();
-    public final MutableLiveData videoSummaryData = videoSummary;
-    public final MutableLiveData audioSummary = new MutableLiveData();
-    public final MutableLiveData audioSummaryData = audioSummary;
-    public final MutableLiveData documentSummary = new MutableLiveData();
-    public final MutableLiveData documentSummaryData = documentSummary;
-    public final MutableLiveData appSummary = new MutableLiveData();
-    public final MutableLiveData appSummaryData = appSummary;
-    public final MutableLiveData stateLiveData = new MutableLiveData();
-    public final MutableLiveData selectionUpdatingLiveData = new MutableLiveData();
-    public final MutableLiveData loadingLiveData = new MutableLiveData();
+    public final MutableLiveData<List<ImageModel>> imagesLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<VideoModel>> videosLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<AudioModel>> audioLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<DocumentsModel>> documentsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<ApkModel>> appsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<StorageModel> imageSummary = new MutableLiveData<>();
+    public final MutableLiveData<StorageModel> imageSummaryData = imageSummary;
+    public final MutableLiveData<StorageModel> videoSummary = new MutableLiveData<>();
+    public final MutableLiveData<StorageModel> videoSummaryData = videoSummary;
+    public final MutableLiveData<StorageModel> audioSummary = new MutableLiveData<>();
+    public final MutableLiveData<StorageModel> audioSummaryData = audioSummary;
+    public final MutableLiveData<StorageModel> documentSummary = new MutableLiveData<>();
+    public final MutableLiveData<StorageModel> documentSummaryData = documentSummary;
+    public final MutableLiveData<StorageModel> appSummary = new MutableLiveData<>();
+    public final MutableLiveData<StorageModel> appSummaryData = appSummary;
+    public final MutableLiveData<Boolean> stateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> selectionUpdatingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     /**
      * The selection starts as an empty list, not null, yet every helper below still copes with a
      * null value.
      */
-    public final MutableLiveData selectedItemsLiveData = new MutableLiveData(new ArrayList<>());
+    public final MutableLiveData<List<Object>> selectedItemsLiveData = new MutableLiveData<>(new ArrayList<>());
 
     /**
      * Appends in place without removing duplicates, so adding the same item twice leaves two
@@ -61,12 +64,12 @@ public final class MediaViewModel extends ViewModel {
      */
     public static final void addSelection(MediaViewModel mediaViewModel, List list) {
         MutableLiveData liveData = mediaViewModel.selectedItemsLiveData;
-        List selected = (List) liveData.d();
+        List selected = (List) liveData.getValue();
         if (selected == null) {
             selected = new ArrayList();
         }
         selected.addAll(list);
-        liveData.j(selected);
+        liveData.setValue(selected);
     }
 
     /**
@@ -91,10 +94,10 @@ public final class MediaViewModel extends ViewModel {
                 try {
                     throw throwable;
                 } finally {
-                    zc.w_2.k(cursor, throwable);
+                    kotlin.io.CloseableKt.closeFinally(cursor, throwable);
                 }
             }
-            zc.w_2.k(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
         }
         return new StorageModel(count, totalSize, title, iconRes, backgroundRes, 0L);
     }
@@ -105,7 +108,7 @@ public final class MediaViewModel extends ViewModel {
     public static final String fileName(MediaViewModel mediaViewModel, String path) {
         mediaViewModel.getClass();
         String name = new File(path).getName();
-        w7.b_2.m(name, "getName(...)");
+        java.util.Objects.requireNonNull(name);
         return name;
     }
 
@@ -157,14 +160,14 @@ public final class MediaViewModel extends ViewModel {
      */
     public static final void removeSelection(MediaViewModel mediaViewModel, List list) {
         MutableLiveData liveData = mediaViewModel.selectedItemsLiveData;
-        List selected = (List) liveData.d();
+        List selected = (List) liveData.getValue();
         if (selected == null) {
             selected = new ArrayList();
         }
         if (list != null) {
             selected.removeAll(list);
         }
-        liveData.j(selected);
+        liveData.setValue(selected);
     }
 
     /**
@@ -173,11 +176,11 @@ public final class MediaViewModel extends ViewModel {
      */
     public final void clearSelection() {
         MutableLiveData liveData = this.selectedItemsLiveData;
-        List list = (List) liveData.d();
+        List list = (List) liveData.getValue();
         if (list != null) {
             list.clear();
         }
-        liveData.j(new ArrayList());
+        liveData.setValue(new ArrayList());
         setLoading(true);
     }
 
@@ -185,9 +188,9 @@ public final class MediaViewModel extends ViewModel {
      * Returns a new list holding only the Parcelable items. A null selection gives an empty list.
      */
     public final ArrayList getSelectedParcelables() {
-        List list = (List) this.selectedItemsLiveData.d();
+        List list = (List) this.selectedItemsLiveData.getValue();
         if (list == null) {
-            list = EmptyList.INSTANCE;
+            list = java.util.Collections.emptyList();
         }
         ArrayList arrayList = new ArrayList();
         for (Object item : list) {
@@ -208,7 +211,7 @@ public final class MediaViewModel extends ViewModel {
                 ArrayList arrayList = new ArrayList();
                 PackageManager packageManager = activity.getPackageManager();
                 List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
-                w7.b_2.m(installedApplications, "getInstalledApplications(...)");
+                java.util.Objects.requireNonNull(installedApplications);
                 Iterator<ApplicationInfo> it = installedApplications.iterator();
                 while (it.hasNext()) {
                     ApplicationInfo applicationInfo = it.next();
@@ -222,7 +225,7 @@ public final class MediaViewModel extends ViewModel {
                         }
                         String sourceDir = applicationInfo.sourceDir;
                         Drawable applicationIcon = packageManager.getApplicationIcon(applicationInfo);
-                        w7.b_2.m(applicationIcon, "getApplicationIcon(...)");
+                        java.util.Objects.requireNonNull(applicationIcon);
                         Bitmap bitmap;
                         // An icon that is not a BitmapDrawable is drawn onto a new ARGB_8888
                         // bitmap at its intrinsic size.
@@ -235,7 +238,7 @@ public final class MediaViewModel extends ViewModel {
                             // catch below then ends the whole scan, and appsLiveData is not
                             // updated.
                             Bitmap createdBitmap = Bitmap.createBitmap(applicationIcon.getIntrinsicWidth(), applicationIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                            w7.b_2.m(createdBitmap, "createBitmap(...)");
+                            java.util.Objects.requireNonNull(createdBitmap);
                             bitmap = createdBitmap;
                             Canvas canvas = new Canvas(bitmap);
                             applicationIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -244,7 +247,7 @@ public final class MediaViewModel extends ViewModel {
                         String sizeText;
                         // An app without a package name gets an empty size text instead of a
                         // package lookup.
-                        if (w7.b_2.f(packageName, "")) {
+                        if (java.util.Objects.equals(packageName, "")) {
                             sizeText = "";
                         } else {
                             // Size in MB from the APK file length: 5,242,880 bytes / 1,048,576
@@ -254,13 +257,13 @@ public final class MediaViewModel extends ViewModel {
                             float length = new File(activity.getPackageManager().getPackageInfo(packageName, PackageManager.GET_META_DATA).applicationInfo.sourceDir).length() / 1048576.0f;
                             Object[] formatArgs = {Float.valueOf(length)};
                             sizeText = String.format("%.2f MB", Arrays.copyOf(formatArgs, formatArgs.length));
-                            w7.b_2.m(sizeText, "format(...)");
+                            java.util.Objects.requireNonNull(sizeText);
                         }
-                        w7.b_2.k(sourceDir);
+                        java.util.Objects.requireNonNull(sourceDir);
                         arrayList.add(new ApkModel(sourceDir, label, packageName, bitmap, sizeText, false));
                     }
                 }
-                this.appsLiveData.k(arrayList);
+                this.appsLiveData.postValue(arrayList);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
@@ -271,7 +274,7 @@ public final class MediaViewModel extends ViewModel {
 
     public final void setLoading(boolean loading) {
         Log.d("DashBoard098", "callFrom 12" + loading);
-        this.loadingLiveData.k(Boolean.valueOf(loading));
+        this.loadingLiveData.postValue(Boolean.valueOf(loading));
     }
 
     /**
@@ -279,9 +282,9 @@ public final class MediaViewModel extends ViewModel {
      * and then republished.
      */
     public final void toggleSelection(Object item) {
-        w7.b_2.n(item, "item");
+        java.util.Objects.requireNonNull(item, "item");
         MutableLiveData liveData = this.selectedItemsLiveData;
-        List list = (List) liveData.d();
+        List list = (List) liveData.getValue();
         if (list == null) {
             list = new ArrayList();
         }
@@ -290,7 +293,7 @@ public final class MediaViewModel extends ViewModel {
         } else {
             list.add(item);
         }
-        liveData.j(list);
+        liveData.setValue(list);
     }
 
     // Rethrows checked exceptions such as NameNotFoundException without declaring them

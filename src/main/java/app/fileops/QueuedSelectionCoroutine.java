@@ -2,17 +2,17 @@ package app.fileops;
 
 import java.util.List;
 
-import ca.Continuation;
-import da.CoroutineSingletons;
-import ea.SuspendLambda;
-import ka.Function2;
-import zc.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Performs the same bulk add or remove as SelectionUpdateCoroutine, ending with
  * selectionUpdatingLiveData set to false.
  */
-public final class QueuedSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class QueuedSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean selected;
     public final MediaViewModel viewModel;
     public final List items;
@@ -32,20 +32,20 @@ public final class QueuedSelectionCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // invoke returns whatever invokeSuspend returns.
-        return ((QueuedSelectionCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(z9.m_2.a);
+        return ((QueuedSelectionCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o4.a_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // items must be non-null when selected is true, since addAll rejects null.
         if (this.selected) {
             MediaViewModel.addSelection(this.viewModel, this.items);
         } else {
             MediaViewModel.removeSelection(this.viewModel, this.items);
         }
-        this.viewModel.selectionUpdatingLiveData.j(Boolean.FALSE);
-        return z9.m_2.a;
+        this.viewModel.selectionUpdatingLiveData.setValue(Boolean.FALSE);
+        return kotlin.Unit.INSTANCE;
     }
 }

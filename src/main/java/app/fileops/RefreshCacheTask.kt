@@ -1,16 +1,16 @@
 package app.fileops
 
-import filemodel.DocumentsModel
+import filemodel.AudioModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RefreshCacheTask(
-    private val items: List<DocumentsModel>,
-    private val manager: SelectionManager
+    private val items: List<AudioModel>,
+    private val manager: MediaViewModel
 ) {
     suspend fun run() {
         // Runs sequentially, so loading stops only after the Default work ends.
-        withContext(Dispatchers.Default) { CopyMarkCoroutine(items) }
-        withContext(Dispatchers.Main) { StopLoadingCoroutine(manager) }
+        withContext(Dispatchers.Default, CopyMarkCoroutine(items, null).asBlock<Any?>())
+        withContext(Dispatchers.Main, StopLoadingCoroutine(manager, null).asBlock<Unit>())
     }
 }

@@ -1,20 +1,16 @@
 package app.fileops
 
-import filemodel.FileEntry
+import filemodel.DocumentsModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RefreshListCoroutine(
-    private val snapshot: List<FileEntry>,
+    private val snapshot: List<DocumentsModel>,
     private val viewModel: MediaViewModel
 ) {
     suspend fun run() {
         // Deselection finishes on Default before the selection-mode exit runs on Main.
-        withContext(Dispatchers.Default) {
-            app.fileops.DeselectAllFiles(snapshot)
-        }
-        withContext(Dispatchers.Main) {
-            app.fileops.ExitSelectionMode()
-        }
+        withContext(Dispatchers.Default, DeselectAllFiles(snapshot, null).asBlock<Any?>())
+        withContext(Dispatchers.Main, ExitSelectionMode(viewModel, null).asBlock<Unit>())
     }
 }

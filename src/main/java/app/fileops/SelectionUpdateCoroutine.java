@@ -2,17 +2,17 @@ package app.fileops;
 
 import java.util.List;
 
-import ca.Continuation;
-import da.CoroutineSingletons;
-import ea.SuspendLambda;
-import ka.Function2;
-import zc.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies a bulk select (selected true) or deselect to the shared selection, then writes false to
  * selectionUpdatingLiveData. It has the same body as QueuedSelectionCoroutine.
  */
-public final class SelectionUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SelectionUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean selected;
     public final MediaViewModel viewModel;
     public final List items;
@@ -32,7 +32,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object scope, Object continuation) {
         SelectionUpdateCoroutine selectionUpdateCoroutine = (SelectionUpdateCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        z9.m_2 unit = z9.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         selectionUpdateCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -40,7 +40,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o4.a_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // items must be non-null when selecting, since addAll rejects null. Removal accepts null
         // and only republishes.
         if (this.selected) {
@@ -49,7 +49,7 @@ public final class SelectionUpdateCoroutine extends SuspendLambda implements Fun
             MediaViewModel.removeSelection(this.viewModel, this.items);
         }
         // false is written after the list change, even when the change left the list as it was.
-        this.viewModel.selectionUpdatingLiveData.j(Boolean.FALSE);
-        return z9.m_2.a;
+        this.viewModel.selectionUpdatingLiveData.setValue(Boolean.FALSE);
+        return kotlin.Unit.INSTANCE;
     }
 }

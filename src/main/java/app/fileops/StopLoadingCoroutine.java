@@ -1,16 +1,16 @@
 package app.fileops;
 
-import ca.Continuation;
-import da.CoroutineSingletons;
-import ea.SuspendLambda;
-import ka.Function2;
-import zc.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sets the loading flag back to false. It has the same body as LoadingResetCoroutine and undoes
  * the setLoading(true) in clearSelection.
  */
-public final class StopLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class StopLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaViewModel viewModel;
 
     public StopLoadingCoroutine(MediaViewModel mediaViewModel, Continuation continuation) {
@@ -27,7 +27,7 @@ public final class StopLoadingCoroutine extends SuspendLambda implements Functio
     public final Object invoke(Object scope, Object continuation) {
         // The body runs to completion inside invoke, and the returned value is always unit.
         StopLoadingCoroutine stopLoadingCoroutine = (StopLoadingCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        z9.m_2 unit = z9.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         stopLoadingCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -35,8 +35,8 @@ public final class StopLoadingCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o4.a_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.viewModel.setLoading(false);
-        return z9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.fileops
 
-import filemodel.AudioModel
+import filemodel.ImageModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SyncItemsTask(
-    private val items: List<AudioModel>,
-    private val manager: SelectionManager
+    private val items: List<ImageModel>,
+    private val manager: MediaViewModel
 ) {
     suspend fun run() {
         // Runs sequentially, so the main-thread step sees the finished Default work.
-        withContext(Dispatchers.Default) { DeselectAllFolders(items) }
-        withContext(Dispatchers.Main) { ReloadManager(manager) }
+        withContext(Dispatchers.Default, DeselectAllFolders(items, null).asBlock<Any?>())
+        withContext(Dispatchers.Main, LoadingResetCoroutine(manager, null).asBlock<Unit>())
     }
 }

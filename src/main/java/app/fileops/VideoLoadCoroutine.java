@@ -8,18 +8,18 @@ import android.provider.MediaStore;
 
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R;
 
-import ca.Continuation;
-import da.CoroutineSingletons;
-import ea.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import filemodel.StorageModel;
-import ka.Function2;
-import zc.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Computes the video library summary (file count and total size in bytes) and publishes it to
  * videoSummary. The body has no suspension point, so the whole query runs inside a single call.
  */
-public final class VideoLoadCoroutine extends SuspendLambda implements Function2 {
+public final class VideoLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final MediaViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class VideoLoadCoroutine extends SuspendLambda implements Function2
         // create ignores its first argument; each invoke runs the body to completion on a fresh
         // instance with the same activity and view model, and always returns unit.
         VideoLoadCoroutine videoLoadCoroutine = (VideoLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        z9.m_2 unit = z9.m_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         videoLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -48,19 +48,19 @@ public final class VideoLoadCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o4.a_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         MediaViewModel mediaViewModel = this.viewModel;
         Context context = this.activity;
         ContentResolver contentResolver = context.getContentResolver();
-        w7.b_2.m(contentResolver, "getContentResolver(...)");
+        java.util.Objects.requireNonNull(contentResolver);
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        w7.b_2.m(uri, "EXTERNAL_CONTENT_URI");
+        java.util.Objects.requireNonNull(uri);
         String string = context.getString(R.string.videos);
-        w7.b_2.m(string, "getString(...)");
+        java.util.Objects.requireNonNull(string);
         // Both drawable ids go into the StorageModel unchanged. A null cursor gives a summary with
         // count 0 and size 0, not a missing summary.
         StorageModel buildSummary = MediaViewModel.buildSummary(mediaViewModel, contentResolver, uri, string, R.drawable.video, R.drawable.video_clone_bg);
-        this.viewModel.videoSummary.k(buildSummary);
-        return z9.m_2.a;
+        this.viewModel.videoSummary.postValue(buildSummary);
+        return kotlin.Unit.INSTANCE;
     }
 }

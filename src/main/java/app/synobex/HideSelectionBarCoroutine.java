@@ -6,28 +6,28 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 
 import app.binding.StorageBinding;
 
-public final class HideSelectionBarCoroutine extends ea.SuspendLambda implements ka.Function2 {
+public final class HideSelectionBarCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FragmentCloneStorage storage;
 
-    public HideSelectionBarCoroutine(FragmentCloneStorage storage, ca.Continuation continuation) {
+    public HideSelectionBarCoroutine(FragmentCloneStorage storage, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.storage = storage;
     }
 
     @Override
-    public final ca.Continuation create(Object obj, ca.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new HideSelectionBarCoroutine(this.storage, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((HideSelectionBarCoroutine)this.create(scope, (ca.Continuation)continuation)).invokeSuspend(z9.Unit.INSTANCE);
+        return ((HideSelectionBarCoroutine)this.create(scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        da.CoroutineSingletons coroutineSingletons = da.CoroutineSingletons.COROUTINE_SUSPENDED;
-        o4.a_2.a0(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         FragmentCloneStorage fragment = this.storage;
         StorageBinding binding = fragment.binding;
         if(binding != null) {
@@ -40,6 +40,6 @@ public final class HideSelectionBarCoroutine extends ea.SuspendLambda implements
         // The count resets even when the binding or container is missing, because this runs after
         // the null checks rather than inside them.
         fragment.selectedCount = 0;
-        return z9.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,28 +11,28 @@ import java.util.Arrays;
 
 import u2.r0;
 
-public final class RefreshSelectionViewCoroutine extends ea.SuspendLambda implements ka.Function2 {
+public final class RefreshSelectionViewCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FragmentCloneStorage storage;
 
-    public RefreshSelectionViewCoroutine(FragmentCloneStorage storage, ca.Continuation continuation) {
+    public RefreshSelectionViewCoroutine(FragmentCloneStorage storage, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.storage = storage;
     }
 
     @Override
-    public final ca.Continuation create(Object obj, ca.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RefreshSelectionViewCoroutine(this.storage, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RefreshSelectionViewCoroutine)this.create(scope, (ca.Continuation)continuation)).invokeSuspend(z9.Unit.INSTANCE);
+        return ((RefreshSelectionViewCoroutine)this.create(scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        da.CoroutineSingletons coroutineSingletons = da.CoroutineSingletons.COROUTINE_SUSPENDED;
-        o4.a_2.a0(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         FragmentCloneStorage fragment = this.storage;
         r0 adapter = fragment.adapter;
         // A missing adapter skips only this step; the label and bar updates still run.
@@ -46,7 +46,7 @@ public final class RefreshSelectionViewCoroutine extends ea.SuspendLambda implem
             // of 3 gives "3 Selected Files". It is written before the count may be reset below, so
             // it shows the value from before the reset.
             String s = String.format("%s Selected Files", Arrays.copyOf(new Object[]{new Integer(fragment.selectedCount)}, 1));
-            barcode.model.Intrinsics.checkNotNullExpressionValue(s, "format(...)");
+            barcode.model.Checks.checkNotNullExpressionValue(s, "format(...)");
             label.setText(s);
         }
         // When hasSelectedItems returns true, the bar is set to GONE and the count to 0; otherwise
@@ -70,6 +70,6 @@ public final class RefreshSelectionViewCoroutine extends ea.SuspendLambda implem
                 }
             }
         }
-        return z9.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 
 import u2.r0;
 
-public final class SelectionClearNotifier extends ea.SuspendLambda implements ka.Function2 {
+public final class SelectionClearNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FragmentCloneStorage storage;
     public final int index;
 
-    public SelectionClearNotifier(FragmentCloneStorage storage, int index, ca.Continuation continuation) {
+    public SelectionClearNotifier(FragmentCloneStorage storage, int index, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.storage = storage;
         this.index = index;
     }
 
     @Override
-    public final ca.Continuation create(Object obj, ca.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The scope argument is ignored; each run gets a fresh instance with the same fragment and
         // index.
         return new SelectionClearNotifier(this.storage, this.index, continuation);
@@ -23,18 +23,18 @@ public final class SelectionClearNotifier extends ea.SuspendLambda implements ka
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SelectionClearNotifier)this.create(scope, (ca.Continuation)continuation)).invokeSuspend(z9.Unit.INSTANCE);
+        return ((SelectionClearNotifier)this.create(scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        da.CoroutineSingletons coroutineSingletons = da.CoroutineSingletons.COROUTINE_SUSPENDED;
-        o4.a_2.a0(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         r0 adapter = this.storage.adapter;
         // With no adapter, nothing is notified and null is returned instead of Unit.
         if(adapter != null) {
             adapter.e(this.index);
-            return z9.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         return null;
     }

@@ -6,28 +6,28 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 
 import app.binding.StorageBinding;
 
-public final class ShowSelectionBarCoroutine extends ea.SuspendLambda implements ka.Function2 {
+public final class ShowSelectionBarCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FragmentCloneStorage storage;
 
-    public ShowSelectionBarCoroutine(FragmentCloneStorage storage, ca.Continuation continuation) {
+    public ShowSelectionBarCoroutine(FragmentCloneStorage storage, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.storage = storage;
     }
 
     @Override
-    public final ca.Continuation create(Object obj, ca.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ShowSelectionBarCoroutine(this.storage, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShowSelectionBarCoroutine)this.create(scope, (ca.Continuation)continuation)).invokeSuspend(z9.Unit.INSTANCE);
+        return ((ShowSelectionBarCoroutine)this.create(scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        da.CoroutineSingletons coroutineSingletons = da.CoroutineSingletons.COROUTINE_SUSPENDED;
-        o4.a_2.a0(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         StorageBinding binding = this.storage.binding;
         // Unlike the hide path, selectedCount is left unchanged; a missing binding or container
         // returns null instead of Unit.
@@ -36,7 +36,7 @@ public final class ShowSelectionBarCoroutine extends ea.SuspendLambda implements
             if(container != null) {
                 // 0 is View.VISIBLE.
                 container.setVisibility(0);
-                return z9.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
         return null;

@@ -10,28 +10,28 @@ import app.binding.StorageBinding;
 
 import java.util.Arrays;
 
-public final class UpdateSelectedCountLabel extends ea.SuspendLambda implements ka.Function2 {
+public final class UpdateSelectedCountLabel extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FragmentCloneStorage storage;
 
-    public UpdateSelectedCountLabel(FragmentCloneStorage storage, ca.Continuation continuation) {
+    public UpdateSelectedCountLabel(FragmentCloneStorage storage, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.storage = storage;
     }
 
     @Override
-    public final ca.Continuation create(Object obj, ca.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new UpdateSelectedCountLabel(this.storage, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UpdateSelectedCountLabel)this.create(scope, (ca.Continuation)continuation)).invokeSuspend(z9.Unit.INSTANCE);
+        return ((UpdateSelectedCountLabel)this.create(scope, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        da.CoroutineSingletons coroutineSingletons = da.CoroutineSingletons.COROUTINE_SUSPENDED;
-        o4.a_2.a0(object);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(object);
         FragmentCloneStorage fragment = this.storage;
         StorageBinding binding = fragment.binding;
         TextView label = binding == null ? null : binding.selectedLabel;
@@ -41,19 +41,19 @@ public final class UpdateSelectedCountLabel extends ea.SuspendLambda implements 
             // Reaching this point with no activity throws, naming the uninitialized "activity"
             // property.
             if(context == null) {
-                barcode.model.Intrinsics.throwUninitializedPropertyAccessException("activity");
+                barcode.model.Checks.throwUninitializedProperty("activity");
                 throw null;
             }
             // The text comes from a string resource, so its format must accept one integer
             // argument.
             String s = context.getString(R.string.s_selected_files);
-            barcode.model.Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
+            barcode.model.Checks.checkNotNullExpressionValue(s, "getString(...)");
             // selectedCount is boxed into a one-element argument array for String.format.
             Object[] args = {new Integer(fragment.selectedCount)};
             String formatted = String.format(s, Arrays.copyOf(args, 1));
-            barcode.model.Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
+            barcode.model.Checks.checkNotNullExpressionValue(formatted, "format(...)");
             label.setText(formatted);
         }
-        return z9.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
