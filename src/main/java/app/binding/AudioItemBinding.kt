@@ -13,9 +13,9 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
  * fileIcon view.
  */
 class AudioItemBinding(
-    val checkbox: AppCompatImageView,
-    val fileName: AppCompatTextView,
-    val size: AppCompatTextView,
+    @JvmField val checkbox: AppCompatImageView,
+    @JvmField val fileName: AppCompatTextView,
+    @JvmField val size: AppCompatTextView,
     override val root: ConstraintLayout
 ) : ViewBinding {
 

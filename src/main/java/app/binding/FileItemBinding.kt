@@ -13,10 +13,10 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
  */
 class FileItemBinding(
     override val root: ConstraintLayout,
-    val checkbox: AppCompatImageView,
-    val fileIcon: AppCompatImageView,
-    val fileName: AppCompatTextView,
-    val size: AppCompatTextView
+    @JvmField val checkbox: AppCompatImageView,
+    @JvmField val fileIcon: AppCompatImageView,
+    @JvmField val fileName: AppCompatTextView,
+    @JvmField val size: AppCompatTextView
 ) : ViewBinding {
 
     /**

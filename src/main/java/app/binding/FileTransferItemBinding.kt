@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R.ViewIds
-import kotlin.jvm.internal.j_2
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R.id as ViewIds
+import androidx.viewbinding.ViewBindings
 
 /**
  * Holds the root and nine child views of a file transfer row. Fields typed View or Any? hold
@@ -18,16 +18,16 @@ import kotlin.jvm.internal.j_2
  * progressBar is a ProgressBar.
  */
 class FileTransferItemBinding : ViewBinding {
-    val rootView: ConstraintLayout
-    val checkIcon: View
-    val fileDealSizeText: TextView
-    val fileNameText: Any?
-    val fileSizeText: Any?
-    val fileStatusText: View
-    val image: View
-    val progressBar: Any?
-    val progressText: Any?
-    val speedText: Any?
+    @JvmField val rootView: ConstraintLayout
+    @JvmField val checkIcon: View
+    @JvmField val fileDealSizeText: TextView
+    @JvmField val fileNameText: Any?
+    @JvmField val fileSizeText: Any?
+    @JvmField val fileStatusText: View
+    @JvmField val image: View
+    @JvmField val progressBar: Any?
+    @JvmField val progressText: Any?
+    @JvmField val speedText: Any?
 
     constructor(
         rootView: ConstraintLayout,
@@ -91,31 +91,31 @@ class FileTransferItemBinding : ViewBinding {
         fun bind(view: View): FileTransferItemBinding {
             // Some property names differ from their IDs: check feeds checkIcon, file_deal_size_tv
             // feeds fileDealSizeText and speed_tv feeds speedText.
-            val checkIcon = j_2.h(view, ViewIds.check) as AppCompatImageView?
+            val checkIcon = ViewBindings.findChildViewById<View>(view, ViewIds.check) as AppCompatImageView?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.check)}")
 
-            val fileDealSizeText = j_2.h(view, ViewIds.file_deal_size_tv) as TextView?
+            val fileDealSizeText = ViewBindings.findChildViewById<View>(view, ViewIds.file_deal_size_tv) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.file_deal_size_tv)}")
 
-            val fileNameText = j_2.h(view, ViewIds.fileNameText) as TextView?
+            val fileNameText = ViewBindings.findChildViewById<View>(view, ViewIds.fileNameText) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.fileNameText)}")
 
-            val fileSizeText = j_2.h(view, ViewIds.fileSizeText) as TextView?
+            val fileSizeText = ViewBindings.findChildViewById<View>(view, ViewIds.fileSizeText) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.fileSizeText)}")
 
-            val fileStatusText = j_2.h(view, ViewIds.fileStatusText) as TextView?
+            val fileStatusText = ViewBindings.findChildViewById<View>(view, ViewIds.fileStatusText) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.fileStatusText)}")
 
-            val image = j_2.h(view, ViewIds.image) as AppCompatImageView?
+            val image = ViewBindings.findChildViewById<View>(view, ViewIds.image) as AppCompatImageView?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.image)}")
 
-            val progressBar = j_2.h(view, ViewIds.progressBar) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<View>(view, ViewIds.progressBar) as ProgressBar?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.progressBar)}")
 
-            val progressText = j_2.h(view, ViewIds.progressText) as TextView?
+            val progressText = ViewBindings.findChildViewById<View>(view, ViewIds.progressText) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.progressText)}")
 
-            val speedText = j_2.h(view, ViewIds.speed_tv) as TextView?
+            val speedText = ViewBindings.findChildViewById<View>(view, ViewIds.speed_tv) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(ViewIds.speed_tv)}")
 
             // Six of these arguments are TextViews, so swapping two of them still compiles. Keep
