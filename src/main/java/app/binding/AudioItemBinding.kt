@@ -16,8 +16,10 @@ class AudioItemBinding(
     @JvmField val checkbox: AppCompatImageView,
     @JvmField val fileName: AppCompatTextView,
     @JvmField val size: AppCompatTextView,
-    override val root: ConstraintLayout
+    @JvmField val root: ConstraintLayout
 ) : ViewBinding {
+
+    override fun getRoot(): ConstraintLayout = root
 
     companion object {
         @JvmStatic

@@ -12,12 +12,14 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
  * One binding type is shared by the video, document and APK row layouts.
  */
 class FileItemBinding(
-    override val root: ConstraintLayout,
+    @JvmField val root: ConstraintLayout,
     @JvmField val checkbox: AppCompatImageView,
     @JvmField val fileIcon: AppCompatImageView,
     @JvmField val fileName: AppCompatTextView,
     @JvmField val size: AppCompatTextView
 ) : ViewBinding {
+
+    override fun getRoot(): ConstraintLayout = root
 
     /**
      * The factories call this constructor. Which view ends up in checkbox or fileIcon depends on
