@@ -14,7 +14,9 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
  * Parameter order is root, banner, description, icon, title, limitText. Because title is typed
  * Any, it can hold either a text view or a ToolbarBinding.
  */
-class DashBannerBinding(override val root: ConstraintLayout, val banner : View, val description : TextView, val icon : View, val title : Any, val limitText : View) : ViewBinding {
+class DashBannerBinding(@JvmField val root: ConstraintLayout, val banner : View, val description : TextView, val icon : View, val title : Any, val limitText : View) : ViewBinding {
+
+    override fun getRoot(): ConstraintLayout = root
 
     /**
      * This constructor takes its arguments in a different order and passes them on in the primary

@@ -1,9 +1,6 @@
 package app.callbacks
 
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.fileTransferitems.ViewPagerFragment
-import app.binding.AdsContainerBinding
-import functions.AdFunction
-import kotlin.jvm.internal.Lambda
 
 /**
  * switchId 0 takes a Boolean loading flag; any other value takes a list of files.
@@ -11,13 +8,13 @@ import kotlin.jvm.internal.Lambda
 class FragmentVisibilityHandler(
     val fragment: ViewPagerFragment,
     val switchId: Int
-) : Lambda<Any?>(1), AdFunction {
+) : (Any?) -> Unit {
 
-    override fun invoke(param: Any?): Any? {
+    override fun invoke(param: Any?) {
         when (switchId) {
             0 -> {
                 val isLoading = param as Boolean
-                fragment.getMainViewModel().loadingState.update(isLoading)
+                fragment.mainViewModel.booleanState.value = isLoading
             }
 
             else -> {
@@ -27,22 +24,21 @@ class FragmentVisibilityHandler(
 
                     // The count comes from the view model's current file list, not from param; a
                     // null list counts as 0, and a list of 3 shows "3".
-                    val fileCount = (fragment.getViewModel().files.currentValue() as List<*>?)?.size ?: 0
+                    val fileCount = (fragment.viewModel.selectedItemsLiveData.value as List<*>?)?.size ?: 0
 
                     // Show the counter and put the number of files into it.
-                    val adLoadingTop = fragment.binding?.adLoadingTop as AdsContainerBinding?
+                    val adLoadingTop = fragment.binding?.bottomSheet
                     adLoadingTop?.root?.visibility = 0
 
-                    val counter = fragment.binding?.adLoadingTop as AdsContainerBinding?
+                    val counter = fragment.binding?.bottomSheet
                     counter?.textView?.text = fileCount.toString()
 
                 } else {
 
-                    val adLoadingTop = fragment.binding?.adLoadingTop as AdsContainerBinding?
+                    val adLoadingTop = fragment.binding?.bottomSheet
                     adLoadingTop?.root?.visibility = 8
                 }
             }
         }
-        return Unit
     }
 }

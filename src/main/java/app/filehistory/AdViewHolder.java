@@ -1,13 +1,13 @@
 package app.filehistory;
 
 import app.binding.FileItemBinding;
-import u2.q1_2;
+import android.view.ViewGroup;
 
 /**
  * Holder for every MixedFileAdapter row, whichever view type c() reports; it keeps the adapter and
  * binding for the bind step.
  */
-public final class AdViewHolder extends q1_2 {
+public final class AdViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE_ADS = 0;
     public final MixedFileAdapter adapter;

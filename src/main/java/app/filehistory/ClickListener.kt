@@ -41,8 +41,8 @@ class ClickListener(
                 val adapter = owner as ImageAdapter
                 val model = data as ApkModel
                 // Ignore further clicks until the reset runs 100 ms later
-                if (adapter.selectionEnabled) {
-                    adapter.selectionEnabled = false
+                if (adapter.enabled) {
+                    adapter.enabled = false
                     // Throws if onClick receives a null view.
                     view!!.postDelayed(
                         ResetRunnable(
@@ -50,8 +50,8 @@ class ClickListener(
                             8
                         ), 100
                     )
-                    adapter.toggleSelection(model)
-                    adapter.setLongClick.invoke(position)
+                    adapter.onItemClick.invoke(model)
+                    adapter.onItemLongClick.invoke(position)
                 }
             }
             1 -> {
@@ -59,8 +59,8 @@ class ClickListener(
                 val adapter = owner as DocAdapter
                 val model = data as AudioModel
 
-                if (adapter.selectionEnabled) {
-                    adapter.selectionEnabled = false
+                if (adapter.enabled) {
+                    adapter.enabled = false
                     view!!.postDelayed(
                         ResetRunnable(
                             adapter,
@@ -69,8 +69,8 @@ class ClickListener(
                     )
                     // This branch reports the position before toggling, unlike the other selection
                     // branches.
-                    adapter.setLongClick.invoke(position)
-                    adapter.toggleSelection(model)
+                    adapter.onItemLongClick.invoke(position)
+                    adapter.onItemClick.invoke(model)
                 }
             }
             2 -> {
@@ -89,16 +89,16 @@ class ClickListener(
                 val adapter = owner as FileTypeAdapter
                 val model = data as DocumentsModel
 
-                if (adapter.selectionEnabled) {
-                    adapter.selectionEnabled = false
+                if (adapter.enabled) {
+                    adapter.enabled = false
                     view!!.postDelayed(
                         ResetRunnable(
                             adapter,
                             10
                         ), 100
                     )
-                    adapter.toggleSelection(model)
-                    adapter.setLongClick.invoke(position)
+                    adapter.onItemClick.invoke(model)
+                    adapter.onItemLongClick.invoke(position)
                 }
             }
             4 -> {
@@ -106,16 +106,16 @@ class ClickListener(
                 val adapter = owner as PhotoAdapter
                 val model = data as ImageModel
 
-                if (adapter.selectionEnabled) {
-                    adapter.selectionEnabled = false
+                if (adapter.enabled) {
+                    adapter.enabled = false
                     view!!.postDelayed(
                         ResetRunnable(
                             adapter,
                             12
                         ), 100
                     )
-                    adapter.toggleSelection(model)
-                    adapter.setLongClick.invoke(position)
+                    adapter.onItemClick.invoke(model)
+                    adapter.onItemLongClick.invoke(position)
                 }
             }
             5 -> {
@@ -157,16 +157,16 @@ class ClickListener(
                 val adapter = owner as MixedFileAdapter
                 val model = data as VideoModel
 
-                if (adapter.selectionEnabled) {
-                    adapter.selectionEnabled = false
+                if (adapter.enabled) {
+                    adapter.enabled = false
                     view!!.postDelayed(
                         ResetRunnable(
                             adapter,
                             13
                         ), 100
                     )
-                    adapter.toggleSelection(model)
-                    adapter.setLongClick.invoke(position)
+                    adapter.onItemClick.invoke(model)
+                    adapter.onItemLongClick.invoke(position)
                 }
             }
             else -> {

@@ -1,15 +1,28 @@
 package app.filehistory;
 
-import a0.q_2;
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.Objects;
 
 /**
  * Each adapter in this package passes its own number (8, 0, 1 or 3), which limit keeps unchanged.
+ * Rows are the same item, with the same content, when their models are equal.
  */
-public final class DiffCallback extends q_2 {
+public final class DiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int limit;
 
     public DiffCallback(int i) {
         super();
         this.limit = i;
+    }
+
+    @Override
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        return Objects.equals(oldItem, newItem);
+    }
+
+    @Override
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return Objects.equals(oldItem, newItem);
     }
 }

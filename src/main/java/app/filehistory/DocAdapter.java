@@ -11,24 +11,24 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import java.io.File;
 
 import app.binding.AudioItemBinding;
-import callbacks.ItemCallback;
+import kotlin.jvm.functions.Function1;
 import filemodel.AudioModel;
-import g3.a_2;
-import u2.i0_2;
-import u2.q1_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.recyclerview.widget.ListAdapter;
+import android.view.ViewGroup;
 
 /**
  * Binds AudioModel rows with the audio layout. Size and name are read from the file at pathAudio.
  */
-public final class DocAdapter extends i0_2 {
+public final class DocAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
-    public final ka.b_2 onItemClick;
+    public final Function1<Object, kotlin.Unit> onItemClick;
 
-    public final ka.b_2 onItemLongClick;
+    public final Function1<Object, kotlin.Unit> onItemLongClick;
 
     public boolean enabled;
 
-    public DocAdapter(ItemCallback onItemClick, ItemCallback onItemLongClick) {
+    public DocAdapter(Function1<Object, kotlin.Unit> onItemClick, Function1<Object, kotlin.Unit> onItemLongClick) {
         // The 1 is kept in DiffCallback.limit; each adapter here passes its own number.
         super(new DiffCallback(1));
         this.onItemClick = onItemClick;
@@ -38,17 +38,17 @@ public final class DocAdapter extends i0_2 {
 
     // Items whose path is "ads" get view type 1
     @Override
-    public final int c(int i) {
-        return w7.b_2.f(((AudioModel) c.f.get(i)).pathAudio, "ads") ? 1 : 0;
+    public final int getItemViewType(int i) {
+        return java.util.Objects.equals(((AudioModel) getCurrentList().get(i)).pathAudio, "ads") ? 1 : 0;
     }
 
     @Override
-    public final void g(q1_2 holder, int i) {
-        AudioModel audioModel = (AudioModel) m(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        AudioModel audioModel = (AudioModel) getItem(i);
         if (holder instanceof DocViewHolder) {
             DocViewHolder docViewHolder = (DocViewHolder) holder;
-            a_2 viewBinding = docViewHolder.binding;
-            // The field is declared as a_2. A binding of any other type leaves the row unbound,
+            ViewBinding viewBinding = docViewHolder.binding;
+            // The field is declared as ViewBinding. A binding of any other type leaves the row unbound,
             // with no error.
             if (!(viewBinding instanceof AudioItemBinding)) {
                 return;
@@ -62,7 +62,7 @@ public final class DocAdapter extends i0_2 {
             // Unlike the other adapters, this one passes the position before the model. The
             // position is the one at bind time.
             ClickListener clickListener = new ClickListener(docViewHolder.adapter, i, audioModel, 1);
-            docViewHolder.a.setOnClickListener(clickListener);
+            docViewHolder.itemView.setOnClickListener(clickListener);
             // Only the checkbox changes with selection; the file icon is left as the layout sets
             // it.
             if (audioModel.isCheck) {
@@ -74,7 +74,8 @@ public final class DocAdapter extends i0_2 {
     }
 
     @Override
-    public final q1_2 h(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView parent = (RecyclerView) viewGroup;
         DocViewHolder docViewHolder;
         // Both view types inflate the same audio layout.
         if (i == 0) {

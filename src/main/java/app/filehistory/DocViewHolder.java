@@ -1,18 +1,18 @@
 package app.filehistory;
 
 import app.binding.AudioItemBinding;
-import g3.a_2;
-import u2.q1_2;
+import androidx.viewbinding.ViewBinding;
+import android.view.ViewGroup;
 
 /**
- * The binding field is typed a_2, so DocAdapter must check for AudioItemBinding before it casts.
+ * The binding field is typed ViewBinding, so DocAdapter must check for AudioItemBinding before it casts.
  */
-public final class DocViewHolder extends q1_2 {
+public final class DocViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE_ADS = 0;
 
     public final DocAdapter adapter;
-    public final a_2 binding;
+    public final ViewBinding binding;
 
     public DocViewHolder(DocAdapter docAdapter, AudioItemBinding audioItemBinding) {
         super(audioItemBinding.root);

@@ -11,24 +11,24 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import java.io.File;
 
 import app.binding.FileItemBinding;
-import callbacks.ItemCallback;
+import kotlin.jvm.functions.Function1;
 import filemodel.DocumentsModel;
-import u2.i0_2;
-import u2.q1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import android.view.ViewGroup;
 
 /**
  * Binds DocumentsModel rows. Size and name come from the file on disk, and the icon comes from
  * fileType.
  */
-public final class FileTypeAdapter extends i0_2 {
+public final class FileTypeAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
-    public final ka.b_2 onItemClick;
+    public final Function1<Object, kotlin.Unit> onItemClick;
 
-    public final ka.b_2 onItemLongClick;
+    public final Function1<Object, kotlin.Unit> onItemLongClick;
 
     public boolean enabled;
 
-    public FileTypeAdapter(ItemCallback onItemClick, ItemCallback onItemLongClick) {
+    public FileTypeAdapter(Function1<Object, kotlin.Unit> onItemClick, Function1<Object, kotlin.Unit> onItemLongClick) {
         // The 3 is kept in DiffCallback.limit; the other adapters pass 8, 0 and 1.
         super(new DiffCallback(3));
         this.onItemClick = onItemClick;
@@ -38,14 +38,14 @@ public final class FileTypeAdapter extends i0_2 {
 
     // Items whose path is "ads" get view type 1
     @Override
-    public final int c(int i) {
-        return w7.b_2.f(((DocumentsModel) c.f.get(i)).pathFile, "ads") ? 1 : 0;
+    public final int getItemViewType(int i) {
+        return java.util.Objects.equals(((DocumentsModel) getCurrentList().get(i)).pathFile, "ads") ? 1 : 0;
     }
 
     @Override
-    public final void g(q1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int resApkIc;
-        DocumentsModel documentsModel = (DocumentsModel) m(i);
+        DocumentsModel documentsModel = (DocumentsModel) getItem(i);
         if (holder instanceof FileTypeViewHolder) {
             FileTypeViewHolder fileTypeViewHolder = (FileTypeViewHolder) holder;
             // pathFile must not be null, because new File throws on null. A missing file shows a
@@ -59,7 +59,7 @@ public final class FileTypeAdapter extends i0_2 {
             // The listener captures the position at bind time, and 3 is this adapter's own last
             // argument.
             ClickListener clickListener = new ClickListener(adapter, documentsModel, i, 3);
-            fileTypeViewHolder.a.setOnClickListener(clickListener);
+            fileTypeViewHolder.itemView.setOnClickListener(clickListener);
             // fileType must not be null, because hashCode() on null throws. Matching is case
             // sensitive, so "PDF" or "Docx" falls to the default pdf icon.
             String str = documentsModel.fileType;
@@ -117,7 +117,8 @@ public final class FileTypeAdapter extends i0_2 {
     }
 
     @Override
-    public final q1_2 h(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView parent = (RecyclerView) viewGroup;
         FileTypeViewHolder fileTypeViewHolder;
         // Both view types inflate the same document layout.
         if (i == 0) {

@@ -1,12 +1,12 @@
 package app.filehistory;
 
 import app.binding.FileItemBinding;
-import u2.q1_2;
+import android.view.ViewGroup;
 
 /**
  * Holder for every FileTypeAdapter row. The same document layout serves both view types.
  */
-public final class FileTypeViewHolder extends q1_2 {
+public final class FileTypeViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE_ADS = 0;
     public final FileTypeAdapter adapter;

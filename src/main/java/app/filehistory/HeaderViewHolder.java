@@ -1,21 +1,22 @@
 package app.filehistory;
 
-import app.binding.AdsContainerBinding;
-import u2.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.databinding.SynoBexItemBinding;
 
 /**
- * Holder for MultiTypeAdapter built on the ads container layout. Only its root view goes to the
+ * Holder for MultiTypeAdapter clone category rows (syno_bex_item). Only its root view goes to the
  * base holder.
  */
-public final class HeaderViewHolder extends q1_2 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE_ADS = 0;
     public final MultiTypeAdapter adapter;
-    public final AdsContainerBinding binding;
+    public final SynoBexItemBinding binding;
 
-    public HeaderViewHolder(MultiTypeAdapter multiTypeAdapter, AdsContainerBinding adsContainerBinding) {
-        super(adsContainerBinding.root);
+    public HeaderViewHolder(MultiTypeAdapter multiTypeAdapter, SynoBexItemBinding synoBexItemBinding) {
+        super(synoBexItemBinding.root);
         this.adapter = multiTypeAdapter;
-        this.binding = adsContainerBinding;
+        this.binding = synoBexItemBinding;
     }
 }

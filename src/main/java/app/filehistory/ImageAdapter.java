@@ -7,23 +7,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R;
 
 import app.binding.FileItemBinding;
-import callbacks.ItemCallback;
+import kotlin.jvm.functions.Function1;
 import filemodel.ApkModel;
-import u2.i0_2;
-import u2.q1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import android.view.ViewGroup;
 
 /**
  * Binds ApkModel rows. Name, size and icon come from the model, and no file is read.
  */
-public final class ImageAdapter extends i0_2 {
+public final class ImageAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
-    public final ka.b_2 onItemClick;
+    public final Function1<Object, kotlin.Unit> onItemClick;
 
-    public final ka.b_2 onItemLongClick;
+    public final Function1<Object, kotlin.Unit> onItemLongClick;
 
     public boolean enabled;
 
-    public ImageAdapter(ItemCallback onItemClick, ItemCallback onItemLongClick) {
+    public ImageAdapter(Function1<Object, kotlin.Unit> onItemClick, Function1<Object, kotlin.Unit> onItemLongClick) {
         // The 0 is kept in DiffCallback.limit; the other adapters pass 8, 1 and 3.
         super(new DiffCallback(0));
         this.onItemClick = onItemClick;
@@ -33,13 +33,13 @@ public final class ImageAdapter extends i0_2 {
 
     // Items whose package name is "ads" get view type 1
     @Override
-    public final int c(int i) {
-        return w7.b_2.f(((ApkModel) c.f.get(i)).packageName, "ads") ? 1 : 0;
+    public final int getItemViewType(int i) {
+        return java.util.Objects.equals(((ApkModel) getCurrentList().get(i)).packageName, "ads") ? 1 : 0;
     }
 
     @Override
-    public final void g(q1_2 holder, int i) {
-        ApkModel apkModel = (ApkModel) m(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ApkModel apkModel = (ApkModel) getItem(i);
         // h() only ever returns ImageViewHolder, so this branch binds every row.
         if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
@@ -50,7 +50,7 @@ public final class ImageAdapter extends i0_2 {
             // The position is captured at bind time. The last argument differs per adapter in this
             // package.
             ClickListener clickListener = new ClickListener(imageViewHolder.adapter, apkModel, i, 0);
-            imageViewHolder.a.setOnClickListener(clickListener);
+            imageViewHolder.itemView.setOnClickListener(clickListener);
             // Here checkbox shows the selection and fileIcon holds the app icon.
             if (apkModel.isCheck) {
                 binding.checkbox.setImageResource(R.drawable.selected);
@@ -61,7 +61,8 @@ public final class ImageAdapter extends i0_2 {
     }
 
     @Override
-    public final q1_2 h(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView parent = (RecyclerView) viewGroup;
         ImageViewHolder imageViewHolder;
         // Both view types inflate the apk layout, so "ads" rows get an ordinary row.
         if (i == 0) {

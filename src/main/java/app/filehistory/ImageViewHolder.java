@@ -1,12 +1,12 @@
 package app.filehistory;
 
 import app.binding.FileItemBinding;
-import u2.q1_2;
+import android.view.ViewGroup;
 
 /**
  * Holder for every ImageAdapter row, whichever view type c() reports.
  */
-public final class ImageViewHolder extends q1_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageAdapter adapter;
     public final FileItemBinding binding;
 

@@ -7,29 +7,34 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R;
 
 import java.io.File;
 
 import app.binding.FileItemBinding;
-import callbacks.ItemCallback;
+import kotlin.jvm.functions.Function1;
 import filemodel.VideoModel;
-import u2.i0_2;
-import u2.q1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import android.view.ViewGroup;
 
 /**
  * Binds VideoModel rows. Rows marked "ads" get the same video file layout as every other row.
  */
-public final class MixedFileAdapter extends i0_2 {
+public final class MixedFileAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
-    public final ka.b_2 onItemClick;
+    public final Function1<Object, kotlin.Unit> onItemClick;
 
-    public final ka.b_2 onItemLongClick;
+    public final Function1<Object, kotlin.Unit> onItemLongClick;
 
     public boolean enabled;
 
-    public MixedFileAdapter(ItemCallback onItemClick, ItemCallback onItemLongClick) {
+    public MixedFileAdapter(Function1<Object, kotlin.Unit> onItemClick, Function1<Object, kotlin.Unit> onItemLongClick) {
         // The 8 is kept in DiffCallback.limit; each adapter here passes a different number.
         super(new DiffCallback(8));
         this.onItemClick = onItemClick;
@@ -39,27 +44,27 @@ public final class MixedFileAdapter extends i0_2 {
 
     // Items whose path is "ads" get view type 1
     @Override
-    public final int c(int i) {
-        return w7.b_2.f(((VideoModel) c.f.get(i)).pathVideo, "ads") ? 1 : 0;
+    public final int getItemViewType(int i) {
+        return java.util.Objects.equals(((VideoModel) getCurrentList().get(i)).pathVideo, "ads") ? 1 : 0;
     }
 
     @Override
-    public final void g(q1_2 holder, int i) {
-        VideoModel videoModel = (VideoModel) m(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        VideoModel videoModel = (VideoModel) getItem(i);
         // h() only ever returns AdViewHolder, so this branch binds every row.
         if (holder instanceof AdViewHolder) {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
             FileItemBinding binding = adViewHolder.binding;
             String str = videoModel.pathVideo;
-            g5.a_2 transformed = new g5.e_2().t(new a5.i_2(), new a5.x_2());
-            g5.e_2 options = (g5.e_2) transformed;
+            BaseRequestOptions transformed = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16));
+            RequestOptions options = (RequestOptions) transformed;
             File file = new File(str);
             // A missing or empty file has length 0. Then thumbnail, size and name are not set, and
             // the views keep whatever the holder showed before.
             if (file.length() > 0) {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.e(binding.checkbox.getContext())
-                        .j(str).l(R.drawable.photo_place)).f(R.drawable.photo_place)).D(b5.c_2.b()).e(t4.o_2.a)).w(options)
-                        .z(binding.checkbox);
+                Glide.with(binding.checkbox.getContext())
+                        .load(str).placeholder(R.drawable.photo_place).error(R.drawable.photo_place).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).apply(options)
+                        .into(binding.checkbox);
                 // The file length is read from disk a second time here, after the image request.
                 AppCompatTextView sizeView = binding.size;
                 sizeView.setText(Formatter.formatFileSize(sizeView.getContext(), file.length()));
@@ -68,7 +73,7 @@ public final class MixedFileAdapter extends i0_2 {
             // The listener captures the position at bind time, so a row that moves without being
             // bound again reports its old index.
             ClickListener clickListener = new ClickListener(adViewHolder.adapter, videoModel, i, 6);
-            adViewHolder.a.setOnClickListener(clickListener);
+            adViewHolder.itemView.setOnClickListener(clickListener);
             // In this adapter the selection mark goes into fileIcon, because the thumbnail is
             // loaded into checkbox.
             if (videoModel.isCheck) {
@@ -80,7 +85,8 @@ public final class MixedFileAdapter extends i0_2 {
     }
 
     @Override
-    public final q1_2 h(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView parent = (RecyclerView) viewGroup;
         AdViewHolder adViewHolder;
         // Both view types inflate the same video layout, so "ads" rows look like ordinary file
         // rows.

@@ -13,8 +13,9 @@ import android.widget.ProgressBar
 import app.binding.DashBannerBinding
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import filemodel.StorageModel
-import kotlin.jvm.internal.j_2
-import util.FormatUtils
+import android.text.format.Formatter
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds StorageModel rows into storage_item views, one per storage category.
@@ -34,7 +35,7 @@ class StorageAdapter(val activity:  Activity) : AppAdapterBinder(DiffCallback(7)
             }
 
 
-            (title as AppCompatTextView).text = FormatUtils.formatSize(item.itemTotalMemory)
+            (title as AppCompatTextView).text = Formatter.formatFileSize(activity, item.itemTotalMemory)
             (description as AppCompatTextView).text = "${item.count} ${activity.getString(R.string.files)}"
 
 
@@ -96,21 +97,21 @@ class StorageAdapter(val activity:  Activity) : AppAdapterBinder(DiffCallback(7)
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.storage_item, parent, false)
         var missingId = R.id.icon
-        val iconView = j_2.h(view, R.id.icon) as AppCompatImageView?
+        val iconView = ViewBindings.findChildViewById<View>(view, R.id.icon) as AppCompatImageView?
         if (iconView != null) {
             missingId = R.id.itemCount
-            val countView = j_2.h(view, R.id.itemCount) as AppCompatTextView?
+            val countView = ViewBindings.findChildViewById<View>(view, R.id.itemCount) as AppCompatTextView?
             if (countView != null) {
                 missingId = R.id.itemName
-                val nameView = j_2.h(view, R.id.itemName) as AppCompatTextView?
+                val nameView = ViewBindings.findChildViewById<View>(view, R.id.itemName) as AppCompatTextView?
                 if (nameView != null) {
                     missingId = R.id.itemSize
-                    val sizeView = j_2.h(view, R.id.itemSize) as AppCompatTextView?
+                    val sizeView = ViewBindings.findChildViewById<View>(view, R.id.itemSize) as AppCompatTextView?
                     if (sizeView != null) {
                         missingId = R.id.progressBar
-                        val progressBar = j_2.h(view, R.id.progressBar) as ProgressBar?
+                        val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
                         if (progressBar != null) {
-                            val binding = DashBannerBinding(view as ConstraintLayout, iconView, countView, nameView, sizeView, progressBar, 5)
+                            val binding = DashBannerBinding(view as ConstraintLayout, iconView, countView, nameView, sizeView, progressBar)
                             return StorageViewHolder(binding)
                         }
                     }

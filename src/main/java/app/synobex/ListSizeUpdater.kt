@@ -11,6 +11,6 @@ class ListSizeUpdater(
         val nonNullList = p1 as List<*>
         // Skipped when items is null.
         fragment.items?.get(index)?.let { category -> category.count = nonNullList.size }
-        fragment.adapter?.e(index)
+        fragment.adapter?.notifyItemChanged(index)
     }
 }

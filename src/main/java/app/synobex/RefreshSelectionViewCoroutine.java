@@ -9,7 +9,7 @@ import app.binding.StorageBinding;
 
 import java.util.Arrays;
 
-import u2.r0;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class RefreshSelectionViewCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FragmentCloneStorage storage;
@@ -34,10 +34,10 @@ public final class RefreshSelectionViewCoroutine extends kotlin.coroutines.jvm.i
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(object);
         FragmentCloneStorage fragment = this.storage;
-        r0 adapter = fragment.adapter;
+        RecyclerView.Adapter adapter = fragment.adapter;
         // A missing adapter skips only this step; the label and bar updates still run.
         if(adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
         StorageBinding binding = fragment.binding;
         TextView label = binding == null ? null : binding.selectedLabel;

@@ -1,6 +1,7 @@
 package app.synobex
 
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.synoBex.FragmentCloneStorage
+import app.fileops.asBlock
 
 /**
  * Index 0, 1 and 2 pick images, videos and audios with their own coroutine for observeEmpty; any
@@ -12,23 +13,21 @@ class RetrieveFilesFunction(
 ) : () -> Unit {
 
     override fun invoke() {
-        when (index) {
-            0 -> fragment.observeEmpty(
-                fragment.storageViewModel.images,
-                StartStorageSyncCoroutine(fragment)
-            )
-            1 -> fragment.observeEmpty(
-                fragment.storageViewModel.videos,
-                StartStorageScanCoroutine(fragment)
-            )
-            2 -> fragment.observeEmpty(
-                fragment.storageViewModel.audios,
-                StartStorageCopyCoroutine(fragment)
-            )
-            else -> fragment.observeEmpty(
-                fragment.storageViewModel.documents,
-                StartStorageMoveCoroutine(fragment)
-            )
+        with(fragment) {
+            when (index) {
+                0 -> getStorageViewModel().imagesLiveData.observeEmpty(
+                    StartStorageSyncCoroutine(fragment, null).asBlock()
+                )
+                1 -> getStorageViewModel().videosLiveData.observeEmpty(
+                    StartStorageScanCoroutine(fragment, null).asBlock()
+                )
+                2 -> getStorageViewModel().audioLiveData.observeEmpty(
+                    StartStorageCopyCoroutine(fragment, null).asBlock()
+                )
+                else -> getStorageViewModel().documentsLiveData.observeEmpty(
+                    StartStorageMoveCoroutine(fragment, null).asBlock()
+                )
+            }
         }
     }
 }

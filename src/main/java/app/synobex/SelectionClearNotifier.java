@@ -2,7 +2,7 @@ package app.synobex;
 
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.synoBex.FragmentCloneStorage;
 
-import u2.r0;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class SelectionClearNotifier extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FragmentCloneStorage storage;
@@ -30,10 +30,10 @@ public final class SelectionClearNotifier extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object object) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(object);
-        r0 adapter = this.storage.adapter;
+        RecyclerView.Adapter adapter = this.storage.adapter;
         // With no adapter, nothing is notified and null is returned instead of Unit.
         if(adapter != null) {
-            adapter.e(this.index);
+            adapter.notifyItemChanged(this.index);
             return kotlin.Unit.INSTANCE;
         }
         return null;

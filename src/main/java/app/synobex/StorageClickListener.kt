@@ -6,7 +6,8 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.view.View
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.synoBex.FragmentCloneStorage
-import kotlin.jvm.internal.j_2
+import android.widget.Toast
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 
 /**
  * Handles clicks on the storage clone screen: id 0 starts a transfer, and any other id acts as
@@ -38,14 +39,14 @@ class StorageClickListener(
                 if (isConnected) {
                     fragment.openRequest("transfer")
                 } else {
-                    j_2.Q(fragment.activity)
+                    Toast.makeText(fragment.activity, R.string.connect_wifi, Toast.LENGTH_SHORT).show()
                 }
             }
 
             else -> {
                 // Back is ignored only while isBusy is true; null or false lets it through.
-                if (fragment.cloneViewModel.isBusy.value != true) {
-                    fragment.returnTarget = "home"
+                if (fragment.cloneViewModel.booleanState.value != true) {
+                    fragment.clickedOn = "home"
                     fragment.openRequest("backPress")
                 }
             }

@@ -3,6 +3,7 @@ package app.synobex
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.synoBex.FragmentCloneStorage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.fileops.asBlock
 
 class UpdateCountsCoroutine(
     private val fragment: FragmentCloneStorage
@@ -12,7 +13,7 @@ class UpdateCountsCoroutine(
      * a null list gives false and size 0.
      */
     suspend operator fun invoke() {
-        val images = fragment.storageViewModel.images.value
+        val images = fragment.getStorageViewModel().imagesLiveData.value
         FragmentCloneStorage.updateSelection(
             fragment,
             (images?.isNotEmpty() == true && (images.all { image -> image.isCheck } || false)),
@@ -20,7 +21,7 @@ class UpdateCountsCoroutine(
             0
         )
 
-        val videos = fragment.storageViewModel.videos.value
+        val videos = fragment.getStorageViewModel().videosLiveData.value
         FragmentCloneStorage.updateSelection(
             fragment,
             (videos?.isNotEmpty() == true && (videos.all { video -> video.isCheck } || false)),
@@ -28,7 +29,7 @@ class UpdateCountsCoroutine(
             1
         )
 
-        val documents = fragment.storageViewModel.documents.value
+        val documents = fragment.getStorageViewModel().documentsLiveData.value
         FragmentCloneStorage.updateSelection(
             fragment,
             (documents?.isNotEmpty() == true && (documents.all { doc -> doc.isCheck } || false)),
@@ -36,7 +37,7 @@ class UpdateCountsCoroutine(
             2
         )
 
-        val audios = fragment.storageViewModel.audios.value
+        val audios = fragment.getStorageViewModel().audioLiveData.value
         FragmentCloneStorage.updateSelection(
             fragment,
             (audios?.isNotEmpty() == true && (audios.all { audio -> audio.isCheck } || false)),
@@ -45,6 +46,6 @@ class UpdateCountsCoroutine(
         )
 
         // The view refresh runs on Main only after all four updateSelection calls finish.
-        withContext(Dispatchers.Main) { RefreshSelectionViewCoroutine(fragment)() }
+        withContext(Dispatchers.Main, RefreshSelectionViewCoroutine(fragment, null).asBlock<Unit>())
     }
 }

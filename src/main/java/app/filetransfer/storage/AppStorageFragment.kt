@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import app.binding.FragmentStorageBinding
@@ -43,13 +44,13 @@ class AppStorageFragment : Fragment() {
     fun clearSelection() {
         // Collects the positions of checked rows, clearing each flag on the way, so only those
         // rows get refreshed.
-        val selected = adapter.c.f.mapIndexedNotNull { index, item ->
+        val selected = adapter.currentList.mapIndexedNotNull { index, item ->
             if (item.isCheck) {
                 item.isCheck = false
                 index
             } else null
         }
-        if (selected.isNotEmpty()) selected.forEach(adapter::e)
+        if (selected.isNotEmpty()) selected.forEach(adapter::notifyItemChanged)
     }
 
 
@@ -65,10 +66,10 @@ class AppStorageFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.fragment_app_storage, container, false)
         // A missing imageRv fails at once, naming the resource, instead of failing on a later null
         // access.
-        val imageRv = kotlin.jvm.internal.j_2.h(view, R.id.imageRv) as RecyclerView?
+        val imageRv = ViewBindings.findChildViewById<View>(view, R.id.imageRv) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imageRv))
         _binding = FragmentStorageBinding(view as ConstraintLayout, imageRv, 0)
-        return _binding!!.a()
+        return _binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +84,7 @@ class AppStorageFragment : Fragment() {
             firebaseAnalytics.logEvent("File_Transfer_Apps", analyticsBundle)
         } catch (e: Exception) {
             e.printStackTrace()
-            com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(Unit, "Analytics09", e)
+            Log.e("Analytics09", e.toString())
         }
 
         // Handler 0 forwards item clicks to the view model; handler 1 flips a check mark by
@@ -95,7 +96,7 @@ class AppStorageFragment : Fragment() {
         _binding?.imageRv?.layoutManager = LinearLayoutManager(activity)
         _binding?.imageRv?.adapter = adapter
         // Both observers follow viewLifecycleOwner, so they stop once the view is destroyed.
-        viewModel.selection.observe(viewLifecycleOwner, AppStorageObserver(0,this))
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, AppStorageObserver(0,this))
         viewModel.appsLiveData.observe(viewLifecycleOwner, AppStorageObserver(1,this))
 
         // A load starts only when no app list exists yet; coming back to this tab reuses the list

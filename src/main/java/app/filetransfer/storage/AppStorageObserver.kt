@@ -1,14 +1,12 @@
 package app.filetransfer.storage
 
 import filemodel.ApkModel
-import kotlin.jvm.internal.Lambda
 
 // Case 0 reacts to the clear-selection signal, any other case receives the app list.
 class AppStorageObserver(private val caseId: Int, private val fragment: AppStorageFragment) :
-    Lambda<Unit>(1),
-    Function1<Any?, Unit> {
+    (Any?) -> Unit {
 
-    override fun invoke(p1: Any?): Unit {
+    override fun invoke(p1: Any?) {
         when(caseId){
             0 -> {
                 // The selection source emits a Boolean; false leaves every check mark as it is.
@@ -24,11 +22,11 @@ class AppStorageObserver(private val caseId: Int, private val fragment: AppStora
                     itemList.clear()
                     itemList.addAll(items)
                     val adapter = fragment.adapter
-                    adapter.n(itemList)
+                    adapter.submitList(itemList.toList())
 
                     // A null selection value does not count as empty, so check marks stay until an
                     // empty set is published.
-                    if (fragment.viewModel.selectedItems.value?.isEmpty() == true) {
+                    if (fragment.viewModel.selectedItemsLiveData.value?.isEmpty() == true) {
                         fragment.clearSelection()
                     }
                 } catch (e: IllegalArgumentException) {
@@ -37,7 +35,6 @@ class AppStorageObserver(private val caseId: Int, private val fragment: AppStora
 
             }
         }
-        return Unit
     }
 
 }

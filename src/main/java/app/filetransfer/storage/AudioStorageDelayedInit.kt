@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.fileops.AudioLoadCoroutine
+import app.fileops.asBlock
 
 object AudioStorageDelayedInit {
     suspend fun execute(fragment: AudioStorageFragment) {
@@ -13,6 +15,6 @@ object AudioStorageDelayedInit {
         val activity = fragment.activity
         // Cancelling the fragment during the wait skips loading; once launched on IO, loading
         // outlives the fragment.
-        viewModel.viewModelScope.launch(Dispatchers.IO) { AudioLoadCoroutine.run(activity, viewModel) }
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = AudioLoadCoroutine(activity, viewModel, null).asBlock())
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import app.binding.FragmentStorageBinding
@@ -40,13 +41,13 @@ class AudioStorageFragment : Fragment() {
     fun clearSelection() {
         // Collects the positions of checked rows, clearing each flag on the way, so only those
         // rows get refreshed.
-        val selected = adapter.c.f.mapIndexedNotNull { index, item ->
+        val selected = adapter.currentList.mapIndexedNotNull { index, item ->
             if (item.isCheck) {
                 item.isCheck = false
                 index
             } else null
         }
-        if (selected.isNotEmpty()) selected.forEach(adapter::e)
+        if (selected.isNotEmpty()) selected.forEach(adapter::notifyItemChanged)
     }
 
 
@@ -61,10 +62,10 @@ class AudioStorageFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // With a null parent, layout_ attributes on the layout's root are not applied.
         val view = layoutInflater.inflate(R.layout.fragment_audio_storage, null, false)
-        val imageRv = kotlin.jvm.internal.j_2.h(view, R.id.imageRv) as RecyclerView?
+        val imageRv = ViewBindings.findChildViewById<View>(view, R.id.imageRv) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imageRv))
         _binding = FragmentStorageBinding(view as ConstraintLayout, imageRv, 1)
-        return _binding!!.a()
+        return _binding!!.root
     }
     /**
      * Dropping the binding lets the destroyed view be collected while the fragment stays alive.
@@ -81,7 +82,7 @@ class AudioStorageFragment : Fragment() {
             firebaseAnalytics.logEvent("File_Transfer_Audio", analyticsBundle)
         } catch (e: Exception) {
             e.printStackTrace()
-            com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(Unit, "Analytics09", e)
+            Log.e("Analytics09", e.toString())
         }
 
         // Handler 2 forwards item clicks to the view model; handler 3 flips a check mark by
@@ -92,7 +93,7 @@ class AudioStorageFragment : Fragment() {
         )
         _binding?.imageRv?.layoutManager = LinearLayoutManager(activity)
         _binding?.imageRv?.adapter = adapter
-        viewModel.selection.observe(viewLifecycleOwner, AudioStorageObserver(0,this))
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, AudioStorageObserver(0,this))
         viewModel.audioLiveData.observe(viewLifecycleOwner, AudioStorageObserver(1,this))
 
         // A load starts only when no audio list exists yet; returning to the tab reuses the list

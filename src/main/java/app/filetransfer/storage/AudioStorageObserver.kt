@@ -1,15 +1,12 @@
 package app.filetransfer.storage
 
-import aa.p_2
 import filemodel.AudioModel
-import kotlin.jvm.internal.Lambda
 
 // Case 0 reacts to the clear-selection signal, any other case receives the audio list.
 class AudioStorageObserver(private val caseId: Int, private val fragment: AudioStorageFragment) :
-    Lambda<Unit>(1),
-    Function1<Any?, Unit> {
+    (Any?) -> Unit {
 
-    override fun invoke(p1: Any?): Unit {
+    override fun invoke(p1: Any?) {
         when(caseId){
             0 -> {
                 // The selection source emits a Boolean; false leaves every check mark untouched.
@@ -24,16 +21,15 @@ class AudioStorageObserver(private val caseId: Int, private val fragment: AudioS
                 itemList.clear()
                 itemList.addAll(items)
                 val adapter = fragment.adapter
-                adapter.n(p_2.Z1(itemList))
+                adapter.submitList(itemList.toList())
                 // A null selection value does not count as empty, so check marks stay until an
                 // empty set arrives.
-                if (fragment.viewModel.selectedItems.value?.isEmpty() == true) {
+                if (fragment.viewModel.selectedItemsLiveData.value?.isEmpty() == true) {
                     fragment.clearSelection()
                 }
 
             }
         }
-        return Unit
     }
 
 }

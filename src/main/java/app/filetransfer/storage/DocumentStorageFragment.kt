@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import app.binding.FragmentStorageBinding
-import app.fileops.SelectionManager
+import app.fileops.MediaViewModel
 import app.filehistory.FileTypeAdapter
 import filemodel.DocumentsModel
 import kotlinx.coroutines.launch
@@ -28,12 +28,12 @@ class DocumentStorageFragment : Fragment() {
     }
 
     private var binding: FragmentStorageBinding? = null
-    private val documents = ArrayList<DocumentsModel>()
-    private lateinit var adapter: FileTypeAdapter
+    val documents = ArrayList<DocumentsModel>()
+    lateinit var adapter: FileTypeAdapter
     private lateinit var activity: Activity
 
-    private val viewModel: SelectionManager by activityViewModels()
-    fun getViewModel(): SelectionManager = viewModel
+    private val viewModel: MediaViewModel by activityViewModels()
+    fun getViewModel(): MediaViewModel = viewModel
 
 
     /**
@@ -101,11 +101,11 @@ class DocumentStorageFragment : Fragment() {
             Log.e("Analytics09", e.toString())
         }
 
-        adapter=FileTypeAdapter(StorageClickHandler(this,4), StorageClickHandler(this,5))
+        adapter=FileTypeAdapter(StorageClickHandler(4,this), StorageClickHandler(5,this))
 
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
-        binding?.recyclerView?.adapter = adapter
-        getViewModel().loadingState.observe(viewLifecycleOwner) { isLoading ->
+        binding?.imageRv?.layoutManager = LinearLayoutManager(activity)
+        binding?.imageRv?.adapter = adapter
+        getViewModel().loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
 
             if (isLoading ) {
                 clearSelectedItems()
@@ -121,7 +121,7 @@ class DocumentStorageFragment : Fragment() {
             adapter.submitList(documents.toList())
             // This holds whether the selection is empty, not a count. A null selection value
             // clears nothing.
-            val selectionCount = getViewModel().selection.value?.isEmpty()
+            val selectionCount = getViewModel().selectedItemsLiveData.value?.isEmpty()
 
             if (selectionCount != null) {
                 if(selectionCount){
@@ -135,7 +135,7 @@ class DocumentStorageFragment : Fragment() {
             // Tied to the fragment's lifecycleScope, so it is cancelled when the fragment is
             // destroyed. An empty result starts another load each time the view is created.
             lifecycleScope.launch {
-                LoadDocumentsFromMediaStore(this@DocumentStorageFragment)
+                DocumentStorageDelayedInit.execute(this@DocumentStorageFragment)
             }
         }
     }

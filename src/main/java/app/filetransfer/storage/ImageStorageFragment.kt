@@ -17,8 +17,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import app.binding.FragmentStorageBinding
 import app.fileops.ImageLoadCoroutine
-import app.fileops.SelectionManager
-import app.filehistory.ImageAdapter
+import app.fileops.MediaViewModel
+import app.filehistory.PhotoAdapter
+import app.fileops.asBlock
 import filemodel.ImageModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,12 +31,12 @@ class ImageStorageFragment : Fragment() {
     }
 
     private var binding: FragmentStorageBinding? = null
-    private val images = ArrayList<ImageModel>()
-    private lateinit var adapter: ImageAdapter
+    val images = ArrayList<ImageModel>()
+    lateinit var adapter: PhotoAdapter
     private lateinit var activity: Activity
 
-    private val viewModel: SelectionManager by activityViewModels()
-    fun getViewModel(): SelectionManager = viewModel
+    private val viewModel: MediaViewModel by activityViewModels()
+    fun getViewModel(): MediaViewModel = viewModel
 
     /**
      * Resets check flags on the adapter's current items in place and rebinds only those rows.
@@ -101,12 +102,12 @@ class ImageStorageFragment : Fragment() {
         }
 
 
-        adapter= ImageAdapter(StorageClickHandler(this,6), StorageClickHandler(this,7))
+        adapter= PhotoAdapter(StorageClickHandler(6,this), StorageClickHandler(7,this))
         // A span count of 1 gives a single column.
-        binding?.recyclerView?.layoutManager = GridLayoutManager(activity, 1)
-        binding?.recyclerView?.adapter = adapter
+        binding?.imageRv?.layoutManager = GridLayoutManager(activity, 1)
+        binding?.imageRv?.adapter = adapter
 
-        getViewModel().loadingState.observe(viewLifecycleOwner) { isLoading ->
+        getViewModel().loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading ) {
                 clearSelectedItems()
             }
@@ -120,7 +121,7 @@ class ImageStorageFragment : Fragment() {
             adapter.submitList(images.toList())
             // This holds whether the selection is empty, not a count. A null selection value
             // clears nothing.
-            val selectionCount = getViewModel().selection.value?.isEmpty()
+            val selectionCount = getViewModel().selectedItemsLiveData.value?.isEmpty()
 
             if (selectionCount != null) {
                 if(selectionCount){
@@ -134,9 +135,7 @@ class ImageStorageFragment : Fragment() {
             // Runs on Dispatchers.Default in the activity-scoped view model's scope. It stays off
             // the main thread and is not cancelled when this view is destroyed. An empty result
             // starts another load each time the view is created.
-            getViewModel().viewModelScope.launch(Dispatchers.Default){
-                ImageLoadCoroutine(activity,getViewModel())
-            }
+            getViewModel().viewModelScope.launch(Dispatchers.Default, block = ImageLoadCoroutine(activity, getViewModel(), null).asBlock())
         }
 
     }

@@ -1,9 +1,8 @@
 package app.filetransfer.storage
 
-import kotlin.jvm.internal.Lambda
 
 // Even case ids forward an item click to the view model, odd ones toggle the check mark at a position.
-class StorageClickHandler(private val caseId: Int, private val receiver: Any) : Lambda<Unit>(1), Function1<Any, Unit> {
+class StorageClickHandler(private val caseId: Int, private val receiver: Any) : (Any) -> Unit {
     /**
      * Case ids pair with fragments: 0/1 app, 2/3 audio, 4/5 document, 6/7 image, any other id
      * video.
@@ -11,9 +10,9 @@ class StorageClickHandler(private val caseId: Int, private val receiver: Any) : 
     private fun dispatchItemClick(o: Any) = when (caseId) {
         0 -> (receiver as AppStorageFragment).viewModel.toggleSelection(o)
         2 -> (receiver as AudioStorageFragment).viewModel.toggleSelection(o)
-        4 -> (receiver as DocumentStorageFragment).viewModel.toggleSelection(o)
-        6 -> (receiver as ImageStorageFragment).viewModel.toggleSelection(o)
-        else -> (receiver as VideoStorageFragment).viewModel.toggleSelection(o)
+        4 -> (receiver as DocumentStorageFragment).getViewModel().toggleSelection(o)
+        6 -> (receiver as ImageStorageFragment).getViewModel().toggleSelection(o)
+        else -> (receiver as VideoStorageFragment).getViewModel().toggleSelection(o)
     }
     /**
      * The position must be inside the fragment's list, or the index throws
@@ -21,11 +20,11 @@ class StorageClickHandler(private val caseId: Int, private val receiver: Any) : 
      */
     private fun toggleSelection(i: Int) {
         when (caseId) {
-            1 -> { val f = receiver as AppStorageFragment; f.items[i].isCheck = !f.items[i].isCheck; f.adapter.e(i) }
-            3 -> { val f = receiver as AudioStorageFragment; f.items[i].isCheck = !f.items[i].isCheck; f.adapter.e(i) }
-            5 -> { val f = receiver as DocumentStorageFragment; f.documents[i].isCheck = !f.documents[i].isCheck; f.adapter.e(i) }
-            7 -> { val f = receiver as ImageStorageFragment; f.images[i].isCheck = !f.images[i].isCheck; f.adapter.e(i) }
-            else -> { val f = receiver as VideoStorageFragment; f.videos[i].isCheck = !f.videos[i].isCheck; f.adapter.e(i) }
+            1 -> { val f = receiver as AppStorageFragment; f.items[i].isCheck = !f.items[i].isCheck; f.adapter.notifyItemChanged(i) }
+            3 -> { val f = receiver as AudioStorageFragment; f.items[i].isCheck = !f.items[i].isCheck; f.adapter.notifyItemChanged(i) }
+            5 -> { val f = receiver as DocumentStorageFragment; f.documents[i].isCheck = !f.documents[i].isCheck; f.adapter.notifyItemChanged(i) }
+            7 -> { val f = receiver as ImageStorageFragment; f.images[i].isCheck = !f.images[i].isCheck; f.adapter.notifyItemChanged(i) }
+            else -> { val f = receiver as VideoStorageFragment; f.videos[i].isCheck = !f.videos[i].isCheck; f.adapter.notifyItemChanged(i) }
         }
     }
 

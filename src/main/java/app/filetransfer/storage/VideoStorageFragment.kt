@@ -17,8 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import app.binding.FragmentStorageBinding
-import app.fileops.SelectionManager
+import app.fileops.MediaViewModel
 import app.fileops.VideoQueryCoroutine
+import app.fileops.asBlock
 import app.filehistory.MixedFileAdapter
 import filemodel.VideoModel
 import kotlinx.coroutines.Dispatchers
@@ -34,11 +35,11 @@ class VideoStorageFragment : Fragment() {
     private var binding: FragmentStorageBinding? = null
     private lateinit var activity: Activity
 
-    private val videos = ArrayList<VideoModel>()
-    private lateinit var adapter: MixedFileAdapter
+    val videos = ArrayList<VideoModel>()
+    lateinit var adapter: MixedFileAdapter
 
-    private val viewModel: SelectionManager by activityViewModels()
-    fun getViewModel(): SelectionManager = viewModel
+    private val viewModel: MediaViewModel by activityViewModels()
+    fun getViewModel(): MediaViewModel = viewModel
 
     /**
      * Resets check flags on the adapter's current items in place and rebinds only those rows.
@@ -104,10 +105,10 @@ class VideoStorageFragment : Fragment() {
             Log.e("Analytics09", e.toString())
         }
 
-        adapter=MixedFileAdapter(StorageClickHandler(this,8), StorageClickHandler(this,9))
+        adapter=MixedFileAdapter(StorageClickHandler(8,this), StorageClickHandler(9,this))
 
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
-        binding?.recyclerView?.adapter = adapter
+        binding?.imageRv?.layoutManager = LinearLayoutManager(activity)
+        binding?.imageRv?.adapter = adapter
 
        getViewModel().videosLiveData.observe(viewLifecycleOwner) { data ->
             videos.clear()
@@ -117,7 +118,7 @@ class VideoStorageFragment : Fragment() {
             adapter.submitList(videos.toList())
             // This holds whether the selection is empty, not a count. A null selection value
             // clears nothing.
-            val selectionCount = getViewModel().selection.value?.isEmpty()
+            val selectionCount = getViewModel().selectedItemsLiveData.value?.isEmpty()
 
             if (selectionCount != null) {
                 if(selectionCount){
@@ -126,7 +127,7 @@ class VideoStorageFragment : Fragment() {
             }
         }
 
-        getViewModel().loadingState.observe(viewLifecycleOwner) { isLoading ->
+        getViewModel().loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading ) {
                 clearSelectedItems()
             }
@@ -143,9 +144,7 @@ class VideoStorageFragment : Fragment() {
                 // Once started, the query runs on Dispatchers.Default in the activity-scoped view
                 // model's scope and outlives this view. An empty result starts another query each
                 // time the view is created.
-                getViewModel().viewModelScope.launch(Dispatchers.Default){
-                    VideoQueryCoroutine(activity,getViewModel())
-                }
+                getViewModel().viewModelScope.launch(Dispatchers.Default, block = VideoQueryCoroutine(activity, getViewModel(), null).asBlock())
             }
         }
 

@@ -13,15 +13,21 @@ import android.view.WindowInsets
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q0_2
-import androidx.fragment.app.w1_2
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
+import app.binding.AdLayoutBinding
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.dashboard.FragmentDashboard
 import app.fileops.MediaViewModel
@@ -32,45 +38,22 @@ import app.binding.LanguageItemBinding
 import app.binding.ToolbarBinding
 import app.callbacks.ClickHandler
 import app.callbacks.FragmentVisibilityHandler
-import app.callbacks.TaskCallbackAdapter
 import app.callbacks.ViewPagerFragmentArgs
-import app.callbacks2.ObserverDispatcher
 import app.filehistory.ViewPagerAdapter
 import app.navigation.FunctionObserver
-import ui.listeners.ViewModelFactory
-import util.AppSettings
-import config.AdConstants
-import viewmodel.AppRouter
-import navigation.FragmentArgsLazy
-import routing.NavigationHelper
-import navcontrol.NavControllerHelper
-import tabs.PagerTabSelectedListener
-import tabs.TabMediator
-import tabs.TabPageChangeCallback
-import observers.AdapterObserver
-import kotlin.jvm.internal.j_2
+import preferences.AppPreferences
+import navigation.NavigationHelper
+import navigation.NavControllerHelper
 
 class ViewPagerFragment : Fragment(), InterstitialEventListener {
 
-    private var binding: FragmentStorageViewPagerBinding? = null
+    var binding: FragmentStorageViewPagerBinding? = null
 
-    val viewModel: MediaViewModel by AppRouter.createViewModelLazy(
-        this,
-        MediaViewModel::class,
-        w1_2(this, 15),
-        ViewModelFactory(this, 6),
-        w1_2(this, 16)
-    )
+    val viewModel: MediaViewModel by activityViewModels()
 
-    val mainViewModel: OnBoardViewModel by AppRouter.createViewModelLazy(
-        this,
-        OnBoardViewModel::class,
-        w1_2(this, 17),
-        ViewModelFactory(this, 7),
-        w1_2(this, 18)
-    )
+    val mainViewModel: OnBoardViewModel by activityViewModels()
 
-    private val navArgs by FragmentArgsLazy(ViewPagerFragmentArgs::class, w1_2(this, 19))
+    private val navArgs by navArgs<ViewPagerFragmentArgs>()
 
     companion object {
         const val INITIAL_PAGE = 0
@@ -83,7 +66,7 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
      override fun onAdClosed(type: String) {
          // Remembers the action that was waiting for the ad, then signals that the ad closed.
          this.selectedType = type
-         mainViewModel.adClosedEvent.j(true)
+         mainViewModel.adClosed.value = true
      }
 
      /**
@@ -107,39 +90,39 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
          val view = getLayoutInflater().inflate(R.layout.fragment_storage_view_pager, container, false)
          // Id of the view being looked up, reported when it is missing
          var missingId = R.id.adAtBottom
-         val adAtBottom = j_2.h(view, R.id.adAtBottom) as ConstraintLayout?
+         val adAtBottom = ViewBindings.findChildViewById<View>(view, R.id.adAtBottom) as ConstraintLayout?
          if (adAtBottom != null) {
              missingId = R.id.bottomLayout
-             val bottomLayout = j_2.h(view, R.id.bottomLayout) as ConstraintLayout?
+             val bottomLayout = ViewBindings.findChildViewById<View>(view, R.id.bottomLayout) as ConstraintLayout?
              if (bottomLayout != null) {
                  missingId = R.id.bottomSheet
-                 val bottomSheetView = j_2.h(view, R.id.bottomSheet)
+                 val bottomSheetView = ViewBindings.findChildViewById<View>(view, R.id.bottomSheet)
                  if (bottomSheetView != null) {
                      // Children of the bottom sheet are searched inside bottomSheetView, so their
                      // missing id is tracked separately and reported from that view's resources.
                      var missingSheetId = R.id.file_number
-                     val fileNumber = j_2.h(bottomSheetView, R.id.file_number) as AppCompatTextView?
+                     val fileNumber = ViewBindings.findChildViewById<View>(bottomSheetView, R.id.file_number) as AppCompatTextView?
                      if (fileNumber != null) {
                          missingSheetId = R.id.next_btn
-                         val nextBtn = j_2.h(bottomSheetView, R.id.next_btn) as AppCompatTextView?
+                         val nextBtn = ViewBindings.findChildViewById<View>(bottomSheetView, R.id.next_btn) as AppCompatTextView?
                          if (nextBtn != null) {
                              missingSheetId = R.id.selected_text
-                             val selectedText = j_2.h(bottomSheetView, R.id.selected_text) as AppCompatTextView?
+                             val selectedText = ViewBindings.findChildViewById<View>(bottomSheetView, R.id.selected_text) as AppCompatTextView?
                              if (selectedText != null) {
                                  val bottomSheet = LanguageItemBinding(bottomSheetView as ConstraintLayout, fileNumber, nextBtn, selectedText)
                                  missingId = R.id.nativeLayoutBottom
-                                 val nativeLayoutView = j_2.h(view, R.id.nativeLayoutBottom)
+                                 val nativeLayoutView = ViewBindings.findChildViewById<View>(view, R.id.nativeLayoutBottom)
                                  if (nativeLayoutView != null) {
                                      val nativeLayoutBottom = AdsContainerBinding.bind(nativeLayoutView)
                                      missingId = R.id.tabLayout
-                                     val tabLayout = j_2.h(view, R.id.tabLayout) as TabLayout?
+                                     val tabLayout = ViewBindings.findChildViewById<View>(view, R.id.tabLayout) as TabLayout?
                                      if (tabLayout != null) {
                                          missingId = R.id.toolbar
-                                         val toolbarView = j_2.h(view, R.id.toolbar)
+                                         val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                                          if (toolbarView != null) {
                                              val toolbar = ToolbarBinding.bind(toolbarView)
                                              missingId = R.id.viewPager
-                                             val viewPager = j_2.h(view, R.id.viewPager) as ViewPager2?
+                                             val viewPager = ViewBindings.findChildViewById<View>(view, R.id.viewPager) as ViewPager2?
                                              if (viewPager != null) {
                                                  val inflate = FragmentStorageViewPagerBinding(view as ConstraintLayout, adAtBottom,
                                                      bottomLayout, bottomSheet, nativeLayoutBottom, tabLayout, toolbar, viewPager)
@@ -176,11 +159,11 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
             analytics.logEvent("File_Transfer_Items", params)
         } catch (e: Exception) {
             e.printStackTrace()
-            com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(AdConstants.INSTANCE, "Analytics09", e)
+            Log.e("Analytics09", e.toString())
         }
 
         // prefs must be initialised, or the !! throws here.
-        if (AppSettings.getInstance().prefs!!.getBoolean("showInnerSysNav",false))
+        if (AppPreferences.instance.prefs.getBoolean("showInnerSysNav",false))
         {
             val window = hostActivity.window
             if (Build.VERSION.SDK_INT >= 30) {
@@ -195,7 +178,7 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
                 val insetsController = window.insetsController
                 if (insetsController != null) {
                     insetsController.hide(WindowInsets.Type.navigationBars())
-                    com.google.android.gms.common.api.a_2.t(insetsController)
+                    insetsController.systemBarsBehavior = android.view.WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 }
             } else {
                 // Hide the navigation bar with sticky immersive mode
@@ -211,66 +194,44 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
         val tabLayout = binding?.tabLayout!!
         val pager = binding?.viewPager!!
         // Links the tabs with the pager pages
-        val tabMediator = TabMediator(tabLayout, pager, TaskCallbackAdapter(this))
-        // The mediator must be attached exactly once; a second attach would duplicate callbacks
-        // and listeners.
-        if (tabMediator.attached) {
-            throw IllegalStateException("TabLayoutMediator is already attached")
-        }
-        // Needs the pager adapter assigned above, otherwise the next check throws.
-        tabMediator.adapter = pager.adapter
-        val mediatorAdapter = tabMediator.adapter
-            ?: throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
-        tabMediator.attached = true
-        @Suppress("UNCHECKED_CAST")
-        (pager.i.b as MutableList<Any>).add(TabPageChangeCallback(tabLayout))
-        val tabSelectedListener = PagerTabSelectedListener(pager, true)
-        val selectedListeners = tabLayout.N0
-        // Adds the listener only if it is absent, so no tab selection is handled twice.
-        if (!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener)
-        }
-        // Keeps the tabs in step with the adapter when its data changes.
-        mediatorAdapter.a.registerObserver(AdapterObserver(tabMediator, 2))
-        tabMediator.populateTabsFromPagerAdapter()
-        // Aligns the tab indicator with the current page before the jump to the initial page
-        // below.
-        tabLayout.setScrollPosition(pager.currentItem, 0.0f, true, true, true)
+        TabLayoutMediator(tabLayout, pager) { tab, position ->
+            tab.text = hostActivity.getString(ViewPagerAdapter.TITLES[position])
+        }.attach()
 
         // Jumps without animation; the page-change callback added above moves the selected tab
         // with it.
         binding?.viewPager?.setCurrentItem(navArgs.initialPage, false)
 
         val adsActivity = hostActivity
-        val settings = AppSettings.getInstance()
+        val settings = AppPreferences.instance
         val currentBinding = binding
-        val prefs = settings.prefs!!
+        val prefs = settings.prefs
         // A missing key falls back to 0. The ad keys below likewise default to empty strings, 0 or
         // false.
         val choiceAd = prefs.getInt("viewPagerChoiceAd", 0)
         val adsLayout = currentBinding?.nativeLayoutBottom?.adsLayout!!
         val nativeLayoutBottom = currentBinding!!.nativeLayoutBottom
 
-        AdsLoader.showAd(
-            activity = adsActivity,
-            adType = "choseFile",
-            choiceAd = choiceAd,
-            adsLayout = adsLayout,
-            nativeAdLargeContainer = nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
-            nativeAdLoadingLarge = nativeLayoutBottom.nativeAdLoadingLarge.root,
-            nativeAdContainer = nativeLayoutBottom.nativeAdContainer as FrameLayout,
-            nativeAdLoadingBottom = nativeLayoutBottom.nativeAdLoadingBottom.root,
-            adContainer = nativeLayoutBottom.bannerContainer as FrameLayout,
-            adLoadingContainer = nativeLayoutBottom.adLoadingTop.root,
-            bannerAd = prefs.getString("viewPagerBannerAd", "").toString(),
-            nativeAd = prefs.getString("viewPagerNativeAd", "").toString(),
-            nativeAdCtaHeight = prefs.getInt("viewPagerNatCTAHeight", 0),
-            nativeAdCtaSize = prefs.getInt("viewPagerNatCTASize", 0),
-            nativeAdClickable = prefs.getBoolean("viewPagerAdClickAble", false),
-            nativeAdTextColor = prefs.getString("viewPagerNatTxtColor", "").toString(),
-            nativeButtonColor = prefs.getString("viewPagerNatBtnColor", "").toString(),
-            showAdLoading = prefs.getBoolean("viewPagerShowAdLoading", false),
-            adRefreshTime = prefs.getInt("viewPagerAdRefresh", 0)
+        AdLauncher.showAd(
+            adsActivity,
+            "choseFile",
+            choiceAd,
+            adsLayout,
+            nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
+            (nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root,
+            nativeLayoutBottom.nativeAdContainer as FrameLayout,
+            (nativeLayoutBottom.nativeAdLoadingBottom as AdLayoutBinding).root,
+            nativeLayoutBottom.bannerContainer as FrameLayout,
+            (nativeLayoutBottom.adLoadingTop as AdLayoutBinding).root,
+            prefs.getString("viewPagerBannerAd", "").toString(),
+            prefs.getString("viewPagerNativeAd", "").toString(),
+            prefs.getInt("viewPagerNatCTAHeight", 0),
+            prefs.getInt("viewPagerNatCTASize", 0),
+            prefs.getBoolean("viewPagerAdClickAble", false),
+            prefs.getString("viewPagerNatTxtColor", "").toString(),
+            prefs.getString("viewPagerNatBtnColor", "").toString(),
+            prefs.getBoolean("viewPagerShowAdLoading", false),
+            prefs.getInt("viewPagerAdRefresh", 0)
         )
 
 
@@ -278,41 +239,44 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
             // One-shot flag: it is reset before use, so the selection is cleared only on the first
             // view after it was set.
             FragmentDashboard.clearSelectionOnResume = false
-            val currentSelection = viewModel.selection.value as List<*>?
+            val currentSelection = viewModel.selectedItemsLiveData.value as List<*>?
             if (!currentSelection.isNullOrEmpty()) {
                 viewModel.clearSelection()
             }
         }
 
         binding?.toolbar?.title?.text = hostActivity.getString(R.string.choose_files)
-        binding?.toolbar?.back?.setImageResource(R.drawable.toolber_back)
+        (binding?.toolbar?.back as android.widget.ImageView?)?.setImageResource(R.drawable.toolber_back)
         binding?.toolbar?.back?.setOnClickListener(ClickHandler(this, 0))
 
-        viewModel.selection.observe(viewLifecycleOwner, FunctionObserver(1, FragmentVisibilityHandler(this, 1)))
+        viewModel.selectedItemsLiveData.observe(viewLifecycleOwner, FunctionObserver(1, FragmentVisibilityHandler(this, 1)))
 
         binding?.bottomSheet?.flagImg?.setOnClickListener(ClickHandler(this, 1))
 
-        mainViewModel.adClosedEvent.observe(viewLifecycleOwner, ObserverDispatcher(this, 7))
+        // The interstitial step is over: run the action that waited for it.
+        mainViewModel.adClosed.observe(viewLifecycleOwner) { closed -> if (closed) handleAction(selectedType) }
 
 
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, q0_2(this,6))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = launchPicker("backPress")
+        })
     }
 
 
     val resultCallback = FragmentVisibilityHandler(this,0)
 
      fun launchPicker(pickCmd: String) {
-         NavControllerHelper.showInterstitial(pickCmd,hostActivity,resultCallback,this@ViewPagerFragment, "Other", AppSettings.getInstance().fileManagerNativeType)
+         NavControllerHelper.showInterstitial(pickCmd,hostActivity,resultCallback,this@ViewPagerFragment, "Other", AppPreferences.instance.timeBaseInterstitial)
     }
 
     override fun onDestroyView(){
         try {
             // The ad is released while the binding still holds its container; a null binding
             // throws inside the try and is only logged.
-            val choiceAd = AppSettings.getInstance().prefs!!.getInt("viewPagerChoiceAd", 0)
+            val choiceAd = AppPreferences.instance.prefs.getInt("viewPagerChoiceAd", 0)
             val bannerContainer = binding?.nativeLayoutBottom?.bannerContainer as FrameLayout?
-            AdHelper.releaseAd(bannerContainer!!, choiceAd)
+            AdHelper.destroyBanner(bannerContainer!!, choiceAd)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -327,13 +291,13 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
     fun handleAction(action:String)
     {
         // Clears the ad-closed flag before acting, so it does not stay true after this action.
-        mainViewModel.adClosedEvent.j(false)
+        mainViewModel.adClosed.value = false
         if (action == "backPress")
         {
             try {
                 // The action can arrive after an ad, when the fragment may already be gone.
                 if (isAdded && isVisible) {
-                    val currentDest = com.bumptech.glide.d_2.j(this).currentDestination
+                    val currentDest = NavHostFragment.findNavController(this).currentDestination
                     val isViewPagerFragment = currentDest?.id == R.id.viewPagerFragment
                     // Pops only while this fragment is the current destination, so a late call
                     // cannot pop a different screen.
@@ -373,7 +337,7 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
                     bundle
                 )
             } else {
-                j_2.Q(hostActivity)
+                Toast.makeText(hostActivity, R.string.connect_wifi, Toast.LENGTH_SHORT).show()
             }
         }
     }

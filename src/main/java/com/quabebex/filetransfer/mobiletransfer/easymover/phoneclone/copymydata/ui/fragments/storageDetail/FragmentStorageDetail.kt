@@ -10,54 +10,57 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.ProgressBar
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.q0_2
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.AdLayoutBinding
 import app.binding.AdsContainerBinding
-import app.binding.FragmentModeTransferBinding
+import app.binding.FragmentDetailStorageBinding
 import app.binding.ToolbarBinding
-import app.constants.AdConstants
 import app.fileops.MediaViewModel
 import app.fileops.OnBoardViewModel
 import app.filehistory.StorageAdapter
-import app.navhelper.NavControllerHelper
 import app.navigation.FunctionObserver
-import app.storage.StorageUsageRenderer
+import navigation.NavControllerHelper
+import storage.StorageUsageRenderer
 import app.storagedetail.DetailCallback
 import app.storagedetail.DetailObserver
 import app.storagedetail.StorageLoader
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import filemodel.StorageModel
-import kotlin.jvm.internal.j_2
 import kotlinx.coroutines.launch
-import util.AppSettings
+import preferences.AppPreferences
 import java.text.DecimalFormat
 import java.util.Locale
 
 class FragmentStorageDetail : Fragment(), InterstitialEventListener {
 
     private lateinit var activity: Activity
-    var binding: FragmentModeTransferBinding? = null
+    var binding: FragmentDetailStorageBinding? = null
     val loadingViewModel: OnBoardViewModel by activityViewModels()
 
     var storageType: String = ""
     /**
-     * storageType is assigned before isLoading is touched, so anything reacting to isLoading
+     * storageType is assigned before adClosed is touched, so anything reacting to adClosed
      * already sees this type.
      */
     override fun onAdClosed(type: String) {
         this.storageType = type
-        loadingViewModel.isLoading.j(true)
+        loadingViewModel.adClosed.value = true
     }
 
     /**
@@ -96,7 +99,7 @@ class FragmentStorageDetail : Fragment(), InterstitialEventListener {
         // The saved language is applied before inflation so the inflated layout picks it up. A
         // null language leaves the locale unchanged. Locale.setDefault affects the whole process,
         // not only this fragment.
-        val language = AppSettings.getInstance().getLanguage()
+        val language = AppPreferences.instance.languageName
 
         (if (language != null) Locale(language) else null)?.let {
             Locale.setDefault(it)
@@ -111,40 +114,40 @@ class FragmentStorageDetail : Fragment(), InterstitialEventListener {
         // Each lookup sets missingId before it runs, so the exception below names the first
         // required view that is absent. If every view is present, the binding is built and
         // returned, and the throw is never reached.
-        if (j_2.h(view, R.id.available) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.available) as ConstraintLayout? != null) {
             missingId = R.id.category
-            val category = j_2.h(view, R.id.category) as ConstraintLayout?
+            val category = ViewBindings.findChildViewById<View>(view, R.id.category) as ConstraintLayout?
             if (category != null) {
                 missingId = R.id.freeSpace
-                val freeSpace = j_2.h(view, R.id.freeSpace) as AppCompatTextView?
+                val freeSpace = ViewBindings.findChildViewById<View>(view, R.id.freeSpace) as AppCompatTextView?
                 if (freeSpace != null) {
                     missingId = R.id.mainH
-                    if (j_2.h(view, R.id.mainH) as AppCompatTextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.mainH) as AppCompatTextView? != null) {
                         missingId = R.id.nativeLayoutBottom
-                        val nativeLayoutBottomView = j_2.h(view, R.id.nativeLayoutBottom)
+                        val nativeLayoutBottomView = ViewBindings.findChildViewById<View>(view, R.id.nativeLayoutBottom)
                         if (nativeLayoutBottomView != null) {
                             val nativeLayoutBottom = AdsContainerBinding.bind(nativeLayoutBottomView)
                             missingId = R.id.nativeLayoutBottomLayout
                             val nativeLayoutBottomLayout =
-                                j_2.h(view, R.id.nativeLayoutBottomLayout) as ConstraintLayout?
+                                ViewBindings.findChildViewById<View>(view, R.id.nativeLayoutBottomLayout) as ConstraintLayout?
                             if (nativeLayoutBottomLayout != null) {
                                 missingId = R.id.progressBarPercent
-                                val progressBarPercent = j_2.h(view, R.id.progressBarPercent) as ProgressBar?
+                                val progressBarPercent = ViewBindings.findChildViewById<View>(view, R.id.progressBarPercent) as ProgressBar?
                                 if (progressBarPercent != null) {
                                     missingId = R.id.recyclerView
-                                    val recyclerView = j_2.h(view, R.id.recyclerView) as RecyclerView?
+                                    val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recyclerView) as RecyclerView?
                                     if (recyclerView != null) {
                                         missingId = R.id.title
-                                        if (j_2.h(view, R.id.title) as AppCompatTextView? != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.title) as AppCompatTextView? != null) {
                                             missingId = R.id.toolbar
-                                            val toolbarView = j_2.h(view, R.id.toolbar)
+                                            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                                             if (toolbarView != null) {
                                                 val toolbar = ToolbarBinding.bind(toolbarView)
                                                 missingId = R.id.totalSpace
-                                                val totalSpace = j_2.h(view, R.id.totalSpace) as AppCompatTextView?
+                                                val totalSpace = ViewBindings.findChildViewById<View>(view, R.id.totalSpace) as AppCompatTextView?
                                                 if (totalSpace != null) {
                                                     val root = view as ConstraintLayout
-                                                    binding = FragmentModeTransferBinding(
+                                                    binding = FragmentDetailStorageBinding(
                                                         root,
                                                         category,
                                                         freeSpace,
@@ -180,9 +183,9 @@ class FragmentStorageDetail : Fragment(), InterstitialEventListener {
     override fun onDestroyView() {
         super.onDestroyView()
         try {
-            val choiceAd = AppSettings.getInstance().preferences!!.getInt("storagesChoiceAd", 0)
-            AdHelper.releaseAd(
-                binding?.nativeLayoutBottom?.banner!!,
+            val choiceAd = AppPreferences.instance.prefs.getInt("storagesChoiceAd", 0)
+            AdHelper.destroyBanner(
+                binding?.nativeLayoutBottom?.bannerContainer as FrameLayout,
                 choiceAd
             )
         } catch (e: Exception) {
@@ -203,7 +206,7 @@ class FragmentStorageDetail : Fragment(), InterstitialEventListener {
                 instance.logEvent("Detail_Storage", bundle)
             } catch (e2: Exception) {
                 e2.printStackTrace()
-                com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(AdConstants.logTag, "Analytics09", e2)
+                Log.e("Analytics09", e2.toString())
             }
         }
         // onViewCreated can run again on the same fragment instance when its view is recreated.
@@ -211,30 +214,30 @@ class FragmentStorageDetail : Fragment(), InterstitialEventListener {
         detailList.clear()
         sizeFormat = DecimalFormat("#.##")
         binding?.toolbar?.title?.text = activity.getString(R.string.storage_details)
-        binding?.toolbar?.backIcon?.setImageResource(R.drawable.toolber_back)
-        binding?.toolbar?.backIcon?.setOnClickListener(com.google.android.material.datepicker.m_2(this, 7))
+        (binding?.toolbar?.back as ImageView?)?.setImageResource(R.drawable.toolber_back)
+        binding?.toolbar?.back?.setOnClickListener { backPressCallback(it) }
 
-        val settings = AppSettings.getInstance()
+        val settings = AppPreferences.instance
         val currentBinding = binding
-        val prefs = settings.preferences!!
+        val prefs = settings.prefs
         // When a key has never been stored, its ad setting falls back to DEFAULT_TYPE, "" or
         // false.
         val choiceAd = prefs.getInt("storagesChoiceAd", DEFAULT_TYPE)
 
         // onCreateView either assigns binding or throws, so these non-null assertions hold here.
-        val adsRoot = currentBinding?.nativeLayoutBottom?.root!!
+        val adsRoot = currentBinding?.nativeLayoutBottom?.adsLayout!!
         val adsContainerView = currentBinding!!.nativeLayoutBottom
-        AdsLoader.showAd(
+        AdLauncher.showAd(
             activity,
             "Storage",
             choiceAd,
             adsRoot,
-            adsContainerView.nativeAdLarge,
-            adsContainerView.nativeAdLargeLoading.root,
-            adsContainerView.nativeAd,
-            adsContainerView.nativeAdLoading.root,
-            adsContainerView.banner,
-            adsContainerView.bannerLoading.root,
+            adsContainerView.nativeAdLargeContainer as FrameLayout,
+            (adsContainerView.nativeAdLoadingLarge as AdLayoutBinding).root,
+            adsContainerView.nativeAdContainer as FrameLayout,
+            (adsContainerView.nativeAdLoadingBottom as AdLayoutBinding).root,
+            adsContainerView.bannerContainer as FrameLayout,
+            (adsContainerView.adLoadingTop as AdLayoutBinding).root,
             prefs.getString("storagesBannerAd", "").toString(),
             prefs.getString("storagesNativeAd", "").toString(),
             prefs.getInt("storagesNatCTAHeight", DEFAULT_TYPE),
@@ -330,23 +333,23 @@ class FragmentStorageDetail : Fragment(), InterstitialEventListener {
         // The callback numbers run images 1, videos 2, audios 3, documents 4, which differs from
         // the row order of detailList. All observers use viewLifecycleOwner, so they stop when the
         // view is destroyed.
-        storageViewModel.imagesData.observe(
+        storageViewModel.imageSummaryData.observe(
             viewLifecycleOwner,
             FunctionObserver(9, DetailCallback(this, 1))
         )
-        storageViewModel.videosData.observe(
+        storageViewModel.videoSummaryData.observe(
             viewLifecycleOwner,
             FunctionObserver(9, DetailCallback(this, 2))
         )
-        storageViewModel.audiosData.observe(
+        storageViewModel.audioSummaryData.observe(
             viewLifecycleOwner,
             FunctionObserver(9, DetailCallback(this, 3))
         )
-        storageViewModel.documentsData.observe(
+        storageViewModel.documentSummaryData.observe(
             viewLifecycleOwner,
             FunctionObserver(9, DetailCallback(this, 4))
         )
-        storageViewModel.appsData.observe(
+        storageViewModel.appSummaryData.observe(
             viewLifecycleOwner,
             DetailObserver(
                 this,
@@ -358,7 +361,7 @@ class FragmentStorageDetail : Fragment(), InterstitialEventListener {
         // bar is passed for both progress arguments.
         sizeFormat?.let { decimalFormat ->
             val usageBinding = binding
-            StorageUsageRenderer(activity).bindStorageUsage(
+            StorageUsageRenderer(activity).showStorage(
                 decimalFormat,
                 usageBinding?.freeSpace,
                 usageBinding?.totalSpace,
@@ -368,15 +371,17 @@ class FragmentStorageDetail : Fragment(), InterstitialEventListener {
             )
         }
 
-        lifecycleScope.launch(block = StorageLoader(this))
+        lifecycleScope.launch { StorageLoader(this@FragmentStorageDetail)() }
         // The back callback is tied to viewLifecycleOwner, so it is removed along with the view.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, q0_2(this, 16))
-        loadingViewModel.isLoading.observe(viewLifecycleOwner, DetailObserver(this, 0))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = backPressCallback(null)
+        })
+        loadingViewModel.adClosed.observe(viewLifecycleOwner, DetailObserver(this, 0))
     }
 
     fun navigateAfterAd(type: String) {
         // The loading state is reset first, whatever the type, even when no navigation follows.
-        loadingViewModel.isLoading.j(false)
+        loadingViewModel.adClosed.value = false
         try {
             // Only "backPress" navigates. Any other type only resets the loading state.
             if (type == "backPress") {
@@ -385,7 +390,7 @@ class FragmentStorageDetail : Fragment(), InterstitialEventListener {
                     // must still be this screen. This keeps a late callback from popping a
                     // different destination.
                     if (this.isAdded && this.isVisible) {
-                        if (com.bumptech.glide.d_2.j(this).currentDestination?.id == R.id.storageDetailFragment) {
+                        if (NavHostFragment.findNavController(this).currentDestination?.id == R.id.storageDetailFragment) {
                             val currentView = view
                             if (currentView != null) {
                                 NavControllerHelper.findNavController(currentView).navigateUp()

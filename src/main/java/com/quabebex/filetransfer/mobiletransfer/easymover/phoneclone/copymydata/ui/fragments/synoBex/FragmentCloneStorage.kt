@@ -9,6 +9,9 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -17,33 +20,37 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
+import app.binding.AdLayoutBinding
 import app.binding.AdsContainerBinding
-import databinding.CloneStorageBinding
+import app.binding.StorageBinding
 import app.binding.ToolbarBinding
 import app.fileops.MediaViewModel
 import app.fileops.OnBoardViewModel
+import app.fileops.dispatchFlag
+import app.fileops.fetchAll
+import app.fileops.loadItems
+import app.fileops.scanFiles
 import app.navigation.FunctionObserver
 import app.synobex.ListSizeUpdater
 import app.synobex.RetrieveFilesFunction
 import app.synobex.StorageClickListener
 import app.synobex.UpdateCountsLauncherCoroutine
 import app.filehistory.MultiTypeAdapter
-import app.lambdas.SwitchLambda
-import appmanager.AppManagerProvider
+import app.synobex.SelectItemLauncherCoroutine
 import filemodel.CloneStorageModel
-import navigation.NavAction
-import navigationutils.NavigationHelper
-import helpers.NavControllerHelper
-import constants.AdConstants
-import listeners.AdEventListener
-import events.TransferStartedEvent
-import kotlin.jvm.internal.j_2
+import listeners.StorageItemClickListener
+import navigation.NavControllerHelper
+import navigation.NavigationHelper
+import preferences.AppPreferences
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.Locale
@@ -52,15 +59,18 @@ import java.util.Locale
  * Screen for choosing which file categories to send. It implements the ad listeners so that
  * closing an interstitial, or having none ready, still carries on with the chosen action.
  */
-class FragmentCloneStorage : Fragment(), AdEventListener,
+class FragmentCloneStorage : Fragment(), StorageItemClickListener,
     InterstitialEventListener {
     var selectedType = ""
     lateinit var activity: Activity
-    var binding: CloneStorageBinding? = null
-    lateinit var adapter: MultiTypeAdapter
+    @JvmField
+    var binding: StorageBinding? = null
+    @JvmField
+    var adapter: MultiTypeAdapter? = null
     var items:ArrayList<CloneStorageModel>? = null
     val deviceName = Build.MANUFACTURER + " " + Build.MODEL
-    var defaultCount = 0
+    @JvmField
+    var selectedCount = 0
     var clickedOn = ""
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -75,7 +85,7 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
      */
     override fun onAdClosed(type: String) {
         selectedType = type
-        activityViewModel.transferEvent.value = true
+        activityViewModel.adClosed.value = true
     }
 
     /**
@@ -91,7 +101,7 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
     ): View? {
         // The saved language is applied before inflation so strings resolve in it. A null
         // languageName leaves the configuration unchanged.
-        val locale = AppManagerProvider.getAppManager().languageName?.let {
+        val locale = AppPreferences.instance.languageName?.let {
             Locale(it)
         }
         locale?.let {
@@ -104,42 +114,42 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
         val view = layoutInflater.inflate(R.layout.fragment_storage_clone, container, false)
         // Every child the layout requires is checked; the first missing one is reported by its id
         var missingId = R.id.adAtBottom
-        if (j_2.h(view, R.id.adAtBottom) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.adAtBottom) as ConstraintLayout? != null) {
             missingId = R.id.counter
-            val counter = j_2.h(view, R.id.counter) as AppCompatTextView?
+            val counter = ViewBindings.findChildViewById<View>(view, R.id.counter) as AppCompatTextView?
             if (counter != null) {
                 missingId = R.id.devDetail
-                if (j_2.h(view, R.id.devDetail) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.devDetail) as ConstraintLayout? != null) {
                     missingId = R.id.devName
-                    val devName = j_2.h(view, R.id.devName) as AppCompatTextView?
+                    val devName = ViewBindings.findChildViewById<View>(view, R.id.devName) as AppCompatTextView?
                     if (devName != null) {
                         missingId = R.id.heading
-                        if (j_2.h(view, R.id.heading) as AppCompatTextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.heading) as AppCompatTextView? != null) {
                             missingId = R.id.nativeLayoutBottom
-                            val nativeLayoutBottom: View? = j_2.h(view, R.id.nativeLayoutBottom)
+                            val nativeLayoutBottom: View? = ViewBindings.findChildViewById<View>(view, R.id.nativeLayoutBottom)
                             if (nativeLayoutBottom != null) {
                                 val adsContainer = AdsContainerBinding.bind(nativeLayoutBottom)
                                 missingId = R.id.next
-                                if (j_2.h(view, R.id.next) as AppCompatTextView? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.next) as AppCompatTextView? != null) {
                                     missingId = R.id.recyclerView
-                                    val recyclerView = j_2.h(view, R.id.recyclerView) as RecyclerView?
+                                    val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recyclerView) as RecyclerView?
                                     if (recyclerView != null) {
                                         missingId = R.id.toolbar
-                                        val toolbar: View? = j_2.h(view, R.id.toolbar)
+                                        val toolbar: View? = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                                         if (toolbar != null) {
                                             val toolbarBinding = ToolbarBinding.bind(toolbar)
                                             missingId = R.id.transfer
-                                            val transfer = j_2.h(view, R.id.transfer) as ConstraintLayout?
+                                            val transfer = ViewBindings.findChildViewById<View>(view, R.id.transfer) as ConstraintLayout?
                                             if (transfer != null) {
                                                 missingId = R.id.waitingLayout
-                                                if (j_2.h(view, R.id.waitingLayout) as ConstraintLayout? != null) {
+                                                if (ViewBindings.findChildViewById<View>(view, R.id.waitingLayout) as ConstraintLayout? != null) {
                                                     missingId = R.id.yourDev
-                                                    if (j_2.h(view, R.id.yourDev) as AppCompatTextView? != null) {
+                                                    if (ViewBindings.findChildViewById<View>(view, R.id.yourDev) as AppCompatTextView? != null) {
                                                         // The root must be a ConstraintLayout; any other
                                                         // root type throws ClassCastException here rather
                                                         // than returning null.
                                                         val rootLayout = view as ConstraintLayout
-                                                        binding = CloneStorageBinding(
+                                                        binding = StorageBinding(
                                                             rootLayout,
                                                             counter,
                                                             devName,
@@ -170,9 +180,9 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
      */
     override fun onDestroyView() {
         try {
-            val mediation = AppManagerProvider.getAppManager().preferences!!.getInt("cloneFileChoiceAd", 0)
-            val bannerAdSection = binding?.nativeLayoutBottom?.banner
-            AdHelper.destroyAd(
+            val mediation = AppPreferences.instance.prefs.getInt("cloneFileChoiceAd", 0)
+            val bannerAdSection = binding?.nativeLayoutBottom?.bannerContainer as FrameLayout?
+            AdHelper.destroyBanner(
                 bannerAdSection!!,
                 mediation
             )
@@ -181,7 +191,7 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
         }
         // Selection state is reset so a recreated view starts with no click and a zero count.
         clickedOn = ""
-        defaultCount = 0
+        selectedCount = 0
         binding = null
         super.onDestroyView()
     }
@@ -191,8 +201,8 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
 
         /**
          * Only a check is recorded: an uncheck changes neither the item's selected flag nor
-         * defaultCount. With a null or empty list nothing happens. Checking items of size 12 and
-         * then 5 gives defaultCount 17.
+         * selectedCount. With a null or empty list nothing happens. Checking items of size 12 and
+         * then 5 gives selectedCount 17.
          */
         fun updateSelection(
             fragment: FragmentCloneStorage, isChecked: Boolean, size: Int, position: Int
@@ -201,7 +211,7 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
                 val cloneStorageModel = fragment.items?.get(position)
                 if (isChecked) {
                     cloneStorageModel?.selected = true
-                    fragment.defaultCount += size
+                    fragment.selectedCount += size
                 }
             }
         }
@@ -218,14 +228,15 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
         }
 
         /**
-         * The type must match one of the four labels exactly; any other string does nothing. An
-         * empty or null list for that category skips the launch. The work runs in viewModelScope,
+         * The type is the category's drawable (img, video, doc, audio), which stays the same in every
+         * language; any other value does nothing. An empty or null list for that category skips
+         * the launch. The work runs in viewModelScope,
          * so it is not cancelled with this fragment's view.
          */
         fun sendSelected(
-            fragment: FragmentCloneStorage, type: String, multiPathSelection: Boolean) {
+            fragment: FragmentCloneStorage, type: Int, multiPathSelection: Boolean) {
             when (type) {
-                "Photos" -> {
+                R.drawable.img -> {
                     val images = fragment.getStorageViewModel().imagesLiveData.value
                     if (!images.isNullOrEmpty()) {
                         fragment.getStorageViewModel().viewModelScope.launch {
@@ -237,7 +248,7 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
                     }
                 }
 
-                "Videos" -> {
+                R.drawable.video -> {
                     val videos = fragment.getStorageViewModel().videosLiveData.value
                     if (!videos.isNullOrEmpty()) {
                         fragment.getStorageViewModel().viewModelScope.launch {
@@ -249,7 +260,7 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
                     }
                 }
 
-                "Docs" -> {
+                R.drawable.doc -> {
                     val documents = fragment.getStorageViewModel().documentsLiveData.value
                     if (!documents.isNullOrEmpty()) {
                         fragment.getStorageViewModel().viewModelScope.launch {
@@ -261,7 +272,7 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
                     }
                 }
 
-                "Audios" -> {
+                R.drawable.audio -> {
                     val audioFiles = fragment.getStorageViewModel().audioLiveData.value
                     if (!audioFiles.isNullOrEmpty()) {
                         fragment.getStorageViewModel().viewModelScope.launch {
@@ -276,7 +287,7 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
         }
     }
 
-    val resultCallback = SwitchLambda(this, 20)
+    val resultCallback: (Boolean) -> Unit = { enabled -> cloneViewModel.booleanState.value = enabled }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -287,7 +298,7 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
             firebaseAnalytics.logEvent("Phone_CloneStorage", analyticsParams)
         } catch (e: Exception) {
             e.printStackTrace()
-            com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(AdConstants, "Analytics09", e)
+            Log.e("Analytics09", e.toString())
 
         }
         // The list is rebuilt on every view creation. Adapter rows follow the add order, and the
@@ -297,7 +308,7 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
         binding?.apply {
 
             toolbar.apply {
-                back.setImageResource(R.drawable.toolbar_home)
+                (back as ImageView).setImageResource(R.drawable.toolbar_home)
                 title.text = activity.getString(R.string.send_files)
             }
             devName.text = deviceName
@@ -312,11 +323,9 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
         }
 
         binding?.apply {
-            transfer.setOnClickListener(StorageClickListener(this@FragmentCloneStorage, 0))
+            container.setOnClickListener(StorageClickListener(this@FragmentCloneStorage, 0))
             toolbar.back.setOnClickListener(StorageClickListener(this@FragmentCloneStorage, 1))
         }
-
-        getStorageViewModel().folderOpen.value = true
 
         // The observer index and the retrieval index differ for audio (3 and 2) and documents (2
         // and 3); keep each pair together when reordering these lines.
@@ -328,29 +337,29 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
         // The adapter is built only after the items have been added; a null list falls back to an
         // empty one.
         binding?.recyclerView?.apply {
-            this@FragmentCloneStorage.adapter = MultiTypeAdapter(items ?: emptyList(), this@FragmentCloneStorage, activity)
+            this@FragmentCloneStorage.adapter = MultiTypeAdapter(items ?: emptyList<CloneStorageModel>(), this@FragmentCloneStorage, activity)
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             adapter = this@FragmentCloneStorage.adapter
         }
 
         // Tied to the fragment's lifecycle, not the view's, so it keeps running until the fragment
         // itself is destroyed.
-        lifecycleScope.launch(block = UpdateCountsLauncherCoroutine(this))
+        lifecycleScope.launch { UpdateCountsLauncherCoroutine(this@FragmentCloneStorage)() }
 
 
-        val appManager = AppManagerProvider.getAppManager()
+        val appManager = AppPreferences.instance
         val currentBinding = binding
         // onCreateView has already set binding before this runs. Missing preference keys fall back
         // to 0, an empty string or false.
-        val preferences = appManager.preferences!!
+        val preferences = appManager.prefs
         val mediation = preferences.getInt("cloneFileChoiceAd", 0)
-        val adLayout = currentBinding?.nativeLayoutBottom?.root!!
+        val adLayout = currentBinding?.nativeLayoutBottom?.adsLayout!!
         val adsContainer = currentBinding!!.nativeLayoutBottom
-        AdLauncher.loadAds(
+        AdLauncher.showAd(
             activity, "CloneFile", mediation, adLayout,
-            adsContainer.nativeAdLarge, adsContainer.nativeAdLargeLoading.root,
-            adsContainer.nativeAd, adsContainer.nativeAdLoading.root,
-            adsContainer.banner, adsContainer.bannerLoading.root,
+            adsContainer.nativeAdLargeContainer as FrameLayout, (adsContainer.nativeAdLoadingLarge as AdLayoutBinding).root,
+            adsContainer.nativeAdContainer as FrameLayout, (adsContainer.nativeAdLoadingBottom as AdLayoutBinding).root,
+            adsContainer.bannerContainer as FrameLayout, (adsContainer.adLoadingTop as AdLayoutBinding).root,
             preferences.getString("cloneFileBannerAd", "").toString(),
             preferences.getString("cloneFileNativeAd", "").toString(), preferences.getInt("cloneFileNatCTAHeight", 0),
             preferences.getInt("cloneFileNatCTASize", 0), preferences.getBoolean("cloneFileAdClickAble", false),
@@ -362,9 +371,12 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
 
         // Registered with the view lifecycle, so the callback is removed when the view is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, androidx.fragment.app.q0_2(this, 15))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = openRequest("backPress")
+        })
 
-        activityViewModel.transferEvent.observe(viewLifecycleOwner, TransferStartedEvent(this, 17))
+        // The interstitial step is over: run the action that waited for it.
+        activityViewModel.adClosed.observe(viewLifecycleOwner) { closed -> if (closed) handleAction(selectedType) }
     }
 
     /**
@@ -372,19 +384,19 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
      * just clears the flag. Navigation exceptions are caught and printed.
      */
     fun handleAction(action: String) {
-        activityViewModel.transferEvent.value = false
+        activityViewModel.adClosed.value = false
         try {
             if (action == "backPress") {
                 // A click on "home" goes to the dashboard. Otherwise the back stack is popped only
                 // while this fragment is attached, visible and the current destination, so another
                 // destination is never popped.
                 if (clickedOn == "home") {
-                    NavigationHelper.navigateDirections(this,
-                        R.id.cloneFragment, NavAction(R.id.action_cloneFragment_to_dashboardFragment))
+                    NavigationHelper.navigate(this,
+                        R.id.cloneFragment, ActionOnlyNavDirections(R.id.action_cloneFragment_to_dashboardFragment))
                 } else {
                     try {
                         if (isAdded && isVisible) {
-                            val navController = com.bumptech.glide.d_2.j(this).currentDestination
+                            val navController = NavHostFragment.findNavController(this).currentDestination
                             if (navController != null && navController.id == R.id.cloneFragment) {
                                 val view = view
                                 if (view != null) {
@@ -402,7 +414,7 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
                     putBoolean("isSend", true)
                 }
 
-                NavigationHelper.navigateAction(
+                NavigationHelper.navigate(
                     this,
                     R.id.cloneFragment,
                     R.id.action_cloneFragment_to_goToScannerFragment,
@@ -417,7 +429,7 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
     }
 
 
-    fun getCloneViewModel() = activityViewModel
+    val cloneViewModel: OnBoardViewModel get() = activityViewModel
 
     private val activityViewModel: OnBoardViewModel by activityViewModels()
 
@@ -453,6 +465,13 @@ class FragmentCloneStorage : Fragment(), AdEventListener,
      * The interstitial reports back to this fragment through onAdClosed or onAdNotReady.
      */
     fun openRequest(requestCode: String) {
-        NavControllerHelper.showInterstitial(requestCode, activity, resultCallback, this, "Other", AppManagerProvider.getAppManager().adConfig())
+        NavControllerHelper.showInterstitial(requestCode, activity, resultCallback, this, "Other", AppPreferences.instance.timeBaseInterstitial)
+    }
+
+    /**
+     * Selects or deselects the whole category of the clicked row.
+     */
+    suspend fun selectStorageItem(model: CloneStorageModel, position: Int) {
+        SelectItemLauncherCoroutine(model, this, position)()
     }
 }
