@@ -24,8 +24,8 @@ class PhotoAdapter(
     var enabled = true
 
     class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: AppCompatImageView = view.findViewById(R.id.image)
-        val viewSelection: View = view.findViewById(R.id.viewSelection)
+        val image: AppCompatImageView = view.findViewById(R.id.image)!!
+        val viewSelection: View = view.findViewById(R.id.viewSelection)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

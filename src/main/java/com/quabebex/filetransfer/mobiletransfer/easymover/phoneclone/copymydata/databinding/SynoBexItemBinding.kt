@@ -24,8 +24,8 @@ class SynoBexItemBinding(
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SynoBexItemBinding {
             val view = inflater.inflate(R.layout.syno_bex_item, parent, attachToParent)
-            return SynoBexItemBinding(view as ConstraintLayout, view.findViewById(R.id.count), view.findViewById(R.id.icon),
-                view.findViewById(R.id.selectIcon), view.findViewById(R.id.title), view.findViewById(R.id.unSelectIcon))
+            return SynoBexItemBinding(view as ConstraintLayout, view.findViewById(R.id.count)!!, view.findViewById(R.id.icon)!!,
+                view.findViewById(R.id.selectIcon)!!, view.findViewById(R.id.title)!!, view.findViewById(R.id.unSelectIcon)!!)
         }
     }
 }
