@@ -1,6 +1,8 @@
 package app.pool
 
-class BoundedPool : j1.c_2<Any> {
+import androidx.core.util.Pools
+
+class BoundedPool : Pools.Pool<Any> {
 
     val mode: Int
     val items: Array<Any?>
@@ -24,7 +26,7 @@ class BoundedPool : j1.c_2<Any> {
     /**
      * Returns false when the pool is full, and the instance is then not kept.
      */
-    override fun a(instance: Any): Boolean {
+    override fun release(instance: Any): Boolean {
         if (mode == 0) {
             if (count < items.size) {
                 items[count++] = instance
