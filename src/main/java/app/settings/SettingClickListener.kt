@@ -18,11 +18,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
+import androidx.navigation.ActionOnlyNavDirections
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.setting.FragmentSetting
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
-import kotlin.jvm.internal.j_2
-import navaction.NavAction
 import navigation.NavigationHelper
+import preferences.AppPreferences
 
 /**
  * index selects a settings row's action. Any index outside 0..7 opens this app's store listing.
@@ -32,7 +31,7 @@ class SettingClickListener(private val fragment: FragmentSetting, private val in
         when (index) {
 
             0 -> {
-                with(fragment.activity) {
+                with(fragment.requireActivity()) {
                     // Internet counts as available over Wi-Fi or cellular only.
                     val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     val activeNetwork = manager.activeNetwork
@@ -44,24 +43,24 @@ class SettingClickListener(private val fragment: FragmentSetting, private val in
                             capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
                     if (internetAvailable) {
                         // Types 1 and 2 lead to the same screen. Any other value does nothing.
-                        when (MyApp.appManager.premiumScreenType()) {
+                        when (AppPreferences.instance.getHeaderPremiumType()) {
 
                             1 -> {
-                                NavigationHelper.navigateSafely(fragment, R.id.drawerFragment, NavAction(R.id.action_drawerFragment_to_premiumFragment))
+                                NavigationHelper.navigate(fragment, R.id.drawerFragment, ActionOnlyNavDirections(R.id.action_drawerFragment_to_premiumFragment))
                             }
 
                             2 -> {
-                                NavigationHelper.navigateSafely(fragment, R.id.drawerFragment, NavAction(R.id.action_drawerFragment_to_premiumFragment))
+                                NavigationHelper.navigate(fragment, R.id.drawerFragment, ActionOnlyNavDirections(R.id.action_drawerFragment_to_premiumFragment))
 
                             }
 
                             3 -> {
-                                NavigationHelper.navigateSafely(fragment, R.id.drawerFragment, NavAction(R.id.action_drawerFragment_to_premiumTwoFragment))
+                                NavigationHelper.navigate(fragment, R.id.drawerFragment, ActionOnlyNavDirections(R.id.action_drawerFragment_to_premiumTwoFragment))
 
                             }
 
                             4 -> {
-                                NavigationHelper.navigateSafely(fragment, R.id.drawerFragment, NavAction(R.id.action_drawerFragment_to_premiumThreeFragment))
+                                NavigationHelper.navigate(fragment, R.id.drawerFragment, ActionOnlyNavDirections(R.id.action_drawerFragment_to_premiumThreeFragment))
 
                             }
 
@@ -86,7 +85,7 @@ class SettingClickListener(private val fragment: FragmentSetting, private val in
             }
 
             3 -> {
-                with(fragment.activity) {
+                with(fragment.requireActivity()) {
                     val dialog = Dialog(this)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setCancelable(true)
@@ -151,11 +150,16 @@ class SettingClickListener(private val fragment: FragmentSetting, private val in
             }
 
             4 -> {
-                j_2.K(fragment.activity)
+                with(fragment.requireActivity()) {
+                    val share = Intent(Intent.ACTION_SEND)
+                    share.type = "text/plain"
+                    share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + packageName)
+                    startActivity(Intent.createChooser(share, getString(R.string.app_name)))
+                }
             }
 
             5 -> {
-                with(fragment.activity) {
+                with(fragment.requireActivity()) {
                     // Only ActivityNotFoundException is caught here, so any other exception
                     // propagates.
                     try {
@@ -173,7 +177,7 @@ class SettingClickListener(private val fragment: FragmentSetting, private val in
             }
 
             6 -> {
-                with(fragment.activity) {
+                with(fragment.requireActivity()) {
                     try {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")))
                     } catch (e: Exception) {
@@ -183,11 +187,19 @@ class SettingClickListener(private val fragment: FragmentSetting, private val in
             }
 
             7 -> {
-                j_2.I(fragment.activity)
+                with(fragment.requireActivity()) {
+                    try {
+                        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+                        mail.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " feedback")
+                        startActivity(mail)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
+                }
             }
 
             else -> {
-                with(fragment.activity) {
+                with(fragment.requireActivity()) {
                     try {
                         // The https store URL lets a browser handle the link when no store app is
                         // installed.

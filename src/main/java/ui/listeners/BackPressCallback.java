@@ -1,13 +1,13 @@
 package ui.listeners;
 
-import callbacks.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 
-public final class BackPressCallback extends BackCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public BackPressCallback(int type) {
         super(true);
     }
 
     @Override
-    public final void onBack() {
+    public final void handleOnBackPressed() {
     }
 }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.splash.FragmentSplash
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.MainActivity
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -78,9 +78,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         openApp: Boolean,
         id: Int
     ) {
-        // openApp launches FragmentSplash; otherwise the URL is opened with ACTION_VIEW.
+        // openApp launches the app; otherwise the URL is opened with ACTION_VIEW.
         val intent = if (openApp) {
-            Intent(this, FragmentSplash::class.java)
+            Intent(this, MainActivity::class.java)
         } else {
             Intent(Intent.ACTION_VIEW, appUrl.toUri())
         }

@@ -22,25 +22,26 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
+import android.widget.FrameLayout
 import androidx.navigation.ActionOnlyNavDirections
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialAdLoader
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
-import coroutines.CoroutineScopes
-import dashboard.DashboardTransferAction
+import adstate.CoroutineScopes
+import app.binding.AdLayoutBinding
+import app.navigation.DashboardTabNavigation
 import dashboard.ExitDialogClickListener
 import app.binding.FragmentDashboardBinding
-import app.binding.PermissionBinding
 import gating.PremiumChecker
-import helpers.AppHelper
-import interstitial.NavControllerHelper
-import kotlin.jvm.internal.j_2
+import navigation.AppRouter
+import navigation.NavControllerHelper
 import navigation.NavigationHelper
+import preferences.AppPreferences
+import util.AppUtils
 import storage.StorageUsageRenderer
 import app.fileops.OnBoardViewModel
 import java.text.DecimalFormat
@@ -65,14 +66,14 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
 
     private var binding: FragmentDashboardBinding? = null
     private var decimalFormat: DecimalFormat? = null
-    private val viewModel: OnBoardViewModel by activityViewModels()
+    val viewModel: OnBoardViewModel by activityViewModels()
     /**
      * Set in onAttach. Reading it before the fragment is attached throws
      * UninitializedPropertyAccessException.
      */
     lateinit var activity: Activity
     /**
-     * Holds the action that the makeTaskOne observer will navigate to. It stays empty until an ad
+     * Holds the action that the adClosed observer will navigate to. It stays empty until an ad
      * callback sets it.
      */
     var selectedType = ""
@@ -90,7 +91,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
     override fun onCreateView( inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle? ): View {
         // The stored language is applied before inflation so the inflated layout picks up its
         // strings. A null language leaves the current locale as it is.
-        val language = AppHelper.getPrefs().getLanguage()
+        val language = AppPreferences.instance.getLanguageName()
         val locale = if (language != null) Locale(language) else null
         if (locale != null) {
             Locale.setDefault(locale)
@@ -128,8 +129,8 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
         // and super. If binding is already null, the !! on banner throws an NPE, which is caught
         // the same way.
         try {
-            val choice = AppHelper.getPrefs().sharedPreferences!!.getInt("dashboardNewChoiceAd", 0)
-            AdHelper.destroyAd(binding?.nativeLayoutBottom?.banner!!, choice)
+            val choice = AppPreferences.instance.prefs.getInt("dashboardNewChoiceAd", 0)
+            AdHelper.destroyBanner(binding?.nativeLayoutBottom?.bannerContainer!! as FrameLayout, choice)
         } catch (e: NullPointerException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -145,25 +146,25 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        a_2.q(AppHelper.getPrefs().sharedPreferences, "userType", true)
+        AppPreferences.instance.prefs.edit().putBoolean("userType", true).apply()
 
         // Initialize InterstitialAdLoader only once
         if (!adsRequested) {
             // The flag is set before load() returns, so a view recreated while the load is still
             // running does not start a second load.
             adsRequested = true // Mark as done right away
-            InterstitialAdLoader.load(activity, AppHelper.getPrefs().getAdConfig())
+            InterstitialAdLoader.loadInterstitialAd(activity, AppPreferences.instance.getTimeBaseInterstitial())
         }
 
-        a_2.q(AppHelper.getPrefs().sharedPreferences, "first_Time", false)
+        AppPreferences.instance.prefs.edit().putBoolean("first_Time", false).apply()
         viewCreated = true
         // "#.##" prints at most two decimals and drops trailing zeros. For example, 3.456 becomes
         // "3.46" and 7.0 becomes "7".
         decimalFormat = DecimalFormat("#.##")
 
-        // The event name depends on the process-wide dashboardLogged flag. Logging errors are
-        // caught so view setup continues.
-        if (dashboardLogged) {
+        // The first dashboard of the process logs "Dashboard", later ones "Dashboard_second".
+        // Logging errors are caught so view setup continues.
+        if (!dashboardLogged) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val params = Bundle()
             try {
@@ -189,7 +190,8 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
         }
 
         // The flag turns true only when a subscription task succeeds. A failed attempt is
-        // therefore retried the next time the view is created.
+        // therefore retried the next time the view is created. From API 33 the topic is
+        // subscribed once notifications are allowed.
         if (!CoroutineScopes.isTopicSubscribed) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(
@@ -207,22 +209,22 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                 } else if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
-            }
-
-            FirebaseMessaging.getInstance().subscribeToTopic(activity.getString(R.string.fcm_topic))
-                .addOnCompleteListener {
-                    if (it.isSuccessful) {
-                        CoroutineScopes.isTopicSubscribed = true
+            } else {
+                FirebaseMessaging.getInstance().subscribeToTopic(activity.getString(R.string.fcm_topic))
+                    .addOnCompleteListener {
+                        if (it.isSuccessful) {
+                            CoroutineScopes.isTopicSubscribed = true
+                        }
                     }
-                }
+            }
         }
         binding?.apply {
             // Premium users never see the toolbar premium button or the banner. For other users
             // the banner shows only when "isPremiumDashboard" is true, and it defaults to hidden.
-            if (!AppHelper.getPrefs().isPremium()) {
+            if (!AppPreferences.instance.getAppPurchased()) {
                 toolbar.toolPremium.visibility = View.VISIBLE
                 premiumBanner.visibility =
-                    if (AppHelper.getPrefs().sharedPreferences!!.getBoolean("isPremiumDashboard", false))
+                    if (AppPreferences.instance.prefs.getBoolean("isPremiumDashboard", false))
                         View.VISIBLE else View.GONE
             } else {
                 toolbar.toolPremium.visibility = View.GONE
@@ -277,23 +279,23 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                 binding?.progressBarPercent, binding?.progressBarPercent, true)
         }
 
-        j_2.t(AppHelper.getPrefs().sharedPreferences!!.getBoolean("showDashboardSysNav", false), activity)
+        AppUtils.setSysNav(AppPreferences.instance.prefs.getBoolean("showDashboardSysNav", false), activity)
 
-        val centerPreferences = AppHelper.getPrefs().sharedPreferences!!
+        val centerPreferences = AppPreferences.instance.prefs
         // The !! holds only while the view exists, and onViewCreated always runs after binding is
         // set in onCreateView.
         val centerAds = binding?.nativeLayoutCenter!!
         // If a preference key is missing, its argument falls back to "" or 0 or false.
-        AdsLoader.loadAd(activity,
+        AdLauncher.showAd(activity,
             "DashboardCenter",
             centerPreferences.getInt("dashboardNewChoiceAd", 0),
-            centerAds.root,
-            centerAds.nativeAdLarge,
-            centerAds.nativeLargeLoading.root,
-            centerAds.nativeAd,
-            centerAds.nativeLoading.root,
-            centerAds.banner,
-            centerAds.bannerLoading.root,
+            centerAds.adsLayout,
+            centerAds.nativeAdLargeContainer as FrameLayout,
+            (centerAds.nativeAdLoadingLarge as AdLayoutBinding).root,
+            centerAds.nativeAdContainer as FrameLayout,
+            (centerAds.nativeAdLoadingBottom as AdLayoutBinding).root,
+            centerAds.bannerContainer as FrameLayout,
+            (centerAds.adLoadingTop as AdLayoutBinding).root,
             centerPreferences.getString("dashboardNewBannerAd", "").toString(),
             centerPreferences.getString("dashboardNewNativeAd", "").toString(),
             centerPreferences.getInt("dashboardNewNatCTAHeight", 0),
@@ -304,19 +306,19 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
             centerPreferences.getBoolean("dashboardNewShowAdLoading",false),
             centerPreferences.getInt("dashboardNewAdRefresh",0))
 
-        val bottomPreferences = AppHelper.getPrefs().sharedPreferences!!
+        val bottomPreferences = AppPreferences.instance.prefs
         val bottomAds = binding?.nativeLayoutBottom!!
-        AdsLoader.loadAd(activity,
+        AdLauncher.showAd(activity,
             "DashboardBottom",
 
             bottomPreferences.getInt("dashboardBottomChoiceAd", 0),
-            bottomAds.root,
-            bottomAds.nativeAdLarge,
-            bottomAds.nativeLargeLoading.root,
-            bottomAds.nativeAd,
-            bottomAds.nativeLoading.root,
-            bottomAds.banner,
-            bottomAds.bannerLoading.root,
+            bottomAds.adsLayout,
+            bottomAds.nativeAdLargeContainer as FrameLayout,
+            (bottomAds.nativeAdLoadingLarge as AdLayoutBinding).root,
+            bottomAds.nativeAdContainer as FrameLayout,
+            (bottomAds.nativeAdLoadingBottom as AdLayoutBinding).root,
+            bottomAds.bannerContainer as FrameLayout,
+            (bottomAds.adLoadingTop as AdLayoutBinding).root,
             bottomPreferences.getString("dashboardBottomBannerAd", "").toString(),
             bottomPreferences.getString("dashboardBottomNativeAd", "").toString(),
             bottomPreferences.getInt("dashboardBottomNatCTAHeight", 0),
@@ -328,7 +330,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
             bottomPreferences.getInt("dashboardBottomAdRefresh",0))
 
         // Navigates once the ad flow has finished for the selected action
-        viewModel.makeTaskOne.observe(viewLifecycleOwner) {
+        viewModel.adClosed.observe(viewLifecycleOwner) {
             // Only a true value navigates. Any other value is ignored.
             if (it == true) {
                 navigate(selectedType)
@@ -353,8 +355,8 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
      * no case does nothing, although "firstClick" is still written.
      */
     fun navigate(action: String) {
-        AppHelper.getPrefs().sharedPreferences!!.edit().putBoolean("firstClick", false).apply()
-        viewModel.makeTaskOne.j(false)
+        AppPreferences.instance.prefs.edit().putBoolean("firstClick", false).apply()
+        viewModel.adClosed.value = false
 
         when (action) {
             "viewDetail" -> {
@@ -362,7 +364,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                     navigatePremium(action)
                     return
                 }
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     ActionOnlyNavDirections(R.id.action_dashboardFragment_to_storageDetailFragment))
             }
@@ -371,9 +373,9 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                     navigatePremium(action)
                     return
                 }
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
-                    DashboardTransferAction("Clone"))
+                    DashboardTabNavigation("Clone"))
             }
             "settings" -> {
                 if (PremiumChecker.shouldOpenPremium()) {
@@ -381,7 +383,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                     return
                 }
 
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     ActionOnlyNavDirections(R.id.action_dashboardFragment_to_drawerFragment))
             }
@@ -390,7 +392,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                     navigatePremium(action)
                     return
                 }
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     ActionOnlyNavDirections(R.id.action_dashboardFragment_to_howToUseFragment))
             }
@@ -399,7 +401,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                     navigatePremium(action)
                     return
                 }
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     ActionOnlyNavDirections(R.id.action_dashboardFragment_to_fragmentAllFilesHistory))
             }
@@ -408,7 +410,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                     navigatePremium(action)
                     return
                 }
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     ActionOnlyNavDirections(R.id.action_dashboardFragment_to_exitFragment))
             }
@@ -417,16 +419,16 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                     navigatePremium(action)
                     return
                 }
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
-                    DashboardTransferAction("Transfer"))
+                    DashboardTabNavigation("Transfer"))
             }
             "invite" -> {
                 if (PremiumChecker.shouldOpenPremium()) {
                     navigatePremium(action)
                     return
                 }
-                NavigationHelper.navigateTo(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     ActionOnlyNavDirections(R.id.action_dashboardFragment_to_inviteFragment))
             }
@@ -434,18 +436,16 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
     }
 
     /**
-     * Like onAdClosed, this callback stores the action and hands off to the makeTaskOne observer
-     * instead of navigating directly.
+     * The interstitial helper's loading callback: shows or hides the activity's loading overlay.
      */
-    private val adCallback: (String) -> Unit =
+    private val adCallback: (Boolean) -> Unit =
         {
-            selectedType = it
-            viewModel.makeTaskOne.j(true)
+            viewModel.booleanState.value = it
         }
 
     override fun onAdClosed(type: String) {
         selectedType = type
-        viewModel.makeTaskOne.j(true)
+        viewModel.adClosed.value = true
     }
     /**
      * When no ad is ready, navigation runs immediately.
@@ -457,12 +457,11 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
 
     fun navigatePremium(action: String) {
         // Screens 1 and 2 share one destination. Any other value navigates nowhere.
-        when (AppHelper.getPrefs().getPremiumScreen()) {
+        when (AppPreferences.instance.getHeaderPremiumType()) {
             1, 2 -> {
                 val premiumBundlePremium = Bundle()
-                // checkResult reads this same "ACTION" key from the PREMIUM_BACK result.
                 premiumBundlePremium.putString("ACTION", action)
-                NavigationHelper.navigateWithArgs(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     R.id.action_dashboardFragment_to_premiumFragment,
                     premiumBundlePremium)
@@ -470,7 +469,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
             3 -> {
                 val premiumBundleTwo = Bundle()
                 premiumBundleTwo.putString("ACTION", action)
-                NavigationHelper.navigateWithArgs(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     R.id.action_dashboardFragment_to_premiumTwoFragment,
                     premiumBundleTwo)
@@ -478,7 +477,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
             4 -> {
                 val premiumBundleThree = Bundle()
                 premiumBundleThree.putString("ACTION", action)
-                NavigationHelper.navigateWithArgs(this,
+                NavigationHelper.navigate(this,
                     R.id.dashboardFragment,
                     R.id.action_dashboardFragment_to_premiumThreeFragment,
                     premiumBundleThree)
@@ -488,8 +487,8 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
 
     fun checkResult() {
         // A returned action goes through the ad check again, not straight to navigate().
-        setFragmentResultListener("PREMIUM_BACK") { _, bundle ->
-            bundle.getString("ACTION")?.let { checkPremiumAndNavigate(it) }
+        setFragmentResultListener(AppRouter.PREMIUM_BACK) { _, bundle ->
+            bundle.getString(AppRouter.PREMIUM_BACK_KEY)?.let { checkPremiumAndNavigate(it) }
         }
     }
     fun checkPremiumAndNavigate(action: String){
@@ -501,7 +500,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
             adCallback,
             this,
             "Dashboard",
-            AppHelper.getPrefs().getAdConfig())
+            AppPreferences.instance.getTimeBaseInterstitial())
     }
 
 
@@ -515,9 +514,8 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
         // The dialog cannot be cancelled, so it closes only through its own buttons.
         dialog.setCancelable(false)
 
-        // This local binding shadows the fragment's binding field.
-        val binding = PermissionBinding.inflate(LayoutInflater.from(activity))
-        dialog.setContentView(binding.root)
+        val dialogView = LayoutInflater.from(activity).inflate(R.layout.layout_exit_dialog, null, false)
+        dialog.setContentView(dialogView)
 
         val window = dialog.window
         window?.apply {
@@ -528,7 +526,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
-        binding.okButton.setOnClickListener(ExitDialogClickListener(dialog, this))
+        dialogView.findViewById<View>(R.id.okButton).setOnClickListener(ExitDialogClickListener(dialog, this))
 
         dialog.show()
     }

@@ -14,25 +14,31 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.Toast
 
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 
-import constants.AdConstants
 import databinding.FragmentExitScreenBinding
+import app.binding.AdLayoutBinding
 import app.binding.PermissionBinding
 import directions.ViewPagerDirections
-import app.lambdas.SwitchLambda
-import navhelper.NavControllerHelper
-import prefs.PrefsProvider
-import safenav.NavigationHelper
+import navigation.NavControllerHelper
+import navigation.NavigationHelper
+import preferences.AppPreferences
+import util.AppUtils
 import app.fileops.OnBoardViewModel
 
 import kotlin.system.exitProcess
@@ -42,7 +48,7 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
      * Launchers are registered as field initializers because registration must happen before the
      * fragment is started.
      */
-    private val storageAccessLauncher = registerForActivityResult(e.e()) { result ->
+    private val storageAccessLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         if (result.isEmpty() || result.values.all { it }) {
             // An empty result or every permission granted both count as success.
             navigateWithAd("navigateToViewPager")
@@ -50,7 +56,7 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
             navigateWithAd("navigateToViewPager")
         } else {
             // Otherwise the user is sent to this app's details screen to grant storage by hand.
-            settingsLauncher.a(
+            settingsLauncher.launch(
                 Intent(
                     "android.settings.APPLICATION_DETAILS_SETTINGS",
                     Uri.fromParts("package", requireContext().packageName, null)
@@ -62,9 +68,9 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
      * The result is ignored, so nothing moves on after returning from settings and the user must
      * tap again.
      */
-    private val settingsLauncher = registerForActivityResult(e.c()) { }
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     private var binding: FragmentExitScreenBinding? = null
-    private val permissionLauncher = registerForActivityResult(e.e()) { result ->
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         if (result.isEmpty() || result.values.all { it }) {
             navigateWithAd("navigateToViewPager")
         }
@@ -75,20 +81,21 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
      * closes.
      */
     private var lastValue = ""
-    private val viewModel: OnBoardViewModel by activityViewModels()
+    val viewModel: OnBoardViewModel by activityViewModels()
     private val storagePermissions = arrayOf(
         "android.permission.WRITE_EXTERNAL_STORAGE",
         "android.permission.READ_EXTERNAL_STORAGE"
     )
-    private val navCallback = SwitchLambda(this, 9)
+    // The interstitial helper's loading callback: shows or hides the activity's loading overlay.
+    private val navCallback: (Boolean) -> Unit = { viewModel.booleanState.value = it }
 
     fun hasStoragePermission(): Boolean {
         // From API 30 all-files access replaces the runtime read and write permissions.
         if (Build.VERSION.SDK_INT >= 30) {
             return Environment.isExternalStorageManager()
         }
-        val readResult = com.bumptech.glide.c.m(requireActivity(), "android.permission.READ_EXTERNAL_STORAGE")
-        val writeResult = com.bumptech.glide.c.m(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
+        val readResult = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_EXTERNAL_STORAGE")
+        val writeResult = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
         // Below API 30 both read and write must pass.
         return readResult == 0 && writeResult == 0
     }
@@ -96,7 +103,7 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
     // The action is run once the observer sees the ad closed
     override fun onAdClosed(value: String) {
         lastValue = value
-        viewModel.adClosed.j(true)
+        viewModel.adClosed.value = (true)
     }
 
     /**
@@ -108,18 +115,18 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
 
     fun handleAction(action: String) {
         // Called with false before acting; the observer runs an action only when it gets true.
-        viewModel.adClosed.j(false)
+        viewModel.adClosed.value = (false)
         when (action) {
             "back" -> {
                 try {
                     // Pops only while the exit screen is attached, visible and the current
                     // destination, so a late "back" cannot pop another screen.
                     if (isAdded && isVisible) {
-                        val destination = com.bumptech.glide.d.j(this).f()
-                        if (destination != null && destination.Z == R.id.exitFragment) {
+                        val destination = NavHostFragment.findNavController(this).currentDestination
+                        if (destination != null && destination.id == R.id.exitFragment) {
                             val rootView = view
                             if (rootView != null) {
-                                NavControllerHelper.findNavController(rootView).l()
+                                NavControllerHelper.findNavController(rootView).popBackStack()
                             }
                         }
                     }
@@ -127,12 +134,12 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
                     e.printStackTrace()
                 }
             }
-            "navigateToTransfer" -> NavigationHelper.navigateSafely(
+            "navigateToTransfer" -> NavigationHelper.navigate(
                 this,
                 R.id.exitFragment,
-                k2.a(R.id.action_exitFragment_to_qrViewerFragment)
+                ActionOnlyNavDirections(R.id.action_exitFragment_to_qrViewerFragment)
             )
-            "navigateToViewPager" -> NavigationHelper.navigateSafely(this, R.id.exitFragment, ViewPagerDirections())
+            "navigateToViewPager" -> NavigationHelper.navigate(this, R.id.exitFragment, ViewPagerDirections())
         }
     }
 
@@ -141,7 +148,7 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
         val dialog = Dialog(activity)
         dialog.requestWindowFeature(1)
         dialog.setCancelable(false)
-        val dialogBinding = PermissionBinding.inflate(LayoutInflater.from(activity))
+        val dialogBinding = PermissionBinding.inflatePermission(LayoutInflater.from(activity))
         dialog.setContentView(dialogBinding.root)
 
         val window = dialog.window
@@ -149,7 +156,7 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
         window?.setGravity(17)
         window?.setBackgroundDrawable(ColorDrawable(0))
 
-        dialogBinding.allowButton.setOnClickListener {
+        dialogBinding.firstView.setOnClickListener {
             // Dismissed first so the dialog does not stay behind the settings screen or permission
             // prompt.
             if (dialog.isShowing) {
@@ -161,9 +168,9 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
                 val intent = Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION")
                 intent.addCategory("android.intent.category.DEFAULT")
                 intent.data = Uri.parse("package:" + requireActivity().packageName)
-                settingsLauncher.a(intent)
+                settingsLauncher.launch(intent)
             } else {
-                storageAccessLauncher.a(storagePermissions)
+                storageAccessLauncher.launch(storagePermissions)
             }
         }
         dialog.show()
@@ -237,10 +244,10 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
         try {
             // The same "exitFragChoiceAd" value used when showing the ad picks how it is
             // destroyed.
-            val exitFragChoiceAd = PrefsProvider.getInstance().preferences!!.getInt("exitFragChoiceAd", 0)
-            val bannerContainer = binding?.nativeLayoutBottom?.banner
+            val exitFragChoiceAd = AppPreferences.instance.prefs.getInt("exitFragChoiceAd", 0)
+            val bannerContainer = binding?.nativeLayoutBottom?.bannerContainer
             // A missing binding or banner throws inside the try and is only logged.
-            AdHelper.destroyAd(bannerContainer!!, exitFragChoiceAd)
+            AdHelper.destroyBanner(bannerContainer!! as FrameLayout, exitFragChoiceAd)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -259,7 +266,7 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
             analytics.logEvent("Exit_Screen", params)
         } catch (e: Exception) {
             e.printStackTrace()
-            com.google.android.gms.internal.mlkit_vision_barcode.a.t(AdConstants.logPrefix, "Analytics09", e)
+            Log.d("Analytics09", Unit.toString())
         }
 
         binding?.cancelBtn?.setOnClickListener(this)
@@ -270,16 +277,16 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
 
         val adsActivity = activity
         val exitBinding = binding
-        val preferences = PrefsProvider.getInstance().preferences
+        val preferences = AppPreferences.instance.prefs
         // Ad settings fall back to 0, "" or false when a key is missing.
-        val exitFragChoiceAd = preferences!!.getInt("exitFragChoiceAd", 0)
-        val adsLayout = exitBinding?.nativeLayoutBottom?.root!!
-        val nativeAdLarge = exitBinding!!.nativeLayoutBottom.nativeAdLarge
-        val nativeAdLoadingLarge = exitBinding.nativeLayoutBottom.nativeAdLoadingLarge.root
-        val nativeAd = exitBinding.nativeLayoutBottom.nativeAd
-        val nativeAdLoadingBottom = exitBinding.nativeLayoutBottom.nativeAdLoadingBottom.root
-        val banner = exitBinding.nativeLayoutBottom.banner
-        val adLoadingTop = exitBinding.nativeLayoutBottom.adLoadingTop.root
+        val exitFragChoiceAd = preferences.getInt("exitFragChoiceAd", 0)
+        val adsLayout = exitBinding?.nativeLayoutBottom?.adsLayout!!
+        val nativeAdLarge = exitBinding!!.nativeLayoutBottom.nativeAdLargeContainer as FrameLayout
+        val nativeAdLoadingLarge = (exitBinding.nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root
+        val nativeAd = exitBinding.nativeLayoutBottom.nativeAdContainer as FrameLayout
+        val nativeAdLoadingBottom = (exitBinding.nativeLayoutBottom.nativeAdLoadingBottom as AdLayoutBinding).root
+        val banner = exitBinding.nativeLayoutBottom.bannerContainer as FrameLayout
+        val adLoadingTop = (exitBinding.nativeLayoutBottom.adLoadingTop as AdLayoutBinding).root
         val exitFragBannerAd = preferences.getString("exitFragBannerAd", "").toString()
         val exitFragNativeAd = preferences.getString("exitFragNativeAd", "").toString()
         val exitFragNatCTAHeight = preferences.getInt("exitFragNatCTAHeight", 0)
@@ -290,7 +297,7 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
         val exitFragShowAdLoading = preferences.getBoolean("exitFragShowAdLoading", false)
         val exitFragAdRefresh = preferences.getInt("exitFragAdRefresh", 0)
 
-        AdsLoader.showAd(
+        AdLauncher.showAd(
             adsActivity,
             "Exit",
             exitFragChoiceAd,
@@ -314,28 +321,33 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
 
         // Bound to the view lifecycle so the observer is removed with the view and cannot act on a
         // destroyed binding.
-        viewModel.adClosed.e(viewLifecycleOwner) { closed ->
+        viewModel.adClosed.observe(viewLifecycleOwner) { closed ->
             if (closed == true) {
                 handleAction(lastValue)
             }
         }
 
-        val showExitNav = PrefsProvider.getInstance().preferences!!.getBoolean("showExitNav", false)
-        kotlin.jvm.internal.j.t(showExitNav, activity)
+        val showExitNav = AppPreferences.instance.prefs.getBoolean("showExitNav", false)
+        AppUtils.setSysNav(showExitNav, activity)
 
-        requireActivity().a().a(viewLifecycleOwner, androidx.fragment.app.q0(this, 4))
+        // Back on this screen is the same as "keep": it goes back through the interstitial.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                navigateWithAd("back")
+            }
+        })
     }
 
     fun navigateWithAd(action: String) {
         // This fragment is passed in as the listener, so onAdClosed or onAdNotReady later carries
         // the action back.
-        NavControllerHelper.showInterstitialAndNavigate(
+        NavControllerHelper.showInterstitial(
             action,
             activity,
             navCallback,
             this,
             "Others",
-            PrefsProvider.getInstance().shouldShowInterstitial()
+            AppPreferences.instance.getTimeBaseInterstitial()
         )
     }
 }

@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
@@ -18,21 +19,21 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 import analytics.AnalyticsBundles
+import app.binding.AdLayoutBinding
 import app.binding.AdsContainerBinding
 import app.binding.FragmentHowUseBinding
 import app.binding.ToolbarBinding
-import constants.AdConstants
-import helpers.NavControllerHelper
+import navigation.NavControllerHelper
 import navigation.NavigationHelper
+import preferences.AppPreferences
 import spans.ClickSpan
-import util.AppSettings
 import app.fileops.OnBoardViewModel
 
 class FragmentHowUse : Fragment(), InterstitialEventListener {
@@ -44,23 +45,24 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
         @JvmStatic
         fun openTarget(use: FragmentHowUse, s: String) {
             val f = use.activity
-            val r = use.callback
-            MyApp.appPreferences
-            NavControllerHelper.showInterstitial(s, f, r, use, "Other", AppSettings.preferences().adConfig())
+            val r = use.loadingCallback
+            NavControllerHelper.showInterstitial(s, f, r, use, "Other", AppPreferences.instance.getTimeBaseInterstitial())
         }
     }
     var binding: FragmentHowUseBinding? = null
     private lateinit var activity: Activity
+    // The interstitial helper's loading callback: shows or hides the activity's loading overlay.
+    val loadingCallback: (Boolean) -> Unit = { viewModel.booleanState.value = it }
     /**
      * Mirrors the fragment's own InterstitialEventListener methods. Changes to one pair should be
      * made to the other.
      */
     val callback: InterstitialEventListener = object : InterstitialEventListener {
         override fun onAdClosed(str: String) {
-            // selectedType has to be set before adClosedEvent is touched, because the observer in
+            // selectedType has to be set before adClosed is touched, because the observer in
             // onViewCreated reads it when the event is true.
             selectedType = str
-            viewModel.adClosedEvent.j(true)
+            viewModel.adClosed.value = (true)
         }
 
         override fun onAdNotReady(str: String) {
@@ -98,7 +100,7 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
 
     override fun onAdClosed(type: String) {
         selectedType = type
-        viewModel.adClosedEvent.j(true)
+        viewModel.adClosed.value = (true)
     }
 
     override fun onAdNotReady(type: String) {
@@ -111,16 +113,16 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
     fun handleAction(s: String) {
         // Set to false first so a true left in the activity-scoped view model does not run the
         // action again when the observer is registered anew.
-        viewModel.adClosedEvent.j(false)
+        viewModel.adClosed.value = (false)
         try {
             if (s == "backPress") {
                 try {
                     // Skips navigation once the fragment is detached or hidden, so a late callback
                     // cannot pop the back stack.
                     if (isAdded && isVisible) {
-                        val destination = com.bumptech.glide.d_2.j(this).f()
-                        if (destination != null && destination.Z == R.id.howToUseFragment) {
-                            view?.let { NavControllerHelper.navControllerFor(it).l() }
+                        val destination = NavHostFragment.findNavController(this).currentDestination
+                        if (destination != null && destination.id == R.id.howToUseFragment) {
+                            view?.let { NavControllerHelper.findNavController(it).popBackStack() }
                         }
                     }
                 } catch (e: Exception) {
@@ -130,7 +132,7 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
                 val bundle = Bundle()
                 // Tells the invite screen which screen opened it.
                 bundle.putString("action", "howUse")
-                NavigationHelper.navigateSafe(
+                NavigationHelper.navigate(
                     this,
                     R.id.howToUseFragment,
                     R.id.action_howToUseFragment_to_inviteFragment,
@@ -158,7 +160,7 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
         // Fails fast with the resource name when the layout lacks a view, instead of a later null
         // dereference.
         fun findRequired(id: Int): View =
-            kotlin.jvm.internal.j_2.h(view, id)
+            view.findViewById<View>(id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Every view the layout has to contain, checked in layout order
@@ -233,15 +235,14 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
 
     override fun onDestroyView() {
         try {
-            MyApp.appPreferences
-            // The !! and the binding !! below are inside the try, so a missing prefs or binding is
-            // logged and teardown continues.
-            val prefs: SharedPreferences = AppSettings.preferences().prefs!!
+            // The binding !! below is inside the try, so a missing binding is logged and teardown
+            // continues.
+            val prefs: SharedPreferences = AppPreferences.instance.prefs
             val nativeLayout = prefs.getInt("useToHowChoiceAd", 0)
             // The ad is destroyed while the binding still exists; this has to run before binding
             // is cleared.
-            AdHelper.destroyAd(
-                binding?.nativeLayoutBottom?.bannerContainer!!,
+            AdHelper.destroyBanner(
+                binding?.nativeLayoutBottom?.bannerContainer!! as FrameLayout,
                 nativeLayout
             )
         } catch (e: Exception) {
@@ -256,8 +257,8 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         binding?.toolbar?.title?.text = activity.getString(R.string.htu)
-        binding?.toolbar?.back?.setImageResource(R.drawable.toolber_back)
-        if (firstLaunch) {
+        (binding?.toolbar?.back as ImageView?)?.setImageResource(R.drawable.toolber_back)
+        if (!firstLaunch) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val bundle1 = AnalyticsBundles.newBundle(firebaseAnalytics, "getInstance(...)")
             try {
@@ -265,7 +266,7 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
                 firebaseAnalytics.logEvent("htu_F", bundle1)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                Log.d("Analytics09", AdConstants.INSTANCE.toString())
+                Log.d("Analytics09", Unit.toString())
                 e.printStackTrace()
             }
             firstLaunch = true
@@ -277,26 +278,25 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
                 firebaseAnalytics2.logEvent("htu_second", bundle2)
             } catch (e2: Exception) {
                 e2.printStackTrace()
-                Log.d("Analytics09", AdConstants.INSTANCE.toString())
+                Log.d("Analytics09", Unit.toString())
                 e2.printStackTrace()
             }
         }
-        MyApp.appPreferences
-        val appPreferences = AppSettings.preferences()
-        val prefs = appPreferences.prefs!!
+        val appPreferences = AppPreferences.instance
+        val prefs = appPreferences.prefs
         // The same "useToHowChoiceAd" key is read again in onDestroyView, so the ad is destroyed
         // with the same layout choice it was shown with. Missing keys fall back to 0, "" or false.
         val nativeLayout = prefs.getInt("useToHowChoiceAd", 0)
-        AdsLoader.showAd(
+        AdLauncher.showAd(
             this.activity, "HowToUse",
             nativeLayout,
             binding?.nativeLayoutBottom?.adsLayout!!,
-            binding!!.nativeLayoutBottom.nativeAdLargeContainer,
-            binding!!.nativeLayoutBottom.nativeAdLoadingLarge.root,
-            binding!!.nativeLayoutBottom.nativeAdContainer,
-            binding!!.nativeLayoutBottom.nativeAdLoadingBottom.root,
-            binding!!.nativeLayoutBottom.bannerContainer,
-            binding!!.nativeLayoutBottom.adLoadingTop.root,
+            binding!!.nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
+            (binding!!.nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root,
+            binding!!.nativeLayoutBottom.nativeAdContainer as FrameLayout,
+            (binding!!.nativeLayoutBottom.nativeAdLoadingBottom as AdLayoutBinding).root,
+            binding!!.nativeLayoutBottom.bannerContainer as FrameLayout,
+            (binding!!.nativeLayoutBottom.adLoadingTop as AdLayoutBinding).root,
             prefs.getString("useToHowBannerAd", "").toString(),
             prefs.getString("useToHowNativeAd", "").toString(),
             prefs.getInt("useToHowNatCTAHeight", 0),
@@ -309,7 +309,7 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
         )
         // Tied to viewLifecycleOwner, so the observer stops with the view and is added again each
         // time a view is created.
-        viewModel.adClosedEvent.observe(viewLifecycleOwner) { closed ->
+        viewModel.adClosed.observe(viewLifecycleOwner) { closed ->
             if (closed == true) {
                 handleAction(selectedType)
             }

@@ -16,6 +16,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
@@ -28,15 +30,16 @@ import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
+import app.binding.AdLayoutBinding
 import app.binding.FragmentInviteBinding
 import databinding.LayoutPermissionBluetoothBinding
 import navigation.NavigationHelper
-import provider.PreferencesProvider
+import preferences.AppPreferences
 import qrcode.QrCodeEncoder
 import share.ShareLinks
-import share.StorageUsageRenderer
+import storage.StorageUsageRenderer
 import app.fileops.OnBoardViewModel
 
 class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventListener {
@@ -44,13 +47,13 @@ class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventLi
     private var shareHelper: StorageUsageRenderer? = null
     private var binding: FragmentInviteBinding? = null
     private lateinit var activity: Activity
-    private val viewModel: OnBoardViewModel by activityViewModels()
+    val viewModel: OnBoardViewModel by activityViewModels()
     private var shareType = ""
     private var action = ""
     private fun handleAction(type: String) {
-        // Clears the loading flag so the UI is not left in the loading state when the ad was
-        // skipped.
-        viewModel.loading.value = false
+        // Clears the ad-closed flag so a true left in the shared view model does not run the
+        // action again.
+        viewModel.adClosed.value = false
 
         when (type) {
             "howtouse" -> {
@@ -62,41 +65,33 @@ class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventLi
             }
 
             "backPress" -> {
-                // When the screen was opened with action "howUse", back moves forward to the
-                // how-to-use screen instead of popping this one.
-                if (action != "howUse") {
-                    try {
-                        // findNavController throws once the fragment is detached. The destination
-                        // check stops a second back event from popping a screen other than this
-                        // one.
-                        if (isAdded && isVisible) {
-                            val navController = findNavController()
-                            val currentDestination = navController.currentDestination
-                            if (currentDestination != null && currentDestination.id == R.id.inviteFragment) {
-                                this.view?.findNavController()?.popBackStack()
-                            }
+                // Back pops this screen, also when how-to-use opened it (action "howUse"): that
+                // screen is then shown again.
+                try {
+                    // findNavController throws once the fragment is detached. The destination
+                    // check stops a second back event from popping a screen other than this
+                    // one.
+                    if (isAdded && isVisible) {
+                        val navController = findNavController()
+                        val currentDestination = navController.currentDestination
+                        if (currentDestination != null && currentDestination.id == R.id.inviteFragment) {
+                            this.view?.findNavController()?.popBackStack()
                         }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
                     }
-                } else {
-                    NavigationHelper.navigate(
-                        this@FragmentInvitation,
-                        R.id.inviteFragment,
-                        ActionOnlyNavDirections(R.id.action_inviteFragment_to_howToUseFragment)
-                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }
     }
 
     /**
-     * Only records which action to run after the ad and raises the loading flag. Navigation waits
-     * until the loading observer sees false.
+     * Only records which action to run after the ad and raises the ad-closed flag. Navigation
+     * waits for the adClosed observer.
      */
-    override fun onShowAd(type: String) {
+    override fun onAdClosed(type: String) {
         shareType = type
-        viewModel.loading.value = true
+        viewModel.adClosed.value = true
     }
 
     override fun onAdNotReady(type: String) {
@@ -156,7 +151,7 @@ class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventLi
                             val link = "https://play.google.com/store/apps/details?id=${activity.packageName}"
                             val intent = Intent(Intent.ACTION_SEND)
                             intent.putExtra(Intent.EXTRA_TEXT, link)
-                            intent.type = "*/*"
+                            intent.type = "text/plain"
                             // If neither WhatsApp app is installed, the toast shows and the
                             // chooser still opens without a package restriction.
                             if (whatsAppPackage(activity) == "") {
@@ -213,9 +208,9 @@ class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventLi
             // Destroys the ad using the same "inviteFragChoiceAd" value that showAd received. This
             // has to run before binding is cleared, because the banner view comes from it.
             // Failures are swallowed so teardown still finishes.
-            val choiceAd = PreferencesProvider.getAppPreferences().prefs!!.getInt("inviteFragChoiceAd", 0)
-            val frameLayout = binding?.nativeLayoutBottom?.banner
-            AdHelper.destroyAd(frameLayout!!, choiceAd)
+            val choiceAd = AppPreferences.instance.prefs.getInt("inviteFragChoiceAd", 0)
+            val frameLayout = binding?.nativeLayoutBottom?.bannerContainer
+            AdHelper.destroyBanner(frameLayout!! as FrameLayout, choiceAd)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -234,7 +229,7 @@ class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventLi
 
         binding?.toolbar?.title?.text = getString(R.string.invite_to_all);
 
-        binding?.toolbar?.back?.setImageResource(R.drawable.toolber_back)
+        (binding?.toolbar?.back as ImageView?)?.setImageResource(R.drawable.toolber_back)
 
 
         val manufacturer = Build.MANUFACTURER
@@ -266,7 +261,7 @@ class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventLi
                 e.printStackTrace()
             }
         }
-        if (firstInviteView) {
+        if (!firstInviteView) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             val bundle = Bundle()
 
@@ -294,33 +289,33 @@ class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventLi
 
         }
         // invite Fragment Button Ad......
-        val helper = PreferencesProvider.getAppPreferences()
+        val helper = AppPreferences.instance
         val currentBinding = binding
         // prefs must already be initialized, or this throws. Every ad setting is read from the
         // "inviteFrag" keys, with 0, empty or false as defaults. The non-null assertions on
         // binding hold because this runs inside onViewCreated.
         helper.prefs!!.run {
-            AdsLoader.showAd(
+            AdLauncher.showAd(
 
                 activity = activity,
-                fragmentName = "Invite",
-                caseOfTwoBtn = getInt("inviteFragChoiceAd", 0),
-                adButtonView = currentBinding?.nativeLayoutBottom?.adsLayout!!,
-                nativeAdViewLarge = currentBinding!!.nativeLayoutBottom.nativeAdLarge,
-                loadAdViewLarge = currentBinding.nativeLayoutBottom.nativeAdLoadingLarge.root,
-                nativeAdViewBottom = currentBinding.nativeLayoutBottom.nativeAd,
-                loadAdViewBottom = currentBinding.nativeLayoutBottom.nativeAdLoadingBottom.root,
-                nativeBannerAdView = currentBinding.nativeLayoutBottom.banner,
-                nativeBannerLoadingView = currentBinding.nativeLayoutBottom.adLoadingTop.root,
-                bannerAd = getString("inviteFragBannerAd", "").toString(),
-                nativeAd = getString("inviteFragNativeAd", "").toString(),
-                nativeCtaHeight = getInt("inviteFragNatCTAHeight", 0),
-                nativeCtaTextSize = getInt("inviteFragNatCTASize", 0),
-                containerClickAble = getBoolean("inviteFragAdClickAble", false),
-                natTxtColor = getString("inviteFragNatTxtColor", "").toString(),
-                natBtnColor = getString("inviteFragNatBtnColor", "").toString(),
-                showAdLoading = getBoolean("inviteFragShowAdLoading", false),
-                bannerAdRefresh = getInt("inviteFragAdRefresh", 0)
+                adPlacement_ = "Invite",
+                adChoice_ = getInt("inviteFragChoiceAd", 0),
+                a = currentBinding?.nativeLayoutBottom?.adsLayout!!,
+                nativeXmdBottomContainer = currentBinding!!.nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
+                loadingLayoutNative = (currentBinding.nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root,
+                nativeBottomContainer = currentBinding.nativeLayoutBottom.nativeAdContainer as FrameLayout,
+                loadingLayoutBanner = (currentBinding.nativeLayoutBottom.nativeAdLoadingBottom as AdLayoutBinding).root,
+                bannerContainer = currentBinding.nativeLayoutBottom.bannerContainer as FrameLayout,
+                nativeTopLoadingLayout = (currentBinding.nativeLayoutBottom.adLoadingTop as AdLayoutBinding).root,
+                bannerAdId = getString("inviteFragBannerAd", "").toString(),
+                nativeAdId = getString("inviteFragNativeAd", "").toString(),
+                adHeadLineSize = getInt("inviteFragNatCTAHeight", 0),
+                adMediaSize = getInt("inviteFragNatCTASize", 0),
+                adClickAble = getBoolean("inviteFragAdClickAble", false),
+                adTxtColor = getString("inviteFragNatTxtColor", "").toString(),
+                adBtnColor = getString("inviteFragNatBtnColor", "").toString(),
+                adShowLoading = getBoolean("inviteFragShowAdLoading", false),
+                adRefresh = getInt("inviteFragAdRefresh", 0)
             )
         }
         // Tied to viewLifecycleOwner, so the callback is removed with the view. The toolbar back
@@ -333,11 +328,12 @@ class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventLi
             }
         )
 
-        // Runs the action saved by onShowAd once the ad flow sets loading back to false. This is
-        // the deferred half of handleAction: onAdNotReady acts at once, while onShowAd only stores
-        // the type here.
-        viewModel.loading.observe(viewLifecycleOwner, Observer {
-            if (!it) {
+        // Runs the action saved by onAdClosed once the ad flow sets adClosed. This is the deferred
+        // half of handleAction: onAdNotReady acts at once, while onAdClosed only stores the type
+        // here.
+        viewModel.adClosed.observe(viewLifecycleOwner, Observer {
+            if (it) {
+                viewModel.adClosed.value = false
                 when (shareType) {
                     "howtouse" -> {
 
@@ -349,24 +345,16 @@ class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventLi
                     }
 
                     "backPress" -> {
-                        if (action != "howUse") {
-                            try {
-                                if (isAdded && isVisible) {
-                                    val navControllerInstance = findNavController()
-                                    val currentDestination = navControllerInstance.currentDestination
-                                    if (currentDestination != null && currentDestination.id == R.id.inviteFragment) {
-                                        this@FragmentInvitation.view?.findNavController()?.popBackStack()
-                                    }
+                        try {
+                            if (isAdded && isVisible) {
+                                val navControllerInstance = findNavController()
+                                val currentDestination = navControllerInstance.currentDestination
+                                if (currentDestination != null && currentDestination.id == R.id.inviteFragment) {
+                                    this@FragmentInvitation.view?.findNavController()?.popBackStack()
                                 }
-                            } catch (e: Exception) {
-                                e.printStackTrace()
                             }
-                        } else {
-                            NavigationHelper.navigate(
-                                this@FragmentInvitation,
-                                R.id.inviteFragment,
-                                ActionOnlyNavDirections(R.id.action_inviteFragment_to_howToUseFragment)
-                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
 

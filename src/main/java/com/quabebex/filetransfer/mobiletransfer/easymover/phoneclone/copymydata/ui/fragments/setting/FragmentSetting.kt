@@ -16,18 +16,19 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
+import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdsLoader
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
-import constants.AdConstants
+import app.binding.AdLayoutBinding
 import app.binding.FragmentSettingBinding
-import helpers.showInterstitialOrRun
-import navigation.navigateTo
+import navigation.NavControllerHelper
+import navigation.NavigationHelper
+import preferences.AppPreferences
 import app.settings.LanguageFragment
 import app.settings.SettingClickListener
 import app.fileops.OnBoardViewModel
@@ -36,14 +37,14 @@ import java.util.Locale
 class FragmentSetting : Fragment(), InterstitialEventListener {
     private var binding: FragmentSettingBinding? = null
     private lateinit var activity: Activity
-    private val viewModel: OnBoardViewModel by activityViewModels()
+    val viewModel: OnBoardViewModel by activityViewModels()
     private var selectedType = ""
 
     fun onNavigationAction(type: String) {
-        // Resetting showAd to false first stops LiveData from replaying a stale true to a new
+        // Resetting adClosed to false first stops LiveData from replaying a stale true to a new
         // observer, which would repeat this navigation. With an empty type, neither branch below
         // matches, so only this reset happens.
-        viewModel.showAd.postValue(false)
+        viewModel.adClosed.value = false
         if (type == "backPress") {
             try {
                 if (isAdded && isVisible) {
@@ -65,28 +66,28 @@ class FragmentSetting : Fragment(), InterstitialEventListener {
                 ex.printStackTrace()
             }
         } else if (type == "Language") {
-            navigateTo(this, R.id.drawerFragment, LanguageFragment())
+            NavigationHelper.navigate(this, R.id.drawerFragment, LanguageFragment())
         }
     }
 
     fun shareApp(type: String) {
-        showInterstitialOrRun(
+        NavControllerHelper.showInterstitial(
             type,
             activity,
             backCallback,
             this,
             "Other",
-            MyApp.appManager.getTimeBaseAd()
+            AppPreferences.instance.getTimeBaseInterstitial()
         )
     }
 
     /**
-     * The type is saved before posting true because the showAd observer reads selectedType to
+     * The type is saved before posting true because the adClosed observer reads selectedType to
      * decide where to navigate once the ad is closed.
      */
     override fun onAdClosed(type: String) {
         selectedType = type
-        viewModel.showAd.postValue(true)
+        viewModel.adClosed.value = true
     }
 
     override fun onAdNotReady(type: String) {
@@ -94,9 +95,9 @@ class FragmentSetting : Fragment(), InterstitialEventListener {
     }
 
     /**
-     * Passed as the fallback to showInterstitialOrRun, so every route ends in onNavigationAction.
+     * The interstitial helper's loading callback: shows or hides the activity's loading overlay.
      */
-    private val backCallback: (String) -> Unit = { this.onNavigationAction(it) }
+    private val backCallback: (Boolean) -> Unit = { viewModel.booleanState.value = it }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -110,7 +111,7 @@ class FragmentSetting : Fragment(), InterstitialEventListener {
     ): View? {
         // The locale is applied before inflation so the inflated strings resolve in the chosen
         // language. If no language is stored, the current configuration is left unchanged.
-        val languageCode = MyApp.appManager.getLanguageName()
+        val languageCode = AppPreferences.instance.getLanguageName()
         val locale = languageCode?.let { Locale(it) }
         if (locale != null) {
             Locale.setDefault(locale)
@@ -129,8 +130,8 @@ class FragmentSetting : Fragment(), InterstitialEventListener {
         try {
             // The banner is destroyed while the binding is still set. Any failure here is only
             // logged, so binding is always cleared afterwards.
-            val drawerChoiceAd = MyApp.appManager.prefs!!.getInt("drawerChoiceAd", 0)
-            AdHelper.destroyAd(binding?.nativeLayoutBottom?.banner!!, drawerChoiceAd)
+            val drawerChoiceAd = AppPreferences.instance.prefs.getInt("drawerChoiceAd", 0)
+            AdHelper.destroyBanner(binding?.nativeLayoutBottom?.bannerContainer!! as FrameLayout, drawerChoiceAd)
         } catch (ex: NullPointerException) {
             ex.printStackTrace()
         } catch (ex: Exception) {
@@ -149,7 +150,7 @@ class FragmentSetting : Fragment(), InterstitialEventListener {
                 it.logEvent("Setting", bundle)
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                a_2.t(AdConstants.TAG, "Analytics09", ex)
+                Log.d("Analytics09", Unit.toString())
             }
         }
         val window: Window = activity.window
@@ -164,7 +165,7 @@ class FragmentSetting : Fragment(), InterstitialEventListener {
         binding?.apply {
             toolbar.apply {
                 title.text = activity.getString(R.string.settings)
-                back.apply {
+                (back as ImageView).apply {
                     setImageResource(R.drawable.toolber_back)
 
                     setOnClickListener(SettingClickListener(this@FragmentSetting, 1))
@@ -210,18 +211,18 @@ class FragmentSetting : Fragment(), InterstitialEventListener {
 
         // Missing keys fall back to 0, an empty string or false, so the loader must accept those
         // values.
-        val prefs = MyApp.appManager.prefs!!
-        AdsLoader.showAd(
+        val prefs = AppPreferences.instance.prefs
+        AdLauncher.showAd(
             activity,
             "Setting",
             prefs.getInt("drawerChoiceAd", 0),
             binding?.nativeLayoutBottom?.adsLayout!!,
-            binding!!.nativeLayoutBottom.nativeAdLarge,
-            binding!!.nativeLayoutBottom.nativeAdLoadingLarge.root,
-            binding!!.nativeLayoutBottom.nativeAd,
-            binding!!.nativeLayoutBottom.nativeAdLoadingBottom.root,
-            binding!!.nativeLayoutBottom.banner,
-            binding!!.nativeLayoutBottom.adLoadingTop.root,
+            binding!!.nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
+            (binding!!.nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root,
+            binding!!.nativeLayoutBottom.nativeAdContainer as FrameLayout,
+            (binding!!.nativeLayoutBottom.nativeAdLoadingBottom as AdLayoutBinding).root,
+            binding!!.nativeLayoutBottom.bannerContainer as FrameLayout,
+            (binding!!.nativeLayoutBottom.adLoadingTop as AdLayoutBinding).root,
             prefs.getString("drawerBannerAd", "").toString(),
             prefs.getString("drawerNativeAd", "").toString(),
             prefs.getInt("drawerNatCTAHeight", 0),
@@ -235,7 +236,7 @@ class FragmentSetting : Fragment(), InterstitialEventListener {
 
         // This completes the ad-closed path: onAdClosed posts true, and this runs the action saved
         // in selectedType.
-        viewModel.showAd.observe(viewLifecycleOwner) { value ->
+        viewModel.adClosed.observe(viewLifecycleOwner) { value ->
             if (value) onNavigationAction(this@FragmentSetting.selectedType)
         }
 
