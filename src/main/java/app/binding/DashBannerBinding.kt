@@ -14,13 +14,15 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
  * Parameter order is root, banner, description, icon, title, limitText. Because title is typed
  * Any, it can hold either a text view or a ToolbarBinding.
  */
-class DashBannerBinding(override val root: ConstraintLayout, val banner : View, val description : TextView, val icon : View, val title : Any, val limitText : View) : ViewBinding {
+class DashBannerBinding(private val rootView: ConstraintLayout, val banner : View, val description : TextView, val icon : View, val title : Any, val limitText : View) : ViewBinding {
 
     /**
      * This constructor takes its arguments in a different order and passes them on in the primary
      * order.
      */
     constructor(root: ConstraintLayout, description: AppCompatTextView, icon: LottieAnimationView, title: ToolbarBinding, banner: ConstraintLayout, limitText: AppCompatButton) : this(root, banner, description, icon, title, limitText)
+
+    override fun getRoot(): ConstraintLayout = rootView
 
     companion object {
         @JvmStatic

@@ -41,7 +41,7 @@ class FragmentDashboardBinding(
             val toolbar = find<View>(R.id.toolbar)
             return FragmentDashboardBinding(
                 view,
-                Toolbar(toolbar.findViewById<ImageView>(R.id.toolPremium), toolbar.findViewById<ImageView>(R.id.toolMenu)),
+                Toolbar(toolbar.findViewById(R.id.toolPremium)!!, toolbar.findViewById(R.id.toolMenu)!!),
                 find(R.id.premiumBanner),
                 DashBannerBinding.bind(find(R.id.premium)),
                 find(R.id.usedSpace1),
