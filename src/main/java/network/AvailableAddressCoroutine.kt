@@ -2,22 +2,21 @@ package network
 
 import android.util.Log
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.MainActivity
-import app.lambdas.SwitchLambda
-import barcode.model.CollectionsKt
-import sync.semaphore.AtomicBooleanHolder
+import java.util.Optional
+import kotlinx.coroutines.delay
 
 suspend fun AvailableAddressCoroutine(
     activity: MainActivity,
     delayMillis: Long
 ) {
-    val lock = activity.networkLock.value as AtomicBooleanHolder
+    val lock = activity.networkLock.value
 
     // Skip when another lookup is already running.
-    if (!lock.isLocked()) {
-        lock.lock(null)
+    if (!lock.isLocked) {
+        lock.lock()
         try {
-            CollectionsKt.delay(delayMillis)
-            val availableAddress = CollectionsKt.availableAddresses()
+            delay(delayMillis)
+            val availableAddress = availableAddresses()
             val log = "AvailableAddress: " + availableAddress
             Log.d(
                 "LocalNetworkConnectionFragment",
@@ -25,11 +24,19 @@ suspend fun AvailableAddressCoroutine(
             )
             // The stored state is replaced with the result of applying the lookup result to the
             // previous state.
-            MainActivity.addressState = SwitchLambda(availableAddress, 4).invoke(MainActivity.addressState) as AddressState
+            // Keeps the current selection if it is still listed, otherwise selects the first item;
+            // an empty list clears both.
+            val oldState = MainActivity.addressState
+            MainActivity.addressState = if (availableAddress.isEmpty()) {
+                AddressState(Optional.empty(), emptyList())
+            } else {
+                val selected = oldState.address.filter { availableAddress.contains(it) }
+                AddressState(if (selected.isPresent) selected else Optional.of(availableAddress[0]), availableAddress)
+            }
         } finally {
             // Released in finally so a failed or cancelled lookup never leaves the lock held and
             // blocks later lookups.
-            lock.unlock(null)
+            lock.unlock()
         }
     }
 }

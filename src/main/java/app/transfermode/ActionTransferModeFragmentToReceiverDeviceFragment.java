@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R;
 
-import k2.g0_2;
+import androidx.navigation.NavDirections;
 
 import analytics.AnalyticsBundles;
 
 /**
  * Navigation action to the receiver device screen. It carries callFrom as its only argument.
  */
-public final class ActionTransferModeFragmentToReceiverDeviceFragment implements g0_2 {
+public final class ActionTransferModeFragmentToReceiverDeviceFragment implements NavDirections {
 
     public final String callFrom;
     public final int actionId = R.id.action_transferModeFragment_to_receiverDeviceFragment;
@@ -24,19 +24,20 @@ public final class ActionTransferModeFragmentToReceiverDeviceFragment implements
         if (this == obj) {
             return true;
         }
-        return (obj instanceof ActionTransferModeFragmentToReceiverDeviceFragment) && w7.b_2.f(this.callFrom, ((ActionTransferModeFragmentToReceiverDeviceFragment) obj).callFrom);
+        return (obj instanceof ActionTransferModeFragmentToReceiverDeviceFragment) && java.util.Objects.equals(this.callFrom, ((ActionTransferModeFragmentToReceiverDeviceFragment) obj).callFrom);
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key "callFrom" matches the name the argument classes read back.
-        bundle.putString("callFrom", this.callFrom);
+        // The receiver-device screen reads the flow as "mode".
+        bundle.putString("mode", this.callFrom);
         return bundle;
     }
 

@@ -7,7 +7,7 @@ import analytics.AnalyticsBundles;
 /**
  * Navigation arguments for the transfer mode screen. callFrom is required and must be non-null.
  */
-public final class FragmentTransferModeArgs implements k2.g_2 {
+public final class FragmentTransferModeArgs implements androidx.navigation.NavArgs {
 
     public final String callFrom;
 
@@ -16,7 +16,7 @@ public final class FragmentTransferModeArgs implements k2.g_2 {
     }
 
     public static final FragmentTransferModeArgs fromBundle(Bundle bundle) {
-        w7.b_2.n(bundle, "bundle");
+        java.util.Objects.requireNonNull(bundle, "bundle");
         // The class loader is set before reading so the bundle can unparcel its values.
         bundle.setClassLoader(FragmentTransferModeArgs.class.getClassLoader());
         // A missing key and a null value fail with different messages. There is no default value.
@@ -34,7 +34,7 @@ public final class FragmentTransferModeArgs implements k2.g_2 {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof FragmentTransferModeArgs) && w7.b_2.f(this.callFrom, ((FragmentTransferModeArgs) obj).callFrom);
+        return (obj instanceof FragmentTransferModeArgs) && java.util.Objects.equals(this.callFrom, ((FragmentTransferModeArgs) obj).callFrom);
     }
 
     /**

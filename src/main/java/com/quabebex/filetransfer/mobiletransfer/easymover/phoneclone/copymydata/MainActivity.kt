@@ -1,13 +1,24 @@
 package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata
 
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import app.binding.PermissionBinding
 import app.fileops.OnBoardViewModel
+import java.util.Optional
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import network.AddressState
+import network.AvailableAddressCoroutine
 
 /**
  * The launcher activity: hosts the navigation graph (start: the splash screen) and the
@@ -18,6 +29,24 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: PermissionBinding
     private val viewModel: OnBoardViewModel by viewModels()
 
+    /** Held while an address lookup runs, so two lookups never overlap. */
+    val networkLock = lazy { Mutex() }
+
+    /** A Wi-Fi or Ethernet network coming or going starts a new lookup of this phone's addresses. */
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            lookUpAddresses()
+        }
+
+        override fun onLost(network: Network) {
+            lookUpAddresses()
+        }
+    }
+
+    private fun lookUpAddresses() {
+        lifecycleScope.launch(Dispatchers.IO) { AvailableAddressCoroutine(this@MainActivity, 300L) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -26,5 +55,23 @@ class MainActivity : AppCompatActivity() {
         viewModel.booleanState.observe(this) { show: Boolean ->
             binding.firstView.visibility = if (show) View.VISIBLE else View.GONE
         }
+        val request = NetworkRequest.Builder()
+            .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            .addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
+            .build()
+        getSystemService(ConnectivityManager::class.java).registerNetworkCallback(request, networkCallback)
+        lookUpAddresses()
+    }
+
+    override fun onDestroy() {
+        getSystemService(ConnectivityManager::class.java).unregisterNetworkCallback(networkCallback)
+        super.onDestroy()
+    }
+
+    companion object {
+        /** This phone's LAN addresses and the one the QR code shows. */
+        @JvmStatic
+        @Volatile
+        var addressState = AddressState(Optional.empty(), emptyList())
     }
 }
