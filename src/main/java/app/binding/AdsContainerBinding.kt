@@ -102,7 +102,7 @@ class AdsContainerBinding : ViewBinding {
         adLoadingTop: LanguageItemBinding,
         nativeAdContainer: AdsContainerBinding,
         nativeAdLargeContainer: TabLayout,
-        nativeAdLoadingBottom: ToolbarBinding,
+        nativeAdLoadingBottom: ViewBinding,
         nativeAdLoadingLarge: ViewPager2
     ) {
         this.adsLayout = adsLayout
