@@ -14,8 +14,8 @@ public final class Connected extends ConnectionStatus {
     public final Handshake handshake;
 
     public Connected(@NonNull Handshake handshake) {
-        w7.b_2.n(handshake, "handshake");
         super();
+        java.util.Objects.requireNonNull(handshake, "handshake");
         this.handshake = handshake;
     }
 
@@ -30,7 +30,7 @@ public final class Connected extends ConnectionStatus {
         }
 
         Connected other = (Connected) object;
-        if (!w7.b_2.f(this.handshake, other.handshake)) {
+        if (!java.util.Objects.equals(this.handshake, other.handshake)) {
             return false;
         }
 

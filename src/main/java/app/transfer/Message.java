@@ -15,8 +15,8 @@ public final class Message {
     public final boolean fromRemote;
 
     public Message(long time, String msg) {
-        w7.b_2.n(msg, "msg");
         super();
+        java.util.Objects.requireNonNull(msg, "msg");
         this.time = time;
         this.msg = msg;
         // This constructor always sets fromRemote true; no constructor here creates a local
@@ -36,7 +36,7 @@ public final class Message {
             if (this.time != other.time) {
                 return false;
             }
-            if (!w7.b_2.f(this.msg, other.msg)) {
+            if (!java.util.Objects.equals(this.msg, other.msg)) {
                 return false;
             }
             if (this.fromRemote != other.fromRemote) {
@@ -49,7 +49,7 @@ public final class Message {
     @Override
     public int hashCode() {
         int timeHash = Long.hashCode(this.time) * 31;
-        int hash = com.google.android.gms.internal.mlkit_vision_barcode.a_2.d(this.msg, timeHash, 31);
+        int hash = (timeHash + this.msg.hashCode()) * 31;
         boolean remote = this.fromRemote;
         // Adds 1 when fromRemote is true and 0 otherwise, so two messages differing only in that
         // flag hash one apart.
@@ -60,6 +60,6 @@ public final class Message {
     @NonNull
     public String toString() {
         StringBuilder builder = (new StringBuilder()).append("Message(time=").append(this.time).append(", msg=").append(this.msg).append(", fromRemote=");
-        return o5.c_2.h(builder, this.fromRemote, ')');
+        return builder.append(this.fromRemote).append(')').toString();
     }
 }

@@ -17,8 +17,8 @@ public final class TransportState {
     public final List<Message> messages;
 
     public TransportState(@NonNull ConnectionStatus connectionStatus, @NonNull List<Message> messages) {
-        w7.b_2.n(connectionStatus, "connectionStatus");
-        w7.b_2.n(messages, "messages");
+        java.util.Objects.requireNonNull(connectionStatus, "connectionStatus");
+        java.util.Objects.requireNonNull(messages, "messages");
         this.connectionStatus = connectionStatus;
         this.messages = messages;
     }
@@ -35,8 +35,8 @@ public final class TransportState {
             messages = state.messages;
         }
 
-        w7.b_2.n(connectionStatus2, "connectionStatus");
-        w7.b_2.n(messages, "messages");
+        java.util.Objects.requireNonNull(connectionStatus2, "connectionStatus");
+        java.util.Objects.requireNonNull(messages, "messages");
         return new TransportState(connectionStatus2, messages);
     }
 
@@ -51,11 +51,11 @@ public final class TransportState {
         }
 
         TransportState other = (TransportState) object;
-        if (!w7.b_2.f(this.connectionStatus, other.connectionStatus)) {
+        if (!java.util.Objects.equals(this.connectionStatus, other.connectionStatus)) {
             return false;
         }
 
-        if (!w7.b_2.f(this.messages, other.messages)) {
+        if (!java.util.Objects.equals(this.messages, other.messages)) {
             return false;
         }
 

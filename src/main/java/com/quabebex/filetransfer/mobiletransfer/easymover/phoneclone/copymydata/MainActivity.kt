@@ -59,12 +59,12 @@ class MainActivity : AppCompatActivity() {
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
             .build()
-        getSystemService(ConnectivityManager::class.java).registerNetworkCallback(request, networkCallback)
+        getSystemService(ConnectivityManager::class.java)!!.registerNetworkCallback(request, networkCallback)
         lookUpAddresses()
     }
 
     override fun onDestroy() {
-        getSystemService(ConnectivityManager::class.java).unregisterNetworkCallback(networkCallback)
+        getSystemService(ConnectivityManager::class.java)!!.unregisterNetworkCallback(networkCallback)
         super.onDestroy()
     }
 

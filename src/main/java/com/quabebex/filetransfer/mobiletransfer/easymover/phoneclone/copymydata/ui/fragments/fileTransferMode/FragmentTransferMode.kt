@@ -1,17 +1,19 @@
 package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.fileTransferMode
 
-import analytics.EventLogger
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.provider.Settings
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -19,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowInsets
+import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
@@ -32,28 +35,28 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBindings
 import app.binding.AdsContainerBinding
 import app.binding.FragmentModeTransferBinding
 import app.binding.PermissionBinding
+import app.binding.AdLayoutBinding
 import app.binding.ToolbarBinding
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
-import kotlin.jvm.internal.j_2
 import kotlinx.coroutines.launch
-import navigation.navigate
-import permissions.requestPermission
+import navigation.NavControllerHelper
+import navigation.NavigationHelper
+import preferences.AppPreferences
 import app.transfermode.ActionTransferModeFragmentToReceiverDeviceFragment
 import app.transfermode.FragmentTransferModeArgs
 import app.transfermode.LoadListsCoroutine
 import app.fileops.MediaViewModel
+import util.AppUtils
 import app.fileops.OnBoardViewModel
 
 /**
@@ -84,26 +87,13 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
     private val permissionsLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) { results -> handleAction("receiver") }
-
-    private val settingsLauncher =
-        registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions()
-        ) {
-            hasLocationPermissions(activity)
-        }
+        ) { results -> if (hasStoragePermission()) handleAction(pendingAction) }
 
     private val manageStorageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (hasStoragePermission()) handleAction(pendingAction)
         }
 
-    /**
-     * Passed to requestPermission, which decides when to call it. It opens the dialog that asks
-     * for the storage permissions.
-     */
-    private val permissionCallback = {
-        showExitDialog()
-    }
 
     private val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -138,9 +128,9 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
 
     private val nearbyPermissionsLauncher =
         registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
+            ActivityResultContracts.RequestMultiplePermissions(),
         ) { results ->
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val granted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 nearbyPermissions.all { nearbyPermission ->
                     ContextCompat.checkSelfPermission(
                         activity,
@@ -155,14 +145,14 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
                     ) == PackageManager.PERMISSION_GRANTED
                 }
             }
-            handleAction("receiver")
+            if (granted) handleAction(pendingAction)
         }
 
     override fun onAdClosed(value: String) {
         // selectedMode must be set before loading turns true, because the loading observer reads
         // selectedMode as soon as it sees true.
         selectedMode = value
-        dashboardViewModel.loading.value = true
+        dashboardViewModel.adClosed.value = true
     }
 
     override fun onAdNotReady(value: String) {
@@ -175,12 +165,15 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
     private fun handleAction(action: String) {
         // Resetting loading first stops the stored true value from being delivered again to a
         // later observer, which would repeat this navigation.
-        dashboardViewModel.loading.value = false
+        dashboardViewModel.adClosed.value = false
+        if ((action == "sender" || action == "receiver") && !hasPermissions()) {
+            return
+        }
         if (action == "sender") {
             // Only a callFrom of exactly "Clone" is passed on as "Clone". Every other value, null
             // included, is passed on as "Transfer".
-            navigate(
-                currentFragment = this@FragmentTransferMode,
+            NavigationHelper.navigate(
+                this@FragmentTransferMode,
                 R.id.transferModeFragment,
                 when (navArgs.callFrom) {
                     "Clone" ->
@@ -190,8 +183,8 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
             )
         }
         else if (action == "receiver") {
-            navigate(
-                currentFragment = this@FragmentTransferMode,
+            NavigationHelper.navigate(
+                this@FragmentTransferMode,
                 R.id.transferModeFragment,
                 ActionOnlyNavDirections(R.id.action_transferModeFragment_to_transferFragment)
             )
@@ -200,10 +193,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
             // receive.
             if (navArgs.callFrom == "Clone") {
                 lifecycleScope.launch {
-                    LoadListsCoroutine(
-                        fragment = this@FragmentTransferMode,
-                        startTransferOnReceive = false
-                    )
+                    LoadListsCoroutine(modeViewModel).run()
                 }
             }
             try {
@@ -211,7 +201,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
                 // destination. This keeps a repeated back press from popping whatever destination
                 // sits above it.
                 if (isAdded && isVisible) {
-                    val navController = d_2.j(this)
+                    val navController = NavHostFragment.findNavController(this)
                     val currentDestination = navController.currentDestination
 
                     if (currentDestination?.id == R.id.transferModeFragment) {
@@ -235,16 +225,34 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
         val hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Environment.isExternalStorageManager()
         } else {
-            c_2.m(
+            ContextCompat.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE
-            ) == PackageManager.PERMISSION_GRANTED && c_2
-                .m(
+            ) == PackageManager.PERMISSION_GRANTED && ContextCompat
+                .checkSelfPermission(
                     requireActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
         }
         return hasPermission
+    }
+
+    /**
+     * Asks for what is still missing, location (and nearby Wi-Fi devices on 33+) first, then
+     * storage; each grant comes back to handleAction(pendingAction).
+     */
+    private fun hasPermissions(): Boolean {
+        if (!hasLocationPermissions(activity)) {
+            nearbyPermissionsLauncher.launch(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) nearbyPermissions else locationPermissions
+            )
+            return false
+        }
+        if (!hasStoragePermission()) {
+            showExitDialog()
+            return false
+        }
+        return true
     }
 
 
@@ -265,28 +273,28 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
         // name in the message. adAtBottom, receiverText and senderText are only checked for
         // presence and not kept.
         val root = layoutInflater.inflate(R.layout.fragment_mode_transfer, container, false)
-        j_2.h<ConstraintLayout>(root, R.id.adAtBottom)
+        ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.adAtBottom)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.adAtBottom))
-        val nativeLayoutBottom = j_2.h<View>(root, R.id.nativeLayoutBottom)
+        val nativeLayoutBottom = ViewBindings.findChildViewById<View>(root, R.id.nativeLayoutBottom)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.nativeLayoutBottom))
         val adsContainer = AdsContainerBinding.bind(nativeLayoutBottom)
-        val receiver = j_2.h<ConstraintLayout>(root, R.id.receiver)
+        val receiver = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.receiver)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.receiver))
-        val receiverDetail = j_2.h<AppCompatTextView>(root, R.id.receiverDetail)
+        val receiverDetail = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.receiverDetail)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.receiverDetail))
-        j_2.h<AppCompatTextView>(root, R.id.receiverText)
+        ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.receiverText)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.receiverText))
-        val recevierIcon = j_2.h<AppCompatImageView>(root, R.id.recevierIcon)
+        val recevierIcon = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.recevierIcon)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.recevierIcon))
-        val sender = j_2.h<ConstraintLayout>(root, R.id.sender)
+        val sender = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.sender)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.sender))
-        val senderIcon = j_2.h<AppCompatImageView>(root, R.id.senderIcon)
+        val senderIcon = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.senderIcon)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.senderIcon))
-        j_2.h<AppCompatTextView>(root, R.id.senderText)
+        ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.senderText)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.senderText))
-        val senderTextDetail = j_2.h<AppCompatTextView>(root, R.id.senderTextDetail)
+        val senderTextDetail = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.senderTextDetail)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.senderTextDetail))
-        val toolbar = j_2.h<View>(root, R.id.toolbar)
+        val toolbar = ViewBindings.findChildViewById<View>(root, R.id.toolbar)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.toolbar))
         val toolbarBinding = ToolbarBinding.bind(toolbar)
 
@@ -310,11 +318,11 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
         try {
             // Clearing the banner runs inside try because it needs the binding non-null. A failure
             // here must not stop the cleanup below.
-            val adsArray = MyApp.appSettings.preferences!!.getInt(
+            val adsArray = AppPreferences.instance.prefs!!.getInt(
                 "cloneDashboardChoiceAd", 0
             )
             AdHelper.destroyBanner(
-                binding?.adsContainer?.bannerContainer!!,
+                binding?.adsContainer?.bannerContainer!! as FrameLayout,
                 adsArray
             )
         } catch (e: Exception) {
@@ -339,7 +347,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
         super.onViewCreated(view, savedInstanceState)
         // Throws if the preferences were never initialized. Absent keys fall back to 0, "" or
         // false.
-        val preferences = MyApp.appSettings.preferences!!
+        val preferences = AppPreferences.instance.prefs!!
         val adsArray = preferences.getInt(
             "cloneDashboardChoiceAd", 0
         )
@@ -348,40 +356,40 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
             // non-null assertions hold here.
             AdLauncher.showAd(
                 activity = activity,
-                purpose = "clonePhone",
-                adsSources = adsArray,
-                parent = binding?.adsContainer?.adsLayout!!,
-                largeNativeLayout = binding!!.adsContainer.nativeAdLargeContainer,
-                largeNativeShimmerLayout = binding!!.adsContainer.nativeAdLoadingLarge.root,
-                normalNativeLayout = binding!!.adsContainer.nativeAdContainer,
-                normalNativeShimmerLayout = binding!!.adsContainer.nativeAdLoadingBottom.root,
-                bannerLayout = binding!!.adsContainer.bannerContainer,
-                bannerLayoutShimmer = binding!!.adsContainer.adLoadingTop.root,
-                key = preferences.getString(
+                adPlacement_ = "clonePhone",
+                adChoice_ = adsArray,
+                a = binding?.adsContainer?.adsLayout!!,
+                nativeXmdBottomContainer = binding!!.adsContainer.nativeAdLargeContainer as FrameLayout,
+                loadingLayoutNative = (binding!!.adsContainer.nativeAdLoadingLarge as AdLayoutBinding).root,
+                nativeBottomContainer = binding!!.adsContainer.nativeAdContainer as FrameLayout,
+                loadingLayoutBanner = (binding!!.adsContainer.nativeAdLoadingBottom as AdLayoutBinding).root,
+                bannerContainer = binding!!.adsContainer.bannerContainer as FrameLayout,
+                nativeTopLoadingLayout = (binding!!.adsContainer.adLoadingTop as AdLayoutBinding).root,
+                bannerAdId = preferences.getString(
                     "cloneDashboardBannerAd", ""
                 ).toString(),
-                nativeKey = preferences.getString(
+                nativeAdId = preferences.getString(
                     "cloneDashboardNativeAd", ""
                 ).toString(),
-                ctaHeight = preferences.getInt(
+                adHeadLineSize = preferences.getInt(
                     "cloneDashboardNatCTAHeight", 0
                 ),
-                ctaSize = preferences.getInt(
+                adMediaSize = preferences.getInt(
                     "cloneDashboardNatCTASize", 0
                 ),
-                isNativeClickAble = preferences.getBoolean(
+                adClickAble = preferences.getBoolean(
                     "cloneDashboardAdClickAble", false
                 ),
                 adTxtColor = preferences.getString(
                     "cloneDashboardNatTxtColor", ""
                 ).toString(),
-                adButtonColor = preferences.getString(
+                adBtnColor = preferences.getString(
                     "cloneDashboardNatBtnColor", ""
                 ).toString(),
-                isShowSimmer = preferences.getBoolean(
+                adShowLoading = preferences.getBoolean(
                     "cloneDashboardShowAdLoading", false
                 ),
-                refreshTime = preferences.getInt(
+                adRefresh = preferences.getInt(
                     "cloneDashboardAdRefresh", 0
                 )
             )
@@ -398,10 +406,10 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
                 binding?.toolbar?.title?.text = activity.getString(R.string.clone_phone)
             }
         }
-        val showBottomNav = MyApp.appSettings.preferences!!.getBoolean(
+        val showBottomNav = AppPreferences.instance.prefs!!.getBoolean(
             "showTransferSysNav", false
         )
-        j_2.t(
+        AppUtils.setSysNav(
             showBottomNav,
             activity
         )
@@ -413,7 +421,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
             firebaseAnalytics.logEvent("Transfer_Mode", bundle)
         } catch (e: Exception) {
             e.printStackTrace()
-            a_2.t(EventLogger, "Analytics09", e)
+            Log.e("Analytics09", "logEvent failed", e)
         }
 
         binding?.let {
@@ -421,12 +429,12 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
             // context and also implements InterstitialEventListener.
             it.sender.setOnClickListener {
                 pendingAction = "sender"
-                requestPermissionFor(Manifest.permission.ACCESS_FINE_LOCATION)
+                requestPermissionFor(pendingAction)
             }
 
             it.receiver.setOnClickListener {
                 pendingAction = "receiver"
-                requestPermissionFor(Manifest.permission.ACCESS_FINE_LOCATION)
+                requestPermissionFor(pendingAction)
             }
             (binding?.toolbar?.back as ImageView?)?.setOnClickListener {
                 handleAction("backPress")
@@ -445,21 +453,21 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
             callback
         )
         // Only true triggers navigation. The false set by handleAction is ignored.
-        dashboardViewModel.loading.observe(viewLifecycleOwner) {
+        dashboardViewModel.adClosed.observe(viewLifecycleOwner) {
             if (it)
                 handleAction(selectedMode)
         }
     }
 
 
-    private fun requestPermissionFor(permission: String) {
-        requestPermission(
-            permission = permission,
-            activity = activity,
-            callback = permissionCallback,
-            context = this@FragmentTransferMode,
-            disconnect = "Other",
-            adsArray = MyApp.appSettings.getTimeBaseInterstitial(),
+    private fun requestPermissionFor(action: String) {
+        NavControllerHelper.showInterstitial(
+            action,
+            activity,
+            {},
+            this@FragmentTransferMode,
+            "Other",
+            AppPreferences.instance.getTimeBaseInterstitial(),
         )
 
     }
@@ -488,7 +496,13 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
             // Dismiss runs before launching, so the dialog is closed while the system permission
             // prompt is shown.
             maxDialog.dismiss()
-            permissionsLauncher.launch(storagePermissions)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                manageStorageLauncher.launch(
+                    Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.fromParts("package", activity.packageName, null))
+                )
+            } else {
+                permissionsLauncher.launch(storagePermissions)
+            }
         }
         maxDialog.show()
     }

@@ -2,6 +2,7 @@ package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata
 
 import android.app.Activity
 import android.content.Context
+import android.net.InetAddresses
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -16,6 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import app.binding.AdLayoutBinding
+import app.binding.FragmentQrViewBinding
+import app.fileops.OnBoardViewModel
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
@@ -29,11 +33,22 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 
-import constants.AdConstants
-
 import app.binding.AdsContainerBinding
-import app.binding.FragmentInviteBinding
 import app.binding.ToolbarBinding
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
+import android.widget.FrameLayout
+import android.widget.ImageView
+import java.io.IOException
+import java.net.ServerSocket
+import java.net.Socket
+import java.net.SocketTimeoutException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import preferences.AppPreferences
+import qrcode.QrCodeEncoder
 
 import navigation.NavControllerHelper
 import navigation.NavigationHelper
@@ -42,37 +57,29 @@ import java.net.InetAddress
 
 import kotlinx.coroutines.launch
 
-import settings.ThemeSettings
-
-import util.AppSettings
-
-import viewmodel.PremiumViewModel
-
 class FragmentQrViewer : Fragment(), InterstitialEventListener {
 
     private lateinit var activity: Activity
-    private var binding: FragmentInviteBinding? = null
+    private var binding: FragmentQrViewBinding? = null
     private var inetAddress: InetAddress? = null
 
-    private val viewModel: PremiumViewModel by activityViewModels()
+    private val viewModel: OnBoardViewModel by activityViewModels()
 
     /**
      * Stays empty until an ad closes. handleAction("") matches no branch and only resets state.
      */
     private var selectedType: String = ""
     private val deviceName = "${Build.BRAND} ${Build.MODEL}"
-    private val themeSettings = lazy { ThemeSettings() }
 
-    private val action: (String) -> Unit = { handleAction(it) }
+    private val action: (Boolean) -> Unit = {}
 
     fun handleAction(type: String) {
         // Resetting to false first means that when the view is recreated and the observer
         // re-attaches, LiveData hands it false, not a stale true that would repeat this action.
-        viewModel.state.value = false
+        viewModel.adClosed.value = false
         try {
             when(type){
                 "invite" ->{
-                    themeSettings.value.apply()
                     NavigationHelper.navigate(this, R.id.qrViewerFragment, ActionOnlyNavDirections(R.id.action_qrViewerFragment_to_inviteFragment))
                     // Returns at once after starting the invite navigation.
                     return
@@ -103,7 +110,7 @@ class FragmentQrViewer : Fragment(), InterstitialEventListener {
         // selectedType must be set before state flips to true, because the observer reads it as
         // soon as it sees true.
         selectedType = type
-        viewModel.state.value = true
+        viewModel.adClosed.value = true
     }
 
     /**
@@ -118,7 +125,7 @@ class FragmentQrViewer : Fragment(), InterstitialEventListener {
      * result can come back through either path.
      */
     fun handleBack(type: String) {
-        NavControllerHelper.showInterstitial("backPress", activity, action, this, "Other", AppSettings.getInstance().getAppSettings())
+        NavControllerHelper.showInterstitial(type, activity, action, this, "Other", AppPreferences.instance.getTimeBaseInterstitial())
     }
 
     override fun onAttach(context: Context) {
@@ -173,7 +180,7 @@ class FragmentQrViewer : Fragment(), InterstitialEventListener {
 
         // The root of fragment_qr_view must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        binding = FragmentInviteBinding(
+        binding = FragmentQrViewBinding(
             root, backBtn, connectivityFragment, descTxt, device, deviceNameText,
             adsContainer, otherPart, qrParent, qrViewer, receiverQrCode, toolbar
         )
@@ -186,11 +193,11 @@ class FragmentQrViewer : Fragment(), InterstitialEventListener {
         try {
             // A null prefs or binding throws NullPointerException, which is caught here so view
             // teardown goes on.
-            val choiceAdPrefs = AppSettings.getInstance().prefs!!
+            val choiceAdPrefs = AppPreferences.instance.prefs!!
             val choiceAd = choiceAdPrefs.getInt("qrViewerChoiceAd", 0)
             // Uses the same qrViewerChoiceAd value that onViewCreated loaded with, so the banner
             // is released the way it was set up.
-            AdHelper.destroyBanner(binding?.adsContainer?.banner!!, choiceAd)
+            AdHelper.destroyBanner(binding?.adsContainer?.bannerContainer!! as FrameLayout, choiceAd)
         }catch (e: NullPointerException){
             e.printStackTrace()
         }catch (e: Exception){
@@ -212,18 +219,36 @@ class FragmentQrViewer : Fragment(), InterstitialEventListener {
 
             }catch (e: Exception){
                 e.printStackTrace()
-                com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(AdConstants.TAG, "Analytics09", e)
+                Log.e("Analytics09", "logEvent failed", e)
             }
         }
 
-        val address = com.bumptech.glide.c_2.C(MainActivity.network.address) as InetAddress?
-
-        lifecycleScope.launch {
-            inetAddress = address
+        // The QR code shows this phone's address once it is known; the first sender to reach it
+        // opens the transfer screen on both phones, this one as the server.
+        viewLifecycleOwner.lifecycleScope.launch {
+            var address = MainActivity.addressState.address
+            while (!address.isPresent) {
+                delay(500L)
+                address = MainActivity.addressState.address
+            }
+            val localAddress = address.get()
+            inetAddress = localAddress
+            binding?.deviceName?.text = deviceName
+            binding?.receiverQrCode?.setImageBitmap(QrCodeEncoder(qrCode(deviceName, localAddress)).apply {
+                width = 400
+                height = 400
+            }.createBitmap())
+            val remoteAddress = waitForSender(localAddress)
+            NavigationHelper.navigate(
+                this@FragmentQrViewer,
+                R.id.qrViewerFragment,
+                R.id.action_qrViewerFragment_to_transporterFragment,
+                FragmentTransporter.arguments(true, localAddress, remoteAddress)
+            )
         }
 
         val currentActivity = activity
-        val prefs = AppSettings.getInstance().prefs!!
+        val prefs = AppPreferences.instance.prefs!!
         val currentBinding = binding
         val choiceAd = prefs.getInt("qrViewerChoiceAd", 0)
         // Unlike onDestroyView, a null prefs, binding or adsLayout here is not caught and ends
@@ -236,12 +261,12 @@ class FragmentQrViewer : Fragment(), InterstitialEventListener {
             "QRViewer",
             choiceAd,
             adsLayout,
-            adsContainer.nativeAdLarge,
-            adsContainer.nativeAdLoadingLarge.root,
-            adsContainer.nativeAd,
-            adsContainer.nativeAdLoadingBottom.root,
-            adsContainer.banner,
-            adsContainer.adLoadingTop.root,
+            adsContainer.nativeAdLargeContainer as FrameLayout,
+            (adsContainer.nativeAdLoadingLarge as AdLayoutBinding).root,
+            adsContainer.nativeAdContainer as FrameLayout,
+            (adsContainer.nativeAdLoadingBottom as AdLayoutBinding).root,
+            adsContainer.bannerContainer as FrameLayout,
+            (adsContainer.adLoadingTop as AdLayoutBinding).root,
             prefs.getString("qrViewerBannerAd", "").toString(),
             prefs.getString("qrViewerNativeAd", "").toString(),
             prefs.getInt("qrViewerNatCTAHeight", 0),
@@ -255,18 +280,18 @@ class FragmentQrViewer : Fragment(), InterstitialEventListener {
 
         binding?.backButton?.apply {
             setOnClickListener {
-                handleBack("back")
+                handleBack("backPress")
             }
         }
         binding?.toolbar?.title?.text = activity.getString(R.string.receive_files)
-        binding?.toolbar?.back?.setImageResource( R.drawable.toolber_back)
+        (binding?.toolbar?.back as ImageView?)?.setImageResource( R.drawable.toolber_back)
         binding?.toolbar?.back?.setOnClickListener{
-            handleBack("back")
+            handleBack("backPress")
         }
 
         // The observer is bound to the view lifecycle, so handleAction only runs while a view
         // exists. It acts on true only, which onAdClosed sets and handleAction clears.
-        viewModel.state.observe(viewLifecycleOwner) {
+        viewModel.adClosed.observe(viewLifecycleOwner) {
             if (it){
                 handleAction(selectedType)
             }
@@ -275,12 +300,69 @@ class FragmentQrViewer : Fragment(), InterstitialEventListener {
         // back always goes through handleBack while this view exists.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                handleBack("back")
+                handleBack("backPress")
             }
         })
     }
 
+    /**
+     * Waits for a sender that scanned the code: it sends its address as one line and gets "OK"
+     * back. Stops when the view goes.
+     */
+    private suspend fun waitForSender(localAddress: InetAddress): InetAddress = withContext(Dispatchers.IO) {
+        ServerSocket(scanPort, 1, localAddress).use { server ->
+            server.soTimeout = 500
+            var sender: InetAddress? = null
+            while (sender == null) {
+                ensureActive()
+                val socket = try {
+                    server.accept()
+                } catch (e: SocketTimeoutException) {
+                    continue
+                }
+                try {
+                    socket.soTimeout = 3000
+                    val line = socket.getInputStream().bufferedReader().readLine()
+                    sender = line?.let { runCatching { InetAddresses.parseNumericAddress(it) }.getOrNull() }
+                    if (sender != null) {
+                        socket.getOutputStream().write("OK\n".toByteArray())
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                } finally {
+                    socket.close()
+                }
+            }
+            sender
+        }
+    }
+
     companion object{
         const val DEFAULT_VALUE = 0
+
+        /** Port the receiver waits on for the sender that scanned its code. */
+        @JvmField
+        var scanPort: Int = Integer.getInteger("transfer.scanPort", 2002)
+
+        /** What the QR code says: this phone's name and address. */
+        @JvmStatic
+        fun qrCode(deviceName: String, address: InetAddress): String =
+            JSONObject().put("deviceName", deviceName).put("address", address.hostAddress).toString()
+
+        /** The receiver's address in a scanned code, or null for any other code. */
+        @JvmStatic
+        fun parseQrCode(text: String?): InetAddress? = runCatching {
+            InetAddresses.parseNumericAddress(JSONObject(text!!).getString("address"))
+        }.getOrNull()
+
+        /** Sender side: tells the receiver this phone's address; throws unless it answers. */
+        @JvmStatic
+        fun requestTransfer(remoteAddress: InetAddress, localAddress: InetAddress) {
+            Socket(remoteAddress, scanPort).use { socket ->
+                socket.soTimeout = 3000
+                socket.getOutputStream().write((localAddress.hostAddress + "\n").toByteArray())
+                socket.getInputStream().bufferedReader().readLine() ?: throw IOException("No answer from $remoteAddress")
+            }
+        }
     }
 }

@@ -15,7 +15,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import android.widget.FrameLayout
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
@@ -29,17 +31,26 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
-import bindings.FragmentScannerBinding
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.MainActivity
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.qrGenerator.FragmentQrViewer
+import app.binding.AdLayoutBinding
+import app.binding.FragmentScannerBinding
+import app.callbacks2.CallbackAdapter
 import app.fileops.OnBoardViewModel
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import navigation.NavControllerHelper
 import navigation.NavigationHelper
-import util.AppSettings
+import preferences.AppPreferences
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.net.InetAddress
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
 
 class FragmentScanned : Fragment(), InterstitialEventListener {
     private val CAMERA_PERMISSION_REQUEST_CODE = 3
@@ -49,13 +60,18 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
     private val deviceModel = "${Build.BRAND} ${Build.MODEL}"
     private var lastSource: String = ""
 
+    /** Set by the first receiver's code found; cleared to scan again. */
+    private val found = AtomicBoolean(false)
+    private val scanner by lazy { BarcodeScanning.getClient() }
+    private val analysisExecutor by lazy { Executors.newSingleThreadExecutor() }
+
     /**
      * The type must be stored before loadingState is set to true, because the loadingState
      * observer reads selectedType when it reacts.
      */
     override fun onAdClosed(type: String) {
         selectedType = type
-        viewModel.loadingState.value = true
+        viewModel.adClosed.value = true
     }
 
     override fun onAdNotReady(type: String) {
@@ -66,8 +82,8 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
      * Navigates up only when the fragment is attached, at least RESUMED and still the current
      * destination. Otherwise the call does nothing.
      */
-    val backCallback: Activity.(String) -> Unit = {
-        if (isAdded) {
+    val backCallback: (Boolean) -> Unit = {
+        if (isAdded && !it) {
             val state = lifecycle.currentState
 
             if (state.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -86,7 +102,7 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
      * than "backPress" and "install" are ignored.
      */
     fun navigateByAction(action: String) {
-        viewModel.loadingState.value = false
+        viewModel.adClosed.value = false
 
         try {
             when (action) {
@@ -162,13 +178,13 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
         lastSource = ""
         try {
 
-            val adsHandler = MyApp.appManager
+            val adsHandler = AppPreferences.instance
             val choiceAd =
-                AppSettings.getInstance().prefs!!.getInt("scannerChoiceAd", 0)
+                AppPreferences.instance.prefs!!.getInt("scannerChoiceAd", 0)
 
             adsHandler.let {
                 AdHelper.destroyBanner(
-                    binding!!.nativeLayoutBottom.banner, choiceAd
+                    binding!!.nativeLayoutBottom.bannerContainer as FrameLayout, choiceAd
                 )
             }
         } catch (e: Exception) {
@@ -177,10 +193,17 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
         binding = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        scanner.close()
+        analysisExecutor.shutdown()
+    }
+
     override fun onPause() {
         super.onPause()
         try {
-            startScanning()
+            // The camera stops with the screen; onResume binds it again.
+            ProcessCameraProvider.getInstance(activity).get().unbindAll()
         } catch (t: CameraAccessException) {
             // something went wrong
             t.printStackTrace()
@@ -246,16 +269,17 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
             ) == PackageManager.PERMISSION_GRANTED) {
             startScanning()
         } else {
-            // Request camera permission
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            // Request camera permission; the answer comes to this fragment's
+            // onRequestPermissionsResult.
+            @Suppress("DEPRECATION")
+            requestPermissions(
                 arrayOf(android.Manifest.permission.CAMERA),
                 CAMERA_PERMISSION_REQUEST_CODE
             )
         }
 
-        val adsHandler = MyApp.appManager
-        val prefs = AppSettings.getInstance().prefs
+        val adsHandler = AppPreferences.instance
+        val prefs = AppPreferences.instance.prefs
         val choiceAd =
             prefs!!.getInt("scannerChoiceAd", 0)
 
@@ -266,12 +290,12 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
                 activity,
                 "Scanner", choiceAd,
                 binding!!.nativeLayoutBottom.adsLayout,
-                binding!!.nativeLayoutBottom.nativeAdLarge,
-                binding!!.nativeLayoutBottom.nativeAdLoadingLarge.root,
-                binding!!.nativeLayoutBottom.nativeAd,
-                binding!!.nativeLayoutBottom.nativeAdLoadingBottom.root,
-                binding!!.nativeLayoutBottom.banner,
-                binding!!.nativeLayoutBottom.adLoadingTop.root,
+                binding!!.nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
+                (binding!!.nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root,
+                binding!!.nativeLayoutBottom.nativeAdContainer as FrameLayout,
+                (binding!!.nativeLayoutBottom.nativeAdLoadingBottom as AdLayoutBinding).root,
+                binding!!.nativeLayoutBottom.bannerContainer as FrameLayout,
+                (binding!!.nativeLayoutBottom.adLoadingTop as AdLayoutBinding).root,
                 prefs.getString("scannerBannerAd", "")
                     .toString(),
                 prefs.getString("scannerNativeAd", "")
@@ -298,7 +322,7 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
 
         // Only a true value triggers navigation. The false set by navigateByAction is ignored
         // here.
-        viewModel.loadingState.observe(viewLifecycleOwner) { state ->
+        viewModel.adClosed.observe(viewLifecycleOwner) { state ->
 
             if (state) {
                 navigateByAction(selectedType)
@@ -330,13 +354,20 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
                 val cameraProvider = ProcessCameraProvider.getInstance(activity).get()
                 val preview = Preview.Builder().build()
                 preview.setSurfaceProvider(previewView.surfaceProvider)
+                // Each frame goes to the QR code analyzer, which hands a receiver's code found on.
+                val analysis = ImageAnalysis.Builder()
+                    .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                    .build()
+                val localAddress = MainActivity.addressState.address.orElse(null)
+                analysis.setAnalyzer(analysisExecutor, CallbackAdapter(found, scanner, this@FragmentScanned, localAddress))
                 cameraProvider.unbindAll()
                 // Binding to the fragment's lifecycle lets CameraX start and stop the preview as
                 // the fragment moves through its states.
                 cameraProvider.bindToLifecycle(
                     this@FragmentScanned,
                     CameraSelector.DEFAULT_BACK_CAMERA,
-                    preview
+                    preview,
+                    analysis
                 )
             }
         } catch (e: UnsatisfiedLinkError) {
@@ -346,10 +377,33 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
         }
     }
 
-    private fun handleScanResult(intent: Intent, address: InetAddress) {
+    /**
+     * Tells the receiver at address that this phone will send, then opens the transfer screen as
+     * the client; if the receiver does not answer, scanning goes on.
+     */
+    fun handleScanResult(args: Bundle, address: InetAddress) {
         lifecycleScope.launch {
-            activity.startActivity(intent)
+            val localAddress = FragmentTransporter.parseAddress(args)!!
+            val answered = withContext(Dispatchers.IO) {
+                runCatching { FragmentQrViewer.requestTransfer(address, localAddress) }
+            }
+            answered.exceptionOrNull()?.printStackTrace()
+            if (answered.isSuccess) {
+                NavigationHelper.navigate(
+                    this@FragmentScanned,
+                    R.id.scannedFragment,
+                    R.id.action_scannedFragment_to_transporterFragment,
+                    args
+                )
+            } else {
+                restartScan()
+            }
         }
+    }
+
+    /** Scans again after a failed detection or an unanswered code. */
+    fun restartScan() {
+        found.set(false)
     }
 
     /**
@@ -357,14 +411,13 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
      * interstitial interval to NavControllerHelper.
      */
     fun onBackClicked(fragTag: String) {
-        val adsHandler = MyApp.appManager
         NavControllerHelper.showInterstitial(
             "backPress",
             activity,
             backCallback,
             this,
             "Other",
-            AppSettings.getInstance().timeBaseInterstitial
+            AppPreferences.instance.getTimeBaseInterstitial()
         )
     }
 
