@@ -13,11 +13,13 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
  * fileIcon view.
  */
 class AudioItemBinding(
-    val checkbox: AppCompatImageView,
-    val fileName: AppCompatTextView,
-    val size: AppCompatTextView,
-    override val root: ConstraintLayout
+    @JvmField val checkbox: AppCompatImageView,
+    @JvmField val fileName: AppCompatTextView,
+    @JvmField val size: AppCompatTextView,
+    @JvmField val root: ConstraintLayout
 ) : ViewBinding {
+
+    override fun getRoot(): ConstraintLayout = root
 
     companion object {
         @JvmStatic
