@@ -10,8 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R.ViewIds
-import kotlin.jvm.internal.j_2
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R.id as ViewIds
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 /**
  * Holds the root FrameLayout and eleven child views of the premium screen. The constructor checks
@@ -52,134 +53,134 @@ class PremiumBinding(
             // Removing such a view from the XML makes inflatePremium throw until its check here is
             // removed too. The cast still runs, so a view of another class under that ID throws
             // ClassCastException, not NullPointerException.
-            if (j_2.h(root, ViewIds.basic) as TextView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.basic) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.basic)}")
 
-            if (j_2.h(root, ViewIds.basic_1) as ImageView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.basic_1) as ImageView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.basic_1)}")
 
-            if (j_2.h(root, ViewIds.basic_2) as ImageView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.basic_2) as ImageView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.basic_2)}")
 
-            if (j_2.h(root, ViewIds.basic_3) as ImageView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.basic_3) as ImageView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.basic_3)}")
 
-            if (j_2.h(root, ViewIds.basic_4) as ImageView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.basic_4) as ImageView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.basic_4)}")
 
-            if (j_2.h(root, ViewIds.benefit_rel) as ConstraintLayout? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.benefit_rel) as ConstraintLayout? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.benefit_rel)}")
 
             // Checks run in file order. The first missing ID throws and the rest are never looked
             // up, so the message names only that one.
-            val bottomText = j_2.h(root, ViewIds.bottomText) as TextView?
+            val bottomText = ViewBindings.findChildViewById<View>(root, ViewIds.bottomText) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(ViewIds.bottomText)}"
                 )
 
-            val confirmButton = j_2.h(root, ViewIds.confirmButton) as RelativeLayout?
+            val confirmButton = ViewBindings.findChildViewById<View>(root, ViewIds.confirmButton) as RelativeLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(ViewIds.confirmButton)}"
                 )
 
-            val continueBtn = j_2.h(root, ViewIds.continueBtn) as TextView?
+            val continueBtn = ViewBindings.findChildViewById<View>(root, ViewIds.continueBtn) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(ViewIds.continueBtn)}"
                 )
 
-            if (j_2.h(root, ViewIds.design_rl) as RelativeLayout? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.design_rl) as RelativeLayout? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.design_rl)}")
 
-            if (j_2.h(root, ViewIds.item_img_1) as ImageView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.item_img_1) as ImageView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.item_img_1)}")
 
-            if (j_2.h(root, ViewIds.item_img_2) as ImageView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.item_img_2) as ImageView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.item_img_2)}")
 
-            if (j_2.h(root, ViewIds.item_img_3) as ImageView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.item_img_3) as ImageView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.item_img_3)}")
 
-            if (j_2.h(root, ViewIds.item_img_4) as ImageView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.item_img_4) as ImageView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.item_img_4)}")
 
-            if (j_2.h(root, ViewIds.item_txt_1) as TextView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.item_txt_1) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.item_txt_1)}")
 
-            if (j_2.h(root, ViewIds.item_txt_2) as TextView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.item_txt_2) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.item_txt_2)}")
 
-            if (j_2.h(root, ViewIds.item_txt_3) as TextView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.item_txt_3) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.item_txt_3)}")
 
-            if (j_2.h(root, ViewIds.item_txt_4) as TextView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.item_txt_4) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.item_txt_4)}")
 
-            if (j_2.h(root, ViewIds.premium) as TextView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.premium) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.premium)}")
 
-            if (j_2.h(root, ViewIds.premium_1) as ImageView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.premium_1) as ImageView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.premium_1)}")
 
-            if (j_2.h(root, ViewIds.premium_2) as ImageView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.premium_2) as ImageView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.premium_2)}")
 
-            if (j_2.h(root, ViewIds.premium_3) as ImageView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.premium_3) as ImageView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.premium_3)}")
 
-            if (j_2.h(root, ViewIds.premium_4) as ImageView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.premium_4) as ImageView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.premium_4)}")
 
             // Both close buttons are required and kept, so the layout must contain each of them.
-            val premiumCloseBtn = j_2.h(root, ViewIds.premium_close_btn) as ImageView?
+            val premiumCloseBtn = ViewBindings.findChildViewById<View>(root, ViewIds.premium_close_btn) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(ViewIds.premium_close_btn)}"
                 )
 
-            val premiumCloseBtnLeft = j_2.h(root, ViewIds.premium_close_btn_left) as ImageView?
+            val premiumCloseBtnLeft = ViewBindings.findChildViewById<View>(root, ViewIds.premium_close_btn_left) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(ViewIds.premium_close_btn_left)}"
                 )
 
-            if (j_2.h(root, ViewIds.premiumIcon) as ImageView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.premiumIcon) as ImageView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.premiumIcon)}")
 
-            if (j_2.h(root, ViewIds.premium_text2) as TextView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.premium_text2) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.premium_text2)}")
 
-            val textCenter = j_2.h(root, ViewIds.textCenter) as TextView?
+            val textCenter = ViewBindings.findChildViewById<View>(root, ViewIds.textCenter) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(ViewIds.textCenter)}"
                 )
 
-            val textSubs = j_2.h(root, ViewIds.textSubs) as TextView?
+            val textSubs = ViewBindings.findChildViewById<View>(root, ViewIds.textSubs) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(ViewIds.textSubs)}"
                 )
 
-            if (j_2.h(root, ViewIds.unlimitedText) as TextView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.unlimitedText) as TextView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.unlimitedText)}")
 
-            val weeklyLayout = j_2.h(root, ViewIds.weeklyLayout) as ConstraintLayout?
+            val weeklyLayout = ViewBindings.findChildViewById<View>(root, ViewIds.weeklyLayout) as ConstraintLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(ViewIds.weeklyLayout)}"
                 )
 
-            val weeklyOfferPrice = j_2.h(root, ViewIds.weeklyOfferPrice) as AppCompatTextView?
+            val weeklyOfferPrice = ViewBindings.findChildViewById<View>(root, ViewIds.weeklyOfferPrice) as AppCompatTextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(ViewIds.weeklyOfferPrice)}"
                 )
 
             // The property is weeklyRupees, but its ID is weekly_rupees.
-            val weeklyRupees = j_2.h(root, ViewIds.weekly_rupees) as AppCompatTextView?
+            val weeklyRupees = ViewBindings.findChildViewById<View>(root, ViewIds.weekly_rupees) as AppCompatTextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(ViewIds.weekly_rupees)}"
                 )
 
             // weeklySubs is only checked. Unlike the weekly views around it, it is not kept.
-            if (j_2.h(root, ViewIds.weeklySubs) as AppCompatTextView? == null)
+            if (ViewBindings.findChildViewById<View>(root, ViewIds.weeklySubs) as AppCompatTextView? == null)
                 throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(ViewIds.weeklySubs)}")
 
-            val weeklyText = j_2.h(root, ViewIds.weeklyText) as AppCompatTextView?
+            val weeklyText = ViewBindings.findChildViewById<View>(root, ViewIds.weeklyText) as AppCompatTextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${root.resources.getResourceName(ViewIds.weeklyText)}"
                 )

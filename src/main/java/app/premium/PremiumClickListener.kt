@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.premium.PremiumFragment
-import kotlin.jvm.internal.j_2
+import billing.Subscriptions
 
 /**
  * One listener class serves several buttons; clickAction picks the behaviour from the constants
@@ -30,7 +30,7 @@ internal class PremiumClickListener(
                 // Purchase starts only once the plan has been loaded; a null plan makes the click
                 // do nothing.
                 premiumFragment.primaryPlan?.let { plan ->
-                    j_2.u(premiumFragment.mActivity, plan)
+                    Subscriptions.launchPurchase(premiumFragment.mActivity, plan)
                 }
             }
 
@@ -55,7 +55,7 @@ internal class PremiumClickListener(
             SECONDARY_PLAN_PURCHASE -> {
                 val callback9 = PremiumFragment.DEFAULT_FLAG
                 premiumFragment.secondaryPlan?.let { plan ->
-                    j_2.u(premiumFragment.mActivity, plan)
+                    Subscriptions.launchPurchase(premiumFragment.mActivity, plan)
                 }
             }
 

@@ -7,7 +7,8 @@ import app.binding.PremiumBinding
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.premium.PremiumFragment
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.j_2
+import billing.BillingConnection
+import billing.Subscriptions
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -31,26 +32,26 @@ internal class PremiumInitCallable(
                 val callback1 = PremiumFragment.DEFAULT_FLAG
                 // The plan is assigned before launching, because the coroutine reads it back
                 // through premiumFragment.primaryPlan.
-                premiumFragment.primaryPlan = j_2.c
+                premiumFragment.primaryPlan = BillingConnection.weeklyProduct
 
                 try {
                     // The try only covers starting the coroutine. Exceptions thrown inside the
                     // launched body are not caught by this handler.
                     premiumFragment.lifecycleScope.launch {
                         premiumFragment.prefHelper.setWeeklyPrice(
-                            j_2.l(premiumFragment.primaryPlan)
+                            Subscriptions.recurringPrice(premiumFragment.primaryPlan)
                         )
                         premiumFragment.prefHelper.setWeeklyOfferText(
-                            j_2.m(premiumFragment.primaryPlan)
+                            Subscriptions.offerPrice(premiumFragment.primaryPlan)
                         )
 
                         // Values are stored first and then read back, so the texts below reflect
                         // what prefHelper holds, not the raw plan values.
                         val weeklyPrice = premiumFragment.prefHelper.getWeeklyPrice()
                         // This throws inside the coroutine if sharedPreferences is null.
-                        val weeklyOfferText = premiumFragment.prefHelper.sharedPreferences!!
+                        val weeklyOfferText = premiumFragment.prefHelper.prefs!!
                             .getString("weeklyOfferText", "")
-                        val priceLabel = j_2.p(premiumFragment.primaryPlan)
+                        val priceLabel = Subscriptions.offerPeriod(premiumFragment.primaryPlan)
 
                         delay(10L)
 
@@ -109,14 +110,14 @@ internal class PremiumInitCallable(
 
             else -> {
                 val callback = PremiumFragment.DEFAULT_FLAG
-                premiumFragment.secondaryPlan = j_2.d
+                premiumFragment.secondaryPlan = BillingConnection.trialProduct
 
                 try {
                     // The plan strings are read before launching, so the delayed coroutine uses
                     // the values captured at this moment.
-                    val offerTextChunk = j_2.q(premiumFragment.secondaryPlan)
-                    val priceLabelChunk = j_2.p(premiumFragment.secondaryPlan)
-                    val subtitleChunk = j_2.o(premiumFragment.secondaryPlan)
+                    val offerTextChunk = Subscriptions.recurringPrice(premiumFragment.secondaryPlan)
+                    val priceLabelChunk = Subscriptions.offerPeriod(premiumFragment.secondaryPlan)
+                    val subtitleChunk = Subscriptions.recurringText(premiumFragment.secondaryPlan)
 
                     premiumFragment.lifecycleScope.launch {
                         delay(10L)
@@ -135,7 +136,7 @@ internal class PremiumInitCallable(
 
                     Log.i(
                         "TAG2354",
-                        "initView: ${j_2.q(premiumFragment.secondaryPlan)}"
+                        "initView: ${Subscriptions.recurringPrice(premiumFragment.secondaryPlan)}"
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -17,21 +17,22 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import navigation.NavControllerHelper
-import app.billing.AdHolder
+import com.android.billingclient.api.ProductDetails
 import ui.listeners.BackPressCallback
 import app.fileops.OnBoardViewModel
 import navigation.AppRouter
 import navigation.NavigationHelper
-import app.prefs.PrefHelper
+import preferences.AppPreferences
+import billing.BillingConnection
+import helpers.logEvent
+import helpers.logScreen
 import app.premium.PremiumClickListener
 import app.premium.PremiumInitCallable
 import app.premium.PremiumObserver
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.databinding.FragmentPremiumBinding
+import app.binding.PremiumBinding
 import kotlinx.coroutines.launch
-import util.AppSettings
-import util.AppUtils
 import java.util.Locale
 
 /**
@@ -40,8 +41,8 @@ import java.util.Locale
  */
 class PremiumFragment : Fragment() {
 
-    lateinit var prefHelper: PrefHelper
-    var binding: FragmentPremiumBinding? = null
+    lateinit var prefHelper: AppPreferences
+    var binding: PremiumBinding? = null
     lateinit var mContext: Context
     lateinit var mActivity: Activity
     val viewModel: OnBoardViewModel by activityViewModels()
@@ -49,8 +50,8 @@ class PremiumFragment : Fragment() {
     var action: String = ""
     var fromSplash: Boolean = false
 
-    var primaryPlan: AdHolder? = null
-    var secondaryPlan: AdHolder? = null
+    var primaryPlan: ProductDetails? = null
+    var secondaryPlan: ProductDetails? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -67,7 +68,7 @@ class PremiumFragment : Fragment() {
 
 
         val selectedLanguage = mActivity
-        val languageCode = AppSettings.preferences.languageName
+        val languageCode = AppPreferences.instance.languageName
         if (languageCode != null) {
             val locale = Locale(languageCode)
             Locale.setDefault(locale)
@@ -93,22 +94,22 @@ class PremiumFragment : Fragment() {
         }
 
 
-        // Creates the shared PrefHelper on first use, so the non-null assertion below holds.
-        if (PrefHelper.instance == null) {
-            PrefHelper.instance = PrefHelper(mContext)
+        // Creates the shared preferences on first use, so the non-null assertion below holds.
+        if (AppPreferences.instance == null) {
+            AppPreferences.instance = AppPreferences(mContext)
         }
-        val helper = PrefHelper.instance!!
+        val helper = AppPreferences.instance!!
         prefHelper = helper
 
 
         if (fromSplash) {
             helper.getSplashPremiumType()
         } else {
-            helper.premiumType
+            helper.headerPremiumType
         }
 
 
-        val inflate = FragmentPremiumBinding.inflate(inflater, viewGroup, false)
+        val inflate = PremiumBinding.inflatePremium(inflater, viewGroup)
 
         binding = inflate
         return inflate.root
@@ -126,20 +127,20 @@ class PremiumFragment : Fragment() {
         val preferences = prefHelper
         // Purchased users go straight to the dashboard. Returning here also skips registering the
         // back callback.
-        if (preferences.isAppPurchased) {
+        if (preferences.appPurchased) {
             NavigationHelper.navigate(this, R.id.premiumFragment, R.id.action_premiumFragment_to_dashboardFragment)
             return
         }
         if (fromSplash) {
-            AppSettings.logEvent(mActivity, "premium_Splash_one")
-            AppSettings.setScreen(mActivity, "premiumSplashOne")
+            logEvent(mActivity, "premium_Splash_one")
+            logScreen(mActivity, "premiumSplashOne")
             // Type 2 shows the trial layout. Every other value shows the continue layout.
             if(prefHelper.getSplashPremiumType() == 2){
                 // binding is non-null between onCreateView and onDestroyView, so this cast holds
                 // here.
-                bindTrialLayout(binding as FragmentPremiumBinding)
+                bindTrialLayout(binding as PremiumBinding)
             }else{
-                bindContinueLayout(binding as FragmentPremiumBinding)
+                bindContinueLayout(binding as PremiumBinding)
             }
 
 
@@ -156,10 +157,10 @@ class PremiumFragment : Fragment() {
 
 
 
-                    if(prefHelper.premiumType ==2){
-                        bindTrialLayout(binding as FragmentPremiumBinding)
+                    if(prefHelper.headerPremiumType ==2){
+                        bindTrialLayout(binding as PremiumBinding)
                     }else{
-                        bindContinueLayout(binding as FragmentPremiumBinding)
+                        bindContinueLayout(binding as PremiumBinding)
                     }
 
 
@@ -168,25 +169,26 @@ class PremiumFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(2))
     }
 
-    fun bindTrialLayout(binding: FragmentPremiumBinding) {
+    fun bindTrialLayout(binding: PremiumBinding) {
 
 
         // Shows "trial" when no trial price is stored.
         binding.bottomText.text = prefHelper.prefs!!.getString("trialPrice", "trial")
-        AppUtils.runWithActivity(mActivity, PremiumInitCallable(this, binding, 1))
-        binding.confirmButton.text = mActivity.getString(R.string.cancel_anytime)
+        BillingConnection.connect(mActivity, PremiumInitCallable(this, binding, 1))
+        binding.textSubs.text = mActivity.getString(R.string.cancel_anytime)
         binding.weeklyLayout?.visibility = View.GONE
         // The close button is revealed from a coroutine tied to the fragment lifecycle.
         lifecycleScope.launch {
             binding.premiumCloseBtn.visibility = View.VISIBLE
         }
         binding.textSubs?.setOnClickListener(PremiumClickListener(this, 2))
-        binding.premiumCloseBtn?.setOnClickListener(PremiumClickListener(this, 3))
+        binding.premiumCloseBtn?.setOnClickListener(PremiumClickListener(this, 2))
+        binding.confirmButton.setOnClickListener(PremiumClickListener(this, 3))
     }
 
     @SuppressLint("SetTextI18n")
-    fun bindContinueLayout(binding: FragmentPremiumBinding) {
-        binding.premiumCloseBtn.setOnClickListener(PremiumClickListener(this, 0))
+    fun bindContinueLayout(binding: PremiumBinding) {
+        binding.premiumCloseBtn.setOnClickListener(PremiumClickListener(this, 2))
 
         // A failure here skips the rest of the block, including the confirm listener. The close
         // controls below are still set up.
@@ -195,8 +197,9 @@ class PremiumFragment : Fragment() {
 
         binding.bottomText.text = prefHelper.weeklyPrice
 
-        AppUtils.runWithActivity(mActivity, PremiumInitCallable(this, binding, 0))
-        binding.confirmButton.setOnClickListener(PremiumClickListener(this, 1))}
+        BillingConnection.connect(mActivity, PremiumInitCallable(this, binding, 0))
+        binding.confirmButton.setOnClickListener(PremiumClickListener(this, 0))
+        binding.textSubs.setOnClickListener(PremiumClickListener(this, 1))}
         catch (e:Exception){
             e.printStackTrace()
         }
@@ -219,38 +222,38 @@ class PremiumFragment : Fragment() {
     fun handleCloseAction() {
         if (fromSplash) {
 
-            AppSettings.logEvent(mActivity, "premium_Splash_One_Close")
-            AppSettings.setScreen(mActivity, "premiumSplashOneClose")
+            logEvent(mActivity, "premium_Splash_One_Close")
+            logScreen(mActivity, "premiumSplashOneClose")
             val hostActivity = mActivity
             val sharedViewModel = viewModel
             // Kept for the screens reached after this one
             AppRouter.premiumViewModel = sharedViewModel
-            if (PrefHelper.instance == null) {
-                PrefHelper.instance = PrefHelper(hostActivity)
+            if (AppPreferences.instance == null) {
+                AppPreferences.instance = AppPreferences(hostActivity)
             }
-            val preferences = PrefHelper.instance
+            val preferences = AppPreferences.instance
             // Registered before any ad below is shown, and tied to the view lifecycle.
-            sharedViewModel.adDismissed.observe(viewLifecycleOwner, PremiumObserver(preferences, this, 1))
+            sharedViewModel.adClosed.observe(viewLifecycleOwner, PremiumObserver(preferences, this, 1))
 
-            // Premium users are routed by premium version and everyone else by freeVersion. Both
+            // The first launch is routed by the first-time table and later ones by the all-time table. Both
             // tables end on the dashboard for unknown values.
-            if (preferences != null && preferences.isPremium) {
+            if (preferences != null && preferences.isFirstTime) {
                 var actionId = R.id.action_premiumFragment_to_dashboardFragment
-                when (preferences.getPremiumVersion()) {
+                when (preferences.premFirstSplashVar) {
                     1 -> {
                         // Version 1 shows an interstitial instead of navigating directly
                         NavControllerHelper.showInterstitialAd(hostActivity, AppRouter.appSettings, "") {}
                         return
                     }
-                    2 -> if (preferences.hasLocalization()) {
+                    2 -> if (preferences.firstTimeLanguage) {
                         actionId = R.id.action_premiumFragment_to_localizationFragment
-                    } else if (preferences.isOnBoardDone) {
+                    } else if (preferences.firstTimeOnBoard) {
                         actionId = R.id.action_premiumFragment_to_onBoardFragment
                     } else {
                         actionId = R.id.action_premiumFragment_to_dashboardFragment
                     }
 
-                    3 -> if (preferences.isOnBoardDone) {
+                    3 -> if (preferences.firstTimeOnBoard) {
                         actionId = R.id.action_premiumFragment_to_onBoardFragment
                     } else {
                         actionId = R.id.action_premiumFragment_to_dashboardFragment
@@ -258,29 +261,29 @@ class PremiumFragment : Fragment() {
 
                     else -> actionId = R.id.action_premiumFragment_to_dashboardFragment
                 }
-                NavigationHelper.navigate(this, R.id.premiumFragment, actionId)
+                NavigationHelper.navigate(this, R.id.premiumFragment, actionId, bundleOf("FROM_SPLASH" to true))
 
                 return
             }
 
             var actionId = R.id.action_premiumFragment_to_dashboardFragment
-            // If freeVersion is null, no case matches and the user goes to the dashboard.
-            when (preferences?.freeVersion) {
+            // If premAllSplashVar is null, no case matches and the user goes to the dashboard.
+            when (preferences?.premAllSplashVar) {
                 1 -> {
                     NavControllerHelper.showInterstitialAd(hostActivity, AppRouter.appSettings, "") {}
                     return
                 }
                 // preferences was assigned just above, so the non-null assertion is expected to
                 // hold.
-                2 -> if (preferences!!.hasFreeLocalization()) {
+                2 -> if (preferences!!.allTimeLanguage) {
                     actionId = R.id.action_premiumFragment_to_localizationFragment
-                } else if (preferences.isFreeOnBoardDone) {
+                } else if (preferences.allTimeOnBoard) {
                     actionId = R.id.action_premiumFragment_to_onBoardFragment
                 } else {
                     actionId = R.id.action_premiumFragment_to_dashboardFragment
                 }
 
-                3 -> if (preferences!!.isFreeOnBoardDone) {
+                3 -> if (preferences!!.allTimeOnBoard) {
                     actionId = R.id.action_premiumFragment_to_onBoardFragment
                 } else {
                     actionId = R.id.action_premiumFragment_to_dashboardFragment
@@ -288,7 +291,7 @@ class PremiumFragment : Fragment() {
 
                 else -> actionId = R.id.action_premiumFragment_to_dashboardFragment
             }
-            NavigationHelper.navigate(this, R.id.premiumFragment, actionId)
+            NavigationHelper.navigate(this, R.id.premiumFragment, actionId, bundleOf("FROM_SPLASH" to true))
         } else {
 
 
