@@ -3,21 +3,21 @@ package network
 import android.util.Log
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.MainActivity
 import app.lambdas.SwitchLambda
-import barcode.model.CollectionsKt
-import sync.semaphore.AtomicBooleanHolder
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
 
 suspend fun AvailableAddressCoroutine(
     activity: MainActivity,
     delayMillis: Long
 ) {
-    val lock = activity.networkLock.value as AtomicBooleanHolder
+    val lock = activity.networkLock.value as Mutex
 
     // Skip when another lookup is already running.
-    if (!lock.isLocked()) {
+    if (!lock.isLocked) {
         lock.lock(null)
         try {
-            CollectionsKt.delay(delayMillis)
-            val availableAddress = CollectionsKt.availableAddresses()
+            delay(delayMillis)
+            val availableAddress = availableAddresses()
             val log = "AvailableAddress: " + availableAddress
             Log.d(
                 "LocalNetworkConnectionFragment",

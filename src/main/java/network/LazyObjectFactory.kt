@@ -1,15 +1,12 @@
 package network
 
 import android.net.NetworkRequest
-import app.dispatch.LruCacheHolder
 import app.net.session.NotExecuted
 import app.payload.ThreadFactoryImpl
-import coroutines.DefaultDispatcher
-import functions.ZeroArgFunction
 import kotlin.jvm.internal.Lambda
-import barcode.model.Checks
-import sync.semaphore.AtomicBooleanHolder
-import ui.base.HistoryViewHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
+import kotlinx.coroutines.sync.Mutex
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -20,7 +17,7 @@ import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
 // Each shared instance builds a different object, chosen by switchId.
-class LazyObjectFactory(val switchId: Int) : Lambda<Any?>(0), ZeroArgFunction {
+class LazyObjectFactory(val switchId: Int) : Lambda<Any>(0), () -> Any {
 
     /**
      * These instances are shared, but every invoke call builds a new object, so two callers of one
@@ -36,7 +33,6 @@ class LazyObjectFactory(val switchId: Int) : Lambda<Any?>(0), ZeroArgFunction {
         @JvmField val atomicLongFactory = LazyObjectFactory(4)
 
         @JvmField val dequeFactory = LazyObjectFactory(5)
-        @JvmField val bufferedQueueFactory = LazyObjectFactory(6)
 
         @JvmField val concurrentMapFactory = LazyObjectFactory(7)
 
@@ -84,8 +80,8 @@ class LazyObjectFactory(val switchId: Int) : Lambda<Any?>(0), ZeroArgFunction {
                 .addTransportType(3)
                 .build()
 
-            // Starts with the value false.
-            1 -> AtomicBooleanHolder(false)
+            // Starts unlocked.
+            1 -> Mutex(false)
 
             2 -> createScheduledExecutor()
 
@@ -94,11 +90,6 @@ class LazyObjectFactory(val switchId: Int) : Lambda<Any?>(0), ZeroArgFunction {
             4 -> AtomicLong(0L)
 
             5 -> createDeque()
-
-            // The history holder is backed by an LruCacheHolder built with 8.
-            6 -> HistoryViewHolder(
-                LruCacheHolder(8)
-            )
 
             7 -> ConcurrentHashMap<Any, Any>()
 
@@ -149,17 +140,13 @@ class LazyObjectFactory(val switchId: Int) : Lambda<Any?>(0), ZeroArgFunction {
     }
 
     /**
-     * Each result wraps DefaultDispatcher.background, so its work runs on that dispatcher.
+     * Each result wraps Dispatchers.IO, so its work runs on that dispatcher.
      */
     fun createExecutor(): Executor {
         return when (switchId) {
-            9, 3, 14 -> Checks.asExecutor(
-                DefaultDispatcher.background
-            )
+            9, 3, 14 -> Dispatchers.IO.asExecutor()
 
-            else -> Checks.asExecutor(
-                DefaultDispatcher.background
-            )
+            else -> Dispatchers.IO.asExecutor()
         }
     }
 
@@ -202,7 +189,7 @@ class LazyObjectFactory(val switchId: Int) : Lambda<Any?>(0), ZeroArgFunction {
         return when (switchId) {
             // Ids 12 and 17 start at NotExecuted, so a first read finds that marker rather than
             // null.
-            12, 17 -> AtomicReference(NotExecuted)
+            12, 17 -> AtomicReference<Any?>(NotExecuted.INSTANCE)
             22, 23 -> AtomicReference(null)
             else -> AtomicReference(null)
         }

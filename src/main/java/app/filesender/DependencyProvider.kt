@@ -1,11 +1,7 @@
 package app.filesender
 
-import app.dispatch.LruCacheHolder
 import app.dialog.CacheStore
 import app.dialog.RecentViewModel
-import app.data.TransferPipelineFactory
-import app.dispatch.ThreadDispatcherHolder
-import app.settings.ThemeSettings
 import app.payload.ThreadFactoryImpl
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
@@ -15,6 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Every invoke builds a new instance, so two calls on the same companion entry never share state.
@@ -43,13 +40,11 @@ class DependencyProvider(val kind: Int) : () -> Any? {
             15 -> AtomicLong(0L)
             16 -> LinkedBlockingDeque<Any>()
             17 -> AtomicReference<Any?>(null)
-            // Kinds 18, 22 and 25 each wrap their own CacheStore over MyApp.database.dao(), which
+            // Kinds 22 and 25 each wrap their own CacheStore over MyApp.database.dao(), which
             // must be usable by the time of the call.
-            18 -> TransferPipelineFactory(CacheStore(MyApp.database.dao()))
-            // Kinds 19 and 20 build identical but separate AdLauncher instances.
-            19 -> AdLauncher()
-            20 -> AdLauncher()
-            21 -> ThemeSettings()
+            // Kinds 19 and 20 both hand out the one AdLauncher.
+            19 -> AdLauncher
+            20 -> AdLauncher
             22 -> {
                 val repository = CacheStore(MyApp.database.dao())
                 if (!RecentViewModel::class.java.isAssignableFrom(RecentViewModel::class.java)) {
@@ -68,8 +63,7 @@ class DependencyProvider(val kind: Int) : () -> Any? {
             }
             26 -> AtomicReference<Any?>(null)
             27 -> AtomicReference<Any?>(null)
-            28 -> gd.d_2(false)
-            else -> ThreadDispatcherHolder(LruCacheHolder(8))
+            else -> Mutex(false)
         }
     }
 
@@ -96,10 +90,8 @@ class DependencyProvider(val kind: Int) : () -> Any? {
         val startTime = DependencyProvider(15)
         val queueRef = DependencyProvider(16)
         val sessionRef = DependencyProvider(17)
-        val resultRef = DependencyProvider(18)
         val adState = DependencyProvider(19)
         val adLoader = DependencyProvider(20)
-        val themeState = DependencyProvider(21)
         val repositoryRef = DependencyProvider(22)
         val viewModelRef = DependencyProvider(23)
         val schedulerRef = DependencyProvider(24)
@@ -107,9 +99,5 @@ class DependencyProvider(val kind: Int) : () -> Any? {
         val stateRef = DependencyProvider(26)
         val channelRef = DependencyProvider(27)
         val premiumFlag = DependencyProvider(28)
-        /**
-         * Kind 29, like any unlisted kind, falls through to the ThreadDispatcherHolder branch.
-         */
-        val workerRef = DependencyProvider(29)
     }
 }

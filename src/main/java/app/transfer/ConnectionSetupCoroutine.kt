@@ -1,12 +1,12 @@
 package app.transfer
 
 import android.util.Log
-import app.connection.ConnectionCallbackAction
-import app.connection.ConnectionContinuationObserver
+import app.connection.ConnectionStateListener
 import app.connection.ContinuationCallback
-import app.connection.HandshakeResult
+import app.connection.Handshake
+import app.connection.HandshakeTaskLambda
+import app.lambdas.SwitchLambda
 import app.net.connect
-import app.state.TransporterStateUpdate
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
 import java.net.InetAddress
 import kotlinx.coroutines.delay
@@ -46,7 +46,7 @@ class ConnectionSetupCoroutine(
             Log.d(TAG, "Start bind address: $address")
             return runCatching<Unit> {
                 // Binding gets 5 s; a timeout ends up as a failed Result rather than propagating.
-                withTimeout(5000L) { app.transfer.BindServerCoroutine(address, transporter).run() }
+                withTimeout(5000L) { app.transfer.BindServerCoroutine(address, transporter.exploreClient).run() }
             }
         }
         // connect to the remote address, up to 6 attempts, each after a 200 ms pause
@@ -59,7 +59,7 @@ class ConnectionSetupCoroutine(
             delay(200L)
             val address = remoteAddress
             result = if (address != null) {
-                runCatching<Unit> { transporter.connection.connect(address) }
+                runCatching<Unit> { transporter.exploreClient.connect(address) }
             } else {
                 // A null remote address counts as success, so the handshake still runs.
                 Result.success(Unit)
@@ -71,15 +71,15 @@ class ConnectionSetupCoroutine(
     private suspend fun handshake() {
         val transporter = transporterRef
         Log.d(TAG, "Start handshake.")
-        val handshakeResult = runCatching<HandshakeResult> {
+        val handshakeResult = runCatching<Handshake> {
             if (bindFirst == true) {
                 // The bind side waits at most 3 s for the peer.
-                withTimeout(3000L) { app.transfer.ConnectCoroutine(transporter).run() }
+                withTimeout(3000L) { app.transfer.ConnectCoroutine(transporter.exploreClient).run() }
             } else {
-                val connection = transporter.connection
+                val connection = transporter.exploreClient
                 suspendCancellableCoroutine { continuation ->
-                    val callback = ContinuationCallback(continuation, 2)
-                    connection.startHandshake(false, callback, ConnectionCallbackAction(0, connection, callback))
+                    val callback = ContinuationCallback(continuation)
+                    connection.sendRequest(false, callback, HandshakeTaskLambda(connection, callback))
                 }
             }
         }
@@ -91,12 +91,12 @@ class ConnectionSetupCoroutine(
         }
         val connResult = handshakeResult.getOrThrow()
         Log.d(TAG, "Handshake success!!")
-        transporter.stateHolder.updateState(TransporterStateUpdate(connResult, 21))
-        val connection = transporter.connection
-        connection.addObserver(TransporterConnectionObserver(transporter))
+        transporter.stateHolder.updateState(SwitchLambda(connResult, 21))
+        val connection = transporter.exploreClient
+        connection.addObserver(TransporterMessageListener(transporter))
         // suspends until the observer resumes it
         suspendCancellableCoroutine<Unit> { continuation ->
-            connection.addObserver(ConnectionContinuationObserver(continuation, connection, 0))
+            connection.addObserver(ConnectionStateListener(continuation, connection, 0))
         }
         // Reached only after the observer resumes; if this coroutine is cancelled, the suspension
         // throws and this update is skipped.

@@ -14,7 +14,8 @@ class DedupeAndSyncCoroutine(private val viewModel: DownloadingFilesFragment) {
         val uniqueEntries = mutableListOf<FileEntry>()
 
         // Keeps the first entry for each id in list order and drops later duplicates.
-        for (entry in viewModel.fileList) {
+        for (entry in viewModel.selectedFiles) {
+            entry as FileEntry
             if (seen.add(entry.id)) uniqueEntries.add(entry)
         }
 

@@ -14,15 +14,16 @@ import app.dialog.RecentViewModel
 import app.filehistory.ReceiverAdapter
 import app.filesender.DependencyProvider
 import app.filesender.TransferManager
-import app.filesender.TransferSession
+import app.filesender.FileDownloader
 import callbacks.ContinuationWrapper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.databinding.LayoutDownloadingFilesDialogBinding
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
-import coroutines.CoroutineScopes
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.FileExploreFile
 import java.io.File
+import kotlinx.coroutines.launch
 import java.net.InetAddress
 import java.util.concurrent.atomic.AtomicReference
 
@@ -33,13 +34,13 @@ import java.util.concurrent.atomic.AtomicReference
 class DownloadingFilesFragment : CancellableFlowDialog {
 
     /**
-     * onDestroy reads this as an AtomicReference holding the TransferSession to close.
+     * onDestroy reads this as an AtomicReference holding the FileDownloader to close.
      */
-    private val bannerAdRef by lazy(DependencyProvider.viewModelRef)
+    val bannerAdRef by lazy(DependencyProvider.viewModelRef)
     /**
      * onDestroy reads this as an AtomicReference holding the TransferManager to shut down.
      */
-    private val interstitialAdRef by lazy(DependencyProvider.schedulerRef)
+    val interstitialAdRef by lazy(DependencyProvider.schedulerRef)
     val settings: RecentViewModel by lazy(DependencyProvider.repositoryRef)
 
     lateinit var adapterReceiver: ReceiverAdapter
@@ -153,14 +154,14 @@ class DownloadingFilesFragment : CancellableFlowDialog {
         super.onDestroy()
         // Either reference may still be null if no transfer was started, so each cleanup runs only
         // when set.
-        val session = (bannerAdRef as AtomicReference<*>).get() as TransferSession?
+        val session = (bannerAdRef as AtomicReference<*>).get() as FileDownloader?
         if (session != null) {
             session.close()
         }
 
         val man = (interstitialAdRef as AtomicReference<*>).get() as TransferManager?
         if (man != null) {
-            man.shutdown()
+            man.stop()
         }
     }
 
@@ -172,7 +173,8 @@ class DownloadingFilesFragment : CancellableFlowDialog {
         if (downloadDir == null) return
         if (senderPort == null) return
         if (activity.application == null) return
-        CoroutineScopes.launch(this, null, ConnectAndSendJob(senderPort, downloadDir, files, senderAddress, this), 3)
+        @Suppress("UNCHECKED_CAST")
+        launch { ConnectAndSendJob(senderPort, downloadDir, files as List<FileExploreFile>, senderAddress, this@DownloadingFilesFragment).run() }
     }
 
     companion object {

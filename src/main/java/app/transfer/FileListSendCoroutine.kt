@@ -76,7 +76,7 @@ class FileListSendCoroutine(
         // A failed request is only logged, not rethrown.
         runCatching {
             withContext(Dispatchers.IO) {
-                SendFilesCoroutine(transporter, exploreFiles).run()
+                SendFilesCoroutine(transporter.exploreClient, exploreFiles).run()
             }
         }.onSuccess { resp ->
             Log.d("FileTransporterActivity", "Request send files success: $resp")

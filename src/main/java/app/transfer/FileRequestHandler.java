@@ -10,6 +10,11 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 
 import app.dialog2.SettingsData;
 import app.dialog2.SettingsRepository;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class serves two request types: kind 0 answers download requests, and any other kind answers
@@ -35,25 +40,25 @@ public final class FileRequestHandler implements RequestHandler {
                 // z only decides whether work is launched. The response is returned either way,
                 // and with no scope set nothing is launched while the reply still goes out.
                 if (z) {
-                    int stable = FragmentTransporter.$stable;
-                    ed.d_2 scope = fragmentTransporter.scope;
+                    CoroutineScope scope = fragmentTransporter.scope;
                     if (scope != null) {
-                        nd.b_2.e0(scope, null, new DownloadFilesCoroutine(
-                                fragmentTransporter, downloadFilesReq, null), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (s, continuation) -> new DownloadFilesCoroutine(
+                                        fragmentTransporter, downloadFilesReq).run((Continuation) continuation));
                     }
                 }
                 // The reply carries transferFileMaxConnection as it stands in the settings at the
                 // moment of the request.
                 return new DownloadFilesResp(((SettingsData)
-                        SettingsRepository.instance.store.settings.getValue()).transferFileMaxConnection);
+                        SettingsRepository.INSTANCE.store.state.getValue()).transferFileMaxConnection);
             default:
                 SendFilesReq sendFilesReq = (SendFilesReq) obj;
                 if (z) {
-                    int stable = FragmentTransporter.$stable;
-                    ed.d_2 scope = fragmentTransporter.scope;
+                    CoroutineScope scope = fragmentTransporter.scope;
                     if (scope != null) {
-                        nd.b_2.e0(scope, null, new SendFilesCoroutine3(
-                                fragmentTransporter, sendFilesReq, null), 3);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (s, continuation) -> new SendFilesCoroutine3(
+                                        fragmentTransporter, sendFilesReq).run((Continuation) continuation));
                     }
                 }
                 // Send replies always carry the fixed value 524288 (2^19), whatever the request

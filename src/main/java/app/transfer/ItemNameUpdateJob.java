@@ -40,9 +40,9 @@ public final class ItemNameUpdateJob extends ea.f_2 implements ka.c_2 {
 
         w7.b_2.n(name, "<set-?>");
 
-        // The incoming string is stored as the model's status; no other field of the model
-        // changes.
-        model.status = name;
+        // The incoming speed text is stored as the model's speedString; no other field of the
+        // model changes.
+        model.speedString = name;
 
         return z9.m_2.a;
     }

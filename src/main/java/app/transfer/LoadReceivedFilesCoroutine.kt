@@ -29,7 +29,7 @@ class LoadReceivedFilesCoroutine(private val viewModel: DownloadingFilesFragment
             // Dates are compared as yyyy-MM-dd strings in the default locale, so a stored date in
             // any other format does not match.
             if (recentDate == format) {
-                val fileList = viewModel.fileList
+                val fileList = viewModel.selectedFiles
                 val settings = viewModel.settings
                 val dataFilter = AppSettings.getInstance().dataFilter
                 // Entries are appended, not replaced, so repeated runs can add the same entries

@@ -12,7 +12,7 @@ class SendFilesCoroutine3(
 
     suspend fun run() {
         val maxConnection =
-            SettingsRepository.instance.store.state.value.transferFileMaxConnection
+            SettingsRepository.INSTANCE.store.state.value.transferFileMaxConnection
         // Nothing is sent when there is no pending connection or its reference has been cleared.
         val target = transporter.pendingConnection.get()
         val target2 = target?.get()

@@ -33,7 +33,7 @@ public final class SetItemNameSuspend extends ea.f_2 implements ka.c_2 {
         o4.a_2.a0(obj);
         // currentIndex must be inside items, or the write throws.
         String str = (String) this.name;
-        ((TransferModel) viewModel.items.get(viewModel.currentIndex)).name = str;
+        ((TransferModel) viewModel.items.get(viewModel.currentIndex)).speedString = str;
         return z9.m_2.a;
     }
 }

@@ -4,7 +4,8 @@ import app.click.CancellableFlowDialog;
 import app.filesender.ManagerListener;
 
 /**
- * Holds a view model and an index; the jobs here pass 1 when sending and 0 when receiving.
+ * Holds a view model and an index; the jobs here pass 1 when sending and 0 when receiving. Each
+ * speed text from the manager goes into the dialog state's speedString.
  */
 public final class StateListener implements ManagerListener {
     public final int index;
@@ -13,5 +14,12 @@ public final class StateListener implements ManagerListener {
     public StateListener(CancellableFlowDialog viewModel, int index) {
         this.index = index;
         this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSpeedUpdated(String speed) {
+        // Mask 11 keeps transferFile, process and finishedFiles.
+        this.viewModel.state.updateState(state -> FileTransferDialogState.copy$default(
+                (FileTransferDialogState) state, null, 0L, speed, null, 11));
     }
 }

@@ -1,6 +1,13 @@
 package app.transfer;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwnerKt;
+import barcode.model.Checks;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.filesender.CanceledState;
 import app.filesender.ErrorState;
@@ -41,40 +48,34 @@ public final class TransferListener2 implements TransferListener {
     @Override
     public void onStateChanged(TransferState state) {
         // Idle changes nothing.
-        if (w7.b_2.f(state, IdleState.INSTANCE)) {
+        if (Checks.areEqual(state, IdleState.INSTANCE)) {
             return;
         }
 
-        if (w7.b_2.f(state, ExecutingState.INSTANCE)) {
-            session.getClass();
+        if (Checks.areEqual(state, ExecutingState.INSTANCE)) {
             // Executing hands the manager a ManagerRunnable on the shared executor instead of
             // running it on the caller's thread.
             TransferManager.Companion.getExecutor().execute(new ManagerRunnable(session, 1));
         } else {
             TransferError error;
 
-            if (w7.b_2.f(state, CanceledState.INSTANCE)) {
+            if (Checks.areEqual(state, CanceledState.INSTANCE)) {
                 // The order is fixed: dispatch finished files and stop the manager before the
                 // result reaches the fragment.
                 ConnectAndSendJob.dispatchFiles(transporter, file);
                 session.stop();
-                transporter.finishTransfer(TransferCancel.instance);
-            } else if (w7.b_2.f(state, FinishedState.INSTANCE)) {
+                transporter.tryResume(TransferCancel.instance);
+            } else if (Checks.areEqual(state, FinishedState.INSTANCE)) {
                 ConnectAndSendJob.dispatchFiles(transporter, file);
                 session.stop();
-                // Finished does not call finishTransfer; it launches DedupeAndSyncCoroutine
-                // instead.
-                nd.b_2.e0(
-                        a0.q_2.l(transporter),
-                        null,
-                        new DedupeAndSyncCoroutine(transporter, null),
-                        3
-                );
+                // Finished does not call tryResume; it launches DedupeAndSyncCoroutine instead.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(transporter), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new DedupeAndSyncCoroutine(transporter).run((Continuation) continuation));
             } else if (state instanceof ErrorState) {
                 ConnectAndSendJob.dispatchFiles(transporter, file);
                 session.stop();
                 error = new TransferError(((ErrorState) state).message);
-                transporter.finishTransfer(error);
+                transporter.tryResume(error);
             } else {
                 // Any state not handled above is ignored.
                 if (!(state instanceof RemoteErrorState)) {
@@ -85,15 +86,14 @@ public final class TransferListener2 implements TransferListener {
                 session.stop();
                 // The "Remote error: " prefix marks errors reported by the other side.
                 error = new TransferError("Remote error: " + ((RemoteErrorState) state).message);
-                transporter.finishTransfer(error);
+                transporter.tryResume(error);
             }
         }
     }
 
     @Override
     public void onFileAdded(FileExploreFile file) {
-        w7.b_2.n(file, "file");
-        String extension = xc.j_2.I0('.', file.getName(), "");
+        String extension = StringsKt.substringAfterLast(file.getName(), '.', "");
 
         transporter.selectedFiles.add(
                 new FileEntry(
@@ -106,29 +106,24 @@ public final class TransferListener2 implements TransferListener {
         );
 
         FileSelectionReducer reducer = new FileSelectionReducer(file, 0);
-        transporter.viewModel.update(reducer);
+        transporter.state.updateState(reducer);
     }
 
     @Override
     public void onFileCancelled(FileExploreFile file) {
-        w7.b_2.n(file, "file");
-        session.getClass();
-
-        // A cancelled file hands a ManagerRunnable to the shared executor before the view model is
-        // updated.
+        // A started file hands a ManagerRunnable (reset) to the shared executor before the view
+        // model is updated.
         TransferManager.Companion.getExecutor().execute(new ManagerRunnable(session, 0));
 
         FileSelectionReducer reducer = new FileSelectionReducer(file, 1);
-        transporter.viewModel.update(reducer);
+        transporter.state.updateState(reducer);
     }
 
     @Override
     public void onProgress(long speed, @NonNull FileExploreFile file) {
-        w7.b_2.n(file, "file");
-
-        // compareAndSet lets ProgressRunnable start only once per manager, on the first progress
-        // call; later calls only update the view model.
-        if (session.started().compareAndSet(false, true)) {
+        // Only one progress task is queued at a time; progress that arrives while one is pending
+        // only updates the view model.
+        if (session.getProgressPending().compareAndSet(false, true)) {
             TransferManager.Companion.getExecutor().execute(new ProgressRunnable(
                     session,
                     speed
@@ -137,6 +132,6 @@ public final class TransferListener2 implements TransferListener {
 
         StateTimeUpdater updater = new StateTimeUpdater(speed, 0);
 
-        transporter.viewModel.update(updater);
+        transporter.state.updateState(updater);
     }
 }

@@ -15,7 +15,10 @@ import app.click.CancellableFlowDialog
 import app.binding.MainScreenBinding
 import filemodel.FileEntry
 import app.transfer.SessionStartJob
+import app.filesender.FileSender
 import app.filesender.TransferManager
+import app.model.TransferFileItem
+import filemodel.TransferModel
 import app.utils.AppSettings
 import app.dialog.RecentViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -34,14 +37,14 @@ import java.util.concurrent.atomic.AtomicReference
 class TransferSendingFragment : CancellableFlowDialog {
 
     val bindAddress: InetAddress?
-    val files: List<FileEntry>?
+    val files: List<TransferFileItem>?
 
     lateinit var adapter: TransferAdapter
     /**
      * This is set in onAttach; reading it earlier throws UninitializedPropertyAccessException.
      */
     internal lateinit var activity: Activity
-    val items: ArrayList<FileEntry> = ArrayList<FileEntry>()
+    val items: ArrayList<TransferModel> = ArrayList<TransferModel>()
     /**
      * LoadHistoryCoroutine fills this list, and DedupeAndRetryCoroutine deduplicates it by id
      * before saving.
@@ -59,8 +62,8 @@ class TransferSendingFragment : CancellableFlowDialog {
      * This holds the running transfer so onDestroy can close it; it stays null until one is
      * stored.
      */
-    val transferRef: Lazy<AtomicReference<TransferManager?>> = lazy { AtomicReference<TransferManager?>(null) }
-    val discoveryRef: Lazy<AtomicReference<SessionStartJob?>> = lazy { AtomicReference<SessionStartJob?>(null) }
+    val transferRef: Lazy<AtomicReference<FileSender?>> = lazy { AtomicReference<FileSender?>(null) }
+    val discoveryRef: Lazy<AtomicReference<TransferManager?>> = lazy { AtomicReference<TransferManager?>(null) }
 
     /**
      * Android uses this constructor when it recreates the fragment, leaving files and bindAddress
@@ -73,7 +76,7 @@ class TransferSendingFragment : CancellableFlowDialog {
 
     constructor(
         bindAddress: InetAddress,
-        files: List<FileEntry>,
+        files: List<TransferFileItem>,
         listener: AdLoadListener?
     ) : super(
         ItemAdapterNotifier(),
@@ -183,7 +186,7 @@ class TransferSendingFragment : CancellableFlowDialog {
         // Any running transfer is closed on destroy; if none was stored, nothing happens.
         transferRef.value.get()?.close()
 
-        discoveryRef.value.get()?.seamlessSwitch()
+        discoveryRef.value.get()?.stop()
     }
 
     override fun onDialogReady() {
@@ -192,7 +195,7 @@ class TransferSendingFragment : CancellableFlowDialog {
         val sendAddress = bindAddress ?: return
 
         launch {
-            SendFilesCoroutine(files, sendAddress, this@TransferSendingFragment).run()
+            SessionStartJob(files, sendAddress, this@TransferSendingFragment).run()
         }
     }
 

@@ -2,7 +2,6 @@ package app.transfer;
 
 import androidx.annotation.NonNull;
 
-import app.click.StateFragment;
 import app.connection.ConnectionCallback;
 import app.connection.ConnectionState;
 import app.lambdas.SwitchLambda;
@@ -30,11 +29,9 @@ public final class TransporterMessageListener implements ConnectionCallback {
     public void onMessage(@NonNull SendMsgReq message) {
         // Every Message built here has fromRemote true.
         Message received = new Message(message.getSendTime(), message.getMsg());
-        StateFragment fragment = this.transporter;
-
         SwitchLambda runnable = new SwitchLambda(received, 22);
 
-        // The message reaches the UI only through stateHolder.update.
-        fragment.stateHolder.update(runnable);
+        // The message reaches the UI only through stateHolder.updateState.
+        this.transporter.stateHolder.updateState(runnable);
     }
 }
