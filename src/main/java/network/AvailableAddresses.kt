@@ -6,8 +6,8 @@ import java.net.InetAddress
 import java.net.NetworkInterface
 
 /**
- * The IPv4 addresses of the network interfaces that are up, loopback left out. A set
- * NetSettings.addressOverride (e.g. 127.0.0.1 for a run on one machine) replaces them.
+ * The IPv4 addresses of the interfaces that are up, loopback left out; NetSettings.addressOverride
+ * replaces them when set.
  */
 fun availableAddresses(): List<InetAddress> {
     NetSettings.addressOverride?.let { return listOf(InetAddress.getByName(it)) }

@@ -3,7 +3,7 @@ package app.transfer
 import androidx.lifecycle.viewModelScope
 import filemodel.FileEntry
 import app.dialog.ListUpdateCoroutine
-import app.settings.AppSettings
+import preferences.AppPreferences
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -15,12 +15,11 @@ class DedupeAndSyncCoroutine(private val viewModel: DownloadingFilesFragment) {
 
         // Keeps the first entry for each id in list order and drops later duplicates.
         for (entry in viewModel.selectedFiles) {
-            entry as FileEntry
             if (seen.add(entry.id)) uniqueEntries.add(entry)
         }
 
         val settingsViewModel = viewModel.settings
-        val dataFilter = AppSettings.getInstance().dataFilter
+        val dataFilter = AppPreferences.instance.dbIndex
 
         // The update runs in the settings view model's scope, so cancelling this coroutine does
         // not cancel it.
