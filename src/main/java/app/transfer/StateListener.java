@@ -18,8 +18,9 @@ public final class StateListener implements ManagerListener {
 
     @Override
     public void onSpeedUpdated(String speed) {
-        // Mask 11 keeps transferFile, process and finishedFiles.
-        this.viewModel.state.updateState(state -> FileTransferDialogState.copy$default(
-                (FileTransferDialogState) state, null, 0L, speed, null, 11));
+        this.viewModel.state.updateState(state -> {
+            FileTransferDialogState old = (FileTransferDialogState) state;
+            return old.copy(old.getTransferFile(), old.getProcess(), speed, old.getFinishedFiles());
+        });
     }
 }
