@@ -8,6 +8,7 @@ import app.connection.Handshake
 import app.connection.HandshakeTaskLambda
 import app.connection.RequestHandler
 import app.connection.SendFilesTaskLambda
+import app.filesender.CanceledState
 import app.filesender.ErrorState
 import app.filesender.ExecutingState
 import app.filesender.FileDownloader
@@ -16,6 +17,7 @@ import app.filesender.FinishedState
 import app.filesender.ManagerListener
 import app.filesender.ManagerRunnable
 import app.filesender.ProgressRunnable
+import app.filesender.RemoteErrorState
 import app.filesender.TransferListener
 import app.filesender.TransferManager
 import app.filesender.TransferState
@@ -229,5 +231,19 @@ class TransferProtocolTest {
         assertTrue(receiveSide.end.await(10, TimeUnit.SECONDS))
         val end = receiveSide.states.last()
         assertTrue("$end", end is ErrorState && end.message.startsWith("Connection closed"))
+    }
+
+    @Test
+    fun receiverThatCancelsMidTransferEndsTheSenderInRemoteError() {
+        val items = listOf(sourceFile("big.bin", 24 * 1024 * 1024))
+        val (_, downloader, recorders) = startBoth(items)
+        val (sendSide, receiveSide) = recorders
+        val deadline = System.currentTimeMillis() + 10_000
+        while (receiveSide.progress.none { it > 0 } && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        downloader.close()
+
+        assertTrue(sendSide.end.await(10, TimeUnit.SECONDS))
+        assertEquals(CanceledState, receiveSide.states.last())
+        assertEquals(RemoteErrorState("Canceled"), sendSide.states.last())
     }
 }
