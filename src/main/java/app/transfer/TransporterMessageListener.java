@@ -32,6 +32,6 @@ public final class TransporterMessageListener implements ConnectionCallback {
         SwitchLambda runnable = new SwitchLambda(received, 22);
 
         // The message reaches the UI only through stateHolder.updateState.
-        this.transporter.stateHolder.updateState(runnable);
+        this.transporter.getStateHolder().updateState((kotlin.jvm.functions.Function1) runnable);
     }
 }
