@@ -40,7 +40,7 @@ public final class FileRequestHandler implements RequestHandler {
                 // z only decides whether work is launched. The response is returned either way,
                 // and with no scope set nothing is launched while the reply still goes out.
                 if (z) {
-                    CoroutineScope scope = fragmentTransporter.scope;
+                    CoroutineScope scope = fragmentTransporter.getScope();
                     if (scope != null) {
                         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 (s, continuation) -> new DownloadFilesCoroutine(
@@ -54,7 +54,7 @@ public final class FileRequestHandler implements RequestHandler {
             default:
                 SendFilesReq sendFilesReq = (SendFilesReq) obj;
                 if (z) {
-                    CoroutineScope scope = fragmentTransporter.scope;
+                    CoroutineScope scope = fragmentTransporter.getScope();
                     if (scope != null) {
                         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 (s, continuation) -> new SendFilesCoroutine3(
