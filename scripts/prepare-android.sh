@@ -23,7 +23,9 @@ unpack() { # aar dest-classes
     fi
     touch "$d/.done"
   fi
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out"
+  if [ -f "$d/classes.jar" ] && [ ! -f "$out/.aar-$name" ]; then
+    unzip -qo "$d/classes.jar" -d "$out" && touch "$out/.aar-$name"
+  fi
   return 0
 }
 
