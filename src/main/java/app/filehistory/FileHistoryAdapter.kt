@@ -40,6 +40,7 @@ class FileHistoryAdapter(
          * Lives in the companion, so it is shared by every adapter instance. It switches rows
          * between the check mark and the menu icon.
          */
+        @JvmField
         var selectionMode = false
         /**
          * Below 1 MiB the size shows in KB, otherwise in MB. For example 512000 gives "500.00 KB"

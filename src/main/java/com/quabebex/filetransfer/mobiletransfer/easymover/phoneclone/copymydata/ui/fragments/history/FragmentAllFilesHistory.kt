@@ -50,6 +50,7 @@ import preferences.AppPreferences
 class FragmentAllFilesHistory : Fragment(), FileSizeListener, InterstitialEventListener {
     var binding: FragmentAllFilesHistoryBinding? = null
     private lateinit var activity: Activity
+    @JvmField
     var adapter: HistoryAdapter? = null
     val items = ArrayList<RecentParentModel>()
     val adViewModel: OnBoardViewModel by activityViewModels()
