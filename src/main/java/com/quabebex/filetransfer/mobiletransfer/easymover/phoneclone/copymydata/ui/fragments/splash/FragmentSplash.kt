@@ -37,6 +37,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialCallback
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
+import billing.BillingConnection
 import consent.ConsentCallback
 import app.binding.AdsContainerBinding
 import app.binding.FragmentBinding
@@ -75,10 +76,11 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
     private var firstAdHolder: ProductDetails? = null
     private var secondAdHolder: ProductDetails? = null
     /**
-     * Handed to the ad-gated navigation as the action to run once the ad step is over.
+     * Handed to the ad-gated navigation, which calls it to show or hide the activity's ad-loading
+     * overlay. The next screen opens from onAdClosed / onAdNotReady once the ad step is over.
      */
-    private val navCallback = {
-        AppRouter.openNextScreen(this, hostActivity)
+    private val navCallback = { loading: Boolean ->
+        viewModel.booleanState.value = loading
     }
 
     override fun onAttach(context: Context) {
@@ -172,7 +174,7 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
         }
         // Both this call and the consent path below may end in initSdkAndLoadAds. The guard inside
         // that method keeps the work to one run.
-        kotlin.jvm.internal.j_2.r(hostActivity) { initSdkAndLoadAds() }
+        BillingConnection.connect(hostActivity) { initSdkAndLoadAds() }
         if (!MyApp.appManager.getAppPurchased()) {
             // Consent is requested only for users who haven't purchased. The same callback type,
             // holding this fragment, is passed as both the success and the failure listener.
@@ -366,9 +368,9 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
 
     private fun startAppNavigation() {
         if (!MyApp.appManager.getAppPurchased()) {
-            // Unpurchased users go through the ad-gated navigation, which receives navCallback as
-            // the action that opens the next screen. Purchased users skip the ad and open it
-            // directly.
+            // Unpurchased users go through the ad-gated navigation, which reports back through this
+            // fragment's onAdClosed / onAdNotReady. Purchased users skip the ad and open the next
+            // screen directly.
             NavControllerHelper.showInterstitialAd(hostActivity, this@FragmentSplash, "", navCallback)
         } else {
             onAdNotReady("")
