@@ -1,0 +1,135 @@
+package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments
+
+import android.Manifest
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.os.Looper
+import android.widget.ImageView
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import app.net.NetSettings
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.MainActivity
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.qrGenerator.FragmentQrViewer
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.time.Duration
+import java.util.Optional
+import network.AddressState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The pairing screens, walked through MainActivity on this machine's loopback address. */
+@RunWith(RobolectricTestRunner::class)
+class PairingTest {
+    private val loopback = InetAddress.getByName("127.0.0.1")
+
+    @Before
+    fun setUp() {
+        NetSettings.addressOverride = "127.0.0.1"
+        NetSettings.explorePort = freePort()
+        NetSettings.filePort = freePort()
+        FragmentQrViewer.scanPort = freePort()
+        MainActivity.addressState = AddressState(Optional.of(loopback), listOf(loopback))
+    }
+
+    @After
+    fun tearDown() {
+        ProcessCameraProvider.scene = null
+    }
+
+    @Test
+    fun receiverButtonOpensTheQrCodeScreen() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val activity = launch(R.id.transferModeFragment, bundleOf("callFrom" to "Transfer"))
+        activity.findViewById<android.view.View>(R.id.receiver)!!.performClick()
+        idle()
+        assertEquals(R.id.qrViewerFragment, destination(activity))
+    }
+
+    @Test
+    fun withoutLocationAccessTheRoleAsksForItAndStays() {
+        val activity = launch(R.id.transferModeFragment, bundleOf("callFrom" to "Transfer"))
+        activity.findViewById<android.view.View>(R.id.receiver)!!.performClick()
+        idle()
+        assertEquals(R.id.transferModeFragment, destination(activity))
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+    }
+
+    @Test
+    fun scanningTheReceiversCodeOpensTheTransferScreenOnBothPhones() {
+        grant(Manifest.permission.CAMERA)
+        val receiver = launch(R.id.qrViewerFragment, null)
+        val qrCode = waitFor { (receiver.findViewById<ImageView>(R.id.receiverQrCode)!!.drawable as? BitmapDrawable)?.bitmap }
+        val sender = launch(R.id.scannedFragment, bundleOf("isSend" to true))
+        // The sender's camera looks at the receiver's screen.
+        ProcessCameraProvider.scene = qrCode
+        waitFor { if (destination(sender) == R.id.transporterFragment && destination(receiver) == R.id.transporterFragment) true else null }
+        val senderArgs = currentFragment(sender).requireArguments()
+        val receiverArgs = currentFragment(receiver).requireArguments()
+        assertEquals(false, senderArgs.getBoolean(FragmentTransporter.IS_SERVER_EXTRA_KEY))
+        assertEquals(true, receiverArgs.getBoolean(FragmentTransporter.IS_SERVER_EXTRA_KEY))
+        assertEquals(loopback, FragmentTransporter.parseRemoteAddress(senderArgs))
+        assertEquals(loopback, FragmentTransporter.parseAddress(receiverArgs))
+    }
+
+    @Test
+    fun aCodeThatIsNotAReceiversKeepsTheScannerOpen() {
+        grant(Manifest.permission.CAMERA)
+        val sender = launch(R.id.scannedFragment, bundleOf("isSend" to true))
+        ProcessCameraProvider.scene = qrqr("https://example.org")
+        repeat(20) { idle(); Thread.sleep(50) }
+        assertEquals(R.id.scannedFragment, destination(sender))
+    }
+
+    private fun qrqr(text: String): Bitmap = qrcode.QrCodeEncoder(text).apply { width = 300; height = 300 }.createBitmap()
+
+    private fun launch(start: Int, args: Bundle?): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navController = host(activity).navController
+        val graph = navController.navInflater.inflate(R.xml.nav_graph)
+        graph.startDestination = start
+        navController.setGraph(graph, args)
+        idle()
+        return activity
+    }
+
+    private fun host(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun destination(activity: MainActivity) = host(activity).navController.currentDestination!!.id
+
+    private fun currentFragment(activity: MainActivity) = host(activity).childFragmentManager.primaryNavigationFragment!!
+
+    private fun grant(vararg permissions: String) =
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Runs the main looper until value() gives something, for at most ten seconds. */
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        repeat(200) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return assertNotNull("timed out", value()).let { value()!! }
+    }
+
+    private fun freePort() = ServerSocket(0).use { it.localPort }
+}
