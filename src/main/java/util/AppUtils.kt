@@ -27,4 +27,11 @@ object AppUtils {
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         }
     }
+
+    /** True when the device shows a system navigation bar (buttons or gesture bar). */
+    @JvmStatic
+    fun hasSystemNav(activity: Activity): Boolean {
+        val id = activity.resources.getIdentifier("config_showNavigationBar", "bool", "android")
+        return id > 0 && activity.resources.getBoolean(id)
+    }
 }
