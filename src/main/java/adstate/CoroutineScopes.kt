@@ -15,4 +15,8 @@ object CoroutineScopes {
 
     @JvmField
     var adCounter = 0
+
+    /** Set once the push topic subscription has succeeded (FragmentDashboard). */
+    @JvmField
+    var isTopicSubscribed = false
 }

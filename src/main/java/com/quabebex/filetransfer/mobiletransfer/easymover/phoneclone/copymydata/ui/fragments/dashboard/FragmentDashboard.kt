@@ -526,7 +526,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
-        dialogView.findViewById<View>(R.id.okButton).setOnClickListener(ExitDialogClickListener(dialog, this))
+        dialogView.findViewById<View>(R.id.okButton)!!.setOnClickListener(ExitDialogClickListener(dialog, this))
 
         dialog.show()
     }
