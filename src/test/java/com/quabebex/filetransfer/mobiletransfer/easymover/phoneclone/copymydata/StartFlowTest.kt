@@ -13,7 +13,11 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import navigation.AppRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import adstate.CoroutineScopes
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +30,15 @@ import java.time.Duration
 class StartFlowTest {
     private lateinit var activity: MainActivity
     private lateinit var nav: NavController
+
+    /** The app's singletons outlive one test's application: each test starts from fresh ones. */
+    @Before
+    fun freshState() {
+        AppPreferences.instance = AppPreferences(RuntimeEnvironment.getApplication())
+        MyApp.appManager = AppPreferences.instance
+        CoroutineScopes.interstitialAd = null
+        CoroutineScopes.isAdShowing = false
+    }
 
     private fun start() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
