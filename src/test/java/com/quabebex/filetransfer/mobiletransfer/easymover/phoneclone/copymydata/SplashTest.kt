@@ -29,6 +29,7 @@ class SplashTest {
 
     @Test
     fun freshInstallRunsTheSplashThenOpensTheDashboard() {
+        AppPreferences.instance.prefs.edit().clear().commit()
         val host = startAndWait(6)
         assertEquals(R.id.dashboardFragment, host.navController.currentDestination!!.id)
     }
@@ -50,6 +51,8 @@ class SplashTest {
 
     private fun startAndWaitWith(setUp: (AppPreferences) -> Unit): NavHostFragment {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
+        // The preferences singleton outlives one test's application: start from an empty store.
+        AppPreferences.instance.prefs.edit().clear().commit()
         setUp(AppPreferences.instance)
         val host = controller.setup().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
