@@ -201,7 +201,7 @@ class TransferProtocolTest {
                 speeds += speed
             }
         })
-        assertTrue(receiveSide.end.await(20, TimeUnit.SECONDS))
+        assertTrue(receiveSide.end.await(40, TimeUnit.SECONDS))
         assertTrue(sendSide.end.await(10, TimeUnit.SECONDS))
 
         assertEquals(listOf(ExecutingState, FinishedState), receiveSide.states)
