@@ -1,7 +1,7 @@
 package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments
 
 import android.Manifest
-import android.app.Application
+import android.app.AppOpsManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The pairing screens, walked through MainActivity on this machine's loopback address. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,21 +55,33 @@ class PairingTest {
     @Test
     fun receiverButtonOpensTheQrCodeScreen() {
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            Manifest.permission.NEARBY_WIFI_DEVICES)
         val activity = launch(R.id.transferModeFragment, bundleOf("callFrom" to "Transfer"))
+        // All-files access granted.
+        shadowOf(activity.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, activity.applicationInfo.uid, activity.packageName, AppOpsManager.MODE_ALLOWED
+        )
         activity.findViewById<android.view.View>(R.id.receiver)!!.performClick()
-        idle()
+        // The interstitial step comes first.
+        repeat(20) { idle() }
         assertEquals(R.id.qrViewerFragment, destination(activity))
     }
 
     @Test
-    fun withoutLocationAccessTheRoleAsksForItAndStays() {
+    fun withoutStorageAccessTheRoleAsksForItAndStays() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.NEARBY_WIFI_DEVICES)
         val activity = launch(R.id.transferModeFragment, bundleOf("callFrom" to "Transfer"))
+        shadowOf(activity.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, activity.applicationInfo.uid, activity.packageName, AppOpsManager.MODE_ERRORED
+        )
         activity.findViewById<android.view.View>(R.id.receiver)!!.performClick()
-        idle()
+        // The interstitial step comes first.
+        repeat(20) { idle() }
         assertEquals(R.id.transferModeFragment, destination(activity))
-        val asked = shadowOf(activity).lastRequestedPermission
-        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertNotNull(dialog.findViewById(R.id.allowBtn))
     }
 
     @Test
@@ -101,6 +114,9 @@ class PairingTest {
 
     private fun launch(start: Int, args: Bundle?): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // All-files access is looked up for the shared storage, by the app's uid.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(activity.packageManager).setPackagesForUid(activity.applicationInfo.uid, activity.packageName)
         val navController = host(activity).navController
         val graph = navController.navInflater.inflate(R.xml.nav_graph)
         graph.startDestination = start
