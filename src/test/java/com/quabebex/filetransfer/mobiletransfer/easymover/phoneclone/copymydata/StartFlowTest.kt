@@ -58,15 +58,12 @@ class StartFlowTest {
         onBoard.childFragmentManager.findFragmentByTag("f" + pager.currentItem)!!
 
     @Test
-    fun routerTakesTheLanguageStepThenOnboardingThenTheDashboard() {
+    fun routerOpensTheDashboardWhenNoStepIsSwitchedOn() {
         start()
-        prefs().setFirstTimeLanguage(true)
-        prefs().setFirstTimeOnBoard(true)
         AppRouter.openNextScreen(activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment!!, activity)
         idle()
-        assertEquals("localizationFragment", current())
-        assertEquals(true, nav.currentBackStackEntry!!.arguments!!.getBoolean("FROM_SPLASH"))
+        assertEquals("dashboardFragment", current())
     }
 
     @Test
