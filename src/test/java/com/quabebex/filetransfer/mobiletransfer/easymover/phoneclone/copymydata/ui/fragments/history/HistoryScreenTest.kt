@@ -1,5 +1,9 @@
 package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.history
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Environment
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
@@ -19,6 +23,7 @@ import filemodel.RecentFilesModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 import preferences.AppPreferences
+import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -68,27 +74,45 @@ class HistoryScreenTest {
     private fun names(rows: RecyclerView) =
         (0 until rows.childCount).map { rows.getChildAt(it).find<TextView>(R.id.fileName).text.toString() }
 
-    @Test
-    fun receivedFilesShowUnderTheirDateAndDeleteRemovesOne() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val dao = AppDatabase.instance!!.dao()
-        receive(RecentViewModel(CacheStore(dao)), listOf(
-            FileEntry("a.pdf", 2048L, "/sdcard/Download/a.pdf", "pdf", "receive"),
-            FileEntry("b.mp3", 4096L, "/sdcard/Download/b.mp3", "mp3", "receive")))
+    @After
+    fun dropDatabase() {
+        // MyApp builds the database and preferences only when none are held, so the next test gets
+        // its own.
+        AppDatabase.instance = null
+        AppPreferences.instance = null
+    }
 
+    /** Starts the app, saves [files] as received today and opens the history screen. */
+    private fun historyWith(files: List<FileEntry>): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        receive(RecentViewModel(CacheStore(AppDatabase.instance!!.dao())), files)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.fragmentAllFilesHistory)
         waitFor { activity.findViewById<RecyclerView>(R.id.imageRv)?.childCount == 1 }
+        return activity
+    }
+
+    /** Opens row [row]'s menu and picks [itemId]. */
+    private fun pick(activity: MainActivity, row: Int, itemId: Int) {
+        rows(activity).getChildAt(row).find<View>(R.id.menu).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == itemId }
+        list.performItemClick(null, position, 0)
+    }
+
+    @Test
+    fun receivedFilesShowUnderTheirDateAndDeleteRemovesOne() {
+        val activity = historyWith(listOf(
+            FileEntry("a.pdf", 2048L, "/sdcard/Download/a.pdf", "pdf", "receive"),
+            FileEntry("b.mp3", 4096L, "/sdcard/Download/b.mp3", "mp3", "receive")))
+        val dao = AppDatabase.instance!!.dao()
         val group = groups(activity).getChildAt(0)
         assertEquals(activity.getString(R.string.today), group.find<TextView>(R.id.fileDate).text.toString())
         assertEquals(listOf("a.pdf", "b.mp3"), names(rows(activity)))
 
         // Row menu -> Delete -> confirm.
-        rows(activity).getChildAt(0).find<View>(R.id.menu).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
-        val delete = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).itemId == R.id.delete }
-        list.performItemClick(null, delete, 0)
+        pick(activity, 0, R.id.delete)
         ShadowDialog.getLatestDialog().window!!.decorView.find<TextView>(R.id.yesAction).performClick()
         waitFor { names(rows(activity)) == listOf("b.mp3") }
 
@@ -96,5 +120,26 @@ class HistoryScreenTest {
         // The entry's path is gone from the stored list (removed entries are blanked).
         assertEquals(false, stored.contains("/sdcard/Download/a.pdf"))
         assertEquals(true, stored.contains("/sdcard/Download/b.mp3"))
+    }
+
+    @Test
+    fun openHandsTheFileToAViewerThroughTheFileProvider() {
+        val file = File(Environment.getExternalStorageDirectory(), "Download/notes.txt")
+        file.parentFile!!.mkdirs()
+        file.writeText("notes")
+        val viewer = ComponentName("com.example.viewer", "com.example.viewer.View")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(viewer)
+            addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("content"); addDataType("text/plain") })
+        }
+        val activity = historyWith(listOf(FileEntry("notes.txt", 5L, file.path, "txt", "receive")))
+
+        pick(activity, 0, R.id.open)
+
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val view = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content", view.data!!.scheme)
+        assertEquals("text/plain", view.type)
     }
 }
