@@ -39,7 +39,7 @@ class LoadHistoryCoroutine(
                 val viewModel = TransferSendingFragment.getTransferState(transporter)
                 transporter.activity
                 // The record's first field is today's date in the same format that is compared
-                // against lastTransferDate above.
+                // against getRecentDate above.
                 viewModel.refresh(
                     RecentFilesModel(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), "[{\"completed\":\"yes\",\"filePath\":\"/storage/emulated/0/Download/.png\",\"fileSize\":958315,\"title\":\"testing.png\",\"transferType\":\"send\",\"type\":\"png\"}]", "")
                 )
