@@ -82,12 +82,14 @@ class HistoryScreenTest {
         AppPreferences.instance = null
     }
 
-    /** Starts the app, saves [files] as received today and opens the history screen. */
+    /** Starts the app, saves [files] as received today and opens the history screen from the dashboard. */
     private fun historyWith(files: List<FileEntry>): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         receive(RecentViewModel(CacheStore(AppDatabase.instance!!.dao())), files)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.fragmentAllFilesHistory)
+        host.navController.navigate(R.id.dashboardFragment)
+        waitFor { activity.findViewById<View>(R.id.history) != null }
+        activity.window.decorView.find<View>(R.id.history).performClick()
         waitFor { activity.findViewById<RecyclerView>(R.id.imageRv)?.childCount == 1 }
         return activity
     }
