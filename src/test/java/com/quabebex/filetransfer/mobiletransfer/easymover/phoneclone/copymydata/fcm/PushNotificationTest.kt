@@ -19,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = Application::class)
 class PushNotificationTest {
     @Test
     fun dataMessagePostsNotificationThatOpensTheApp() {
