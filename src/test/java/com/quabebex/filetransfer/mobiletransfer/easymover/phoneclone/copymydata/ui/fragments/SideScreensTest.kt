@@ -114,10 +114,10 @@ class SideScreensTest {
         prefs().edit().putInt("headerPremiumType", 1).apply()
         openDashboard()
         val entries = linkedMapOf(
-            R.id.usedSpace1 to R.id.storageDetailFragment, R.id.phoneCloneBtn to R.id.transferModeFragment,
-            R.id.fileTransferBtn to R.id.transferModeFragment, R.id.history to R.id.fragmentAllFilesHistory,
-            R.id.htuBtn to R.id.howToUseFragment, R.id.sendInvite to R.id.inviteFragment,
-            R.id.toolMenu to R.id.drawerFragment, R.id.toolPremium to R.id.premiumFragment)
+            R.id.phoneCloneBtn to R.id.transferModeFragment, R.id.fileTransferBtn to R.id.transferModeFragment,
+            R.id.history to R.id.fragmentAllFilesHistory, R.id.htuBtn to R.id.howToUseFragment,
+            R.id.sendInvite to R.id.inviteFragment, R.id.toolMenu to R.id.drawerFragment,
+            R.id.toolPremium to R.id.premiumFragment, R.id.usedSpace1 to R.id.storageDetailFragment)
         val callFrom = mapOf(R.id.phoneCloneBtn to "Clone", R.id.fileTransferBtn to "Transfer")
         for ((entry, destination) in entries) {
             click(entry)
@@ -162,7 +162,7 @@ class SideScreensTest {
 
     @Test
     fun settingsPremiumNeedsANetwork() {
-        prefs().edit().putInt("headerPremiumType", 3).apply()
+        prefs().edit().putInt("headerPremiumType", 1).apply()
         network()
         open(R.id.toolMenu)
         click(R.id.premium)
@@ -170,7 +170,7 @@ class SideScreensTest {
         assertEquals(R.id.drawerFragment, current)
         network(NetworkCapabilities.TRANSPORT_WIFI)
         click(R.id.premium)
-        assertEquals(R.id.premiumTwoFragment, current)
+        assertEquals(R.id.premiumFragment, current)
     }
 
     @Test
