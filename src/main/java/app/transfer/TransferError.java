@@ -9,7 +9,7 @@ public final class TransferError extends TransferResult {
     public TransferError(String msg) {
         super();
         // msg must not be null, because hashCode and toString use it directly.
-        w7.b_2.n(msg, "msg");
+        barcode.model.Checks.checkNotNullParameter(msg, "msg");
         this.msg = msg;
     }
 
@@ -22,7 +22,7 @@ public final class TransferError extends TransferResult {
             return false;
         }
         TransferError transferError = (TransferError) other;
-        if (w7.b_2.f(this.msg, transferError.msg)) {
+        if (barcode.model.Checks.areEqual(this.msg, transferError.msg)) {
             return true;
         }
         return false;
@@ -35,6 +35,6 @@ public final class TransferError extends TransferResult {
 
     @Override
     public String toString() {
-        return o5.c_2.g(new StringBuilder("Error(msg="), this.msg, ')');
+        return "Error(msg=" + this.msg + ')';
     }
 }

@@ -1,0 +1,7 @@
+package app.transfer;
+
+/**
+ * How a send or receive dialog ended: TransferFinished, TransferCancel or TransferError.
+ */
+public abstract class TransferResult {
+}
