@@ -8,7 +8,7 @@ import java.util.Objects;
  * Each adapter in this package passes its own number (8, 0, 1 or 3), which limit keeps unchanged.
  * Rows are the same item, with the same content, when their models are equal.
  */
-public final class DiffCallback extends DiffUtil.ItemCallback<Object> {
+public final class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
     public final int limit;
 
     public DiffCallback(int i) {
@@ -17,12 +17,12 @@ public final class DiffCallback extends DiffUtil.ItemCallback<Object> {
     }
 
     @Override
-    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(T oldItem, T newItem) {
         return Objects.equals(oldItem, newItem);
     }
 
     @Override
-    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(T oldItem, T newItem) {
         return Objects.equals(oldItem, newItem);
     }
 }

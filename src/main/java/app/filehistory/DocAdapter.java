@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 /**
  * Binds AudioModel rows with the audio layout. Size and name are read from the file at pathAudio.
  */
-public final class DocAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
+public final class DocAdapter extends ListAdapter<AudioModel, RecyclerView.ViewHolder> {
 
     public final Function1<Object, kotlin.Unit> onItemClick;
 

@@ -2,7 +2,7 @@ package app.filehistory;
 
 import app.binding.AudioItemBinding;
 import androidx.viewbinding.ViewBinding;
-import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The binding field is typed ViewBinding, so DocAdapter must check for AudioItemBinding before it casts.

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
  * Binds DocumentsModel rows. Size and name come from the file on disk, and the icon comes from
  * fileType.
  */
-public final class FileTypeAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
+public final class FileTypeAdapter extends ListAdapter<DocumentsModel, RecyclerView.ViewHolder> {
 
     public final Function1<Object, kotlin.Unit> onItemClick;
 

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 /**
  * Binds ApkModel rows. Name, size and icon come from the model, and no file is read.
  */
-public final class ImageAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
+public final class ImageAdapter extends ListAdapter<ApkModel, RecyclerView.ViewHolder> {
 
     public final Function1<Object, kotlin.Unit> onItemClick;
 

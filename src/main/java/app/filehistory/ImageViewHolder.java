@@ -1,7 +1,7 @@
 package app.filehistory;
 
 import app.binding.FileItemBinding;
-import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for every ImageAdapter row, whichever view type c() reports.

@@ -26,7 +26,7 @@ import android.view.ViewGroup;
 /**
  * Binds VideoModel rows. Rows marked "ads" get the same video file layout as every other row.
  */
-public final class MixedFileAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
+public final class MixedFileAdapter extends ListAdapter<VideoModel, RecyclerView.ViewHolder> {
 
     public final Function1<Object, kotlin.Unit> onItemClick;
 

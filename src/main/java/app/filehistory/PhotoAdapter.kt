@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -14,11 +13,10 @@ import filemodel.ImageModel
 /**
  * Binds ImageModel tiles (item_images): the picture, and the selection cover while it is checked.
  */
-@Suppress("UNCHECKED_CAST")
 class PhotoAdapter(
     @JvmField val onItemClick: (Any) -> Unit,
     @JvmField val onItemLongClick: (Any) -> Unit
-) : ListAdapter<ImageModel, PhotoAdapter.PhotoViewHolder>(DiffCallback(12) as DiffUtil.ItemCallback<ImageModel>) {
+) : ListAdapter<ImageModel, PhotoAdapter.PhotoViewHolder>(DiffCallback<ImageModel>(12)) {
 
     @JvmField
     var enabled = true

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * Binds StorageModel rows into storage_item views, one per storage category.
  */
-class StorageAdapter(val activity:  Activity) : AppAdapterBinder(DiffCallback(7)) {
+class StorageAdapter(val activity:  Activity) : AppAdapterBinder(DiffCallback<StorageModel>(7)) {
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val vh1 = holder as StorageViewHolder

@@ -15,16 +15,16 @@ class RetrieveFilesFunction(
     override fun invoke() {
         with(fragment) {
             when (index) {
-                0 -> getStorageViewModel().imagesLiveData.observeEmpty(
+                0 -> storageViewModel.imagesLiveData.observeEmpty(
                     StartStorageSyncCoroutine(fragment, null).asBlock()
                 )
-                1 -> getStorageViewModel().videosLiveData.observeEmpty(
+                1 -> storageViewModel.videosLiveData.observeEmpty(
                     StartStorageScanCoroutine(fragment, null).asBlock()
                 )
-                2 -> getStorageViewModel().audioLiveData.observeEmpty(
+                2 -> storageViewModel.audioLiveData.observeEmpty(
                     StartStorageCopyCoroutine(fragment, null).asBlock()
                 )
-                else -> getStorageViewModel().documentsLiveData.observeEmpty(
+                else -> storageViewModel.documentsLiveData.observeEmpty(
                     StartStorageMoveCoroutine(fragment, null).asBlock()
                 )
             }

@@ -13,7 +13,7 @@ class UpdateCountsCoroutine(
      * a null list gives false and size 0.
      */
     suspend operator fun invoke() {
-        val images = fragment.getStorageViewModel().imagesLiveData.value
+        val images = fragment.storageViewModel.imagesLiveData.value
         FragmentCloneStorage.updateSelection(
             fragment,
             (images?.isNotEmpty() == true && (images.all { image -> image.isCheck } || false)),
@@ -21,7 +21,7 @@ class UpdateCountsCoroutine(
             0
         )
 
-        val videos = fragment.getStorageViewModel().videosLiveData.value
+        val videos = fragment.storageViewModel.videosLiveData.value
         FragmentCloneStorage.updateSelection(
             fragment,
             (videos?.isNotEmpty() == true && (videos.all { video -> video.isCheck } || false)),
@@ -29,7 +29,7 @@ class UpdateCountsCoroutine(
             1
         )
 
-        val documents = fragment.getStorageViewModel().documentsLiveData.value
+        val documents = fragment.storageViewModel.documentsLiveData.value
         FragmentCloneStorage.updateSelection(
             fragment,
             (documents?.isNotEmpty() == true && (documents.all { doc -> doc.isCheck } || false)),
@@ -37,7 +37,7 @@ class UpdateCountsCoroutine(
             2
         )
 
-        val audios = fragment.getStorageViewModel().audioLiveData.value
+        val audios = fragment.storageViewModel.audioLiveData.value
         FragmentCloneStorage.updateSelection(
             fragment,
             (audios?.isNotEmpty() == true && (audios.all { audio -> audio.isCheck } || false)),

@@ -18,6 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import app.binding.FragmentStorageBinding
 import app.fileops.MediaViewModel
+import app.navigation.FunctionObserver
 import filemodel.ApkModel
 import app.filehistory.ImageAdapter
 import kotlinx.coroutines.launch
@@ -96,8 +97,8 @@ class AppStorageFragment : Fragment() {
         _binding?.imageRv?.layoutManager = LinearLayoutManager(activity)
         _binding?.imageRv?.adapter = adapter
         // Both observers follow viewLifecycleOwner, so they stop once the view is destroyed.
-        viewModel.loadingLiveData.observe(viewLifecycleOwner, AppStorageObserver(0,this))
-        viewModel.appsLiveData.observe(viewLifecycleOwner, AppStorageObserver(1,this))
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, FunctionObserver(0, AppStorageObserver(0,this)))
+        viewModel.appsLiveData.observe(viewLifecycleOwner, FunctionObserver(1, AppStorageObserver(1,this)))
 
         // A load starts only when no app list exists yet; coming back to this tab reuses the list
         // already held.

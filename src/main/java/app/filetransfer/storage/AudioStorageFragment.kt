@@ -18,6 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import app.binding.FragmentStorageBinding
 import app.fileops.MediaViewModel
+import app.navigation.FunctionObserver
 import filemodel.AudioModel
 import app.filehistory.DocAdapter
 import kotlinx.coroutines.launch
@@ -93,8 +94,8 @@ class AudioStorageFragment : Fragment() {
         )
         _binding?.imageRv?.layoutManager = LinearLayoutManager(activity)
         _binding?.imageRv?.adapter = adapter
-        viewModel.loadingLiveData.observe(viewLifecycleOwner, AudioStorageObserver(0,this))
-        viewModel.audioLiveData.observe(viewLifecycleOwner, AudioStorageObserver(1,this))
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, FunctionObserver(0, AudioStorageObserver(0,this)))
+        viewModel.audioLiveData.observe(viewLifecycleOwner, FunctionObserver(1, AudioStorageObserver(1,this)))
 
         // A load starts only when no audio list exists yet; returning to the tab reuses the list
         // already held.

@@ -11,7 +11,7 @@ object DocumentStorageDelayedInit {
     suspend fun execute(fragment: DocumentStorageFragment) {
         delay(500)
         val it = fragment
-        val viewModel = it.getViewModel()
+        val viewModel = it.viewModel
         val activity = fragment.activity
         // Cancelling the fragment during the wait skips loading; once launched on IO, loading
         // outlives the fragment.

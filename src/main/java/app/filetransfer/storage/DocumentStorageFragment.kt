@@ -32,8 +32,7 @@ class DocumentStorageFragment : Fragment() {
     lateinit var adapter: FileTypeAdapter
     private lateinit var activity: Activity
 
-    private val viewModel: MediaViewModel by activityViewModels()
-    fun getViewModel(): MediaViewModel = viewModel
+    val viewModel: MediaViewModel by activityViewModels()
 
 
     /**
@@ -105,14 +104,14 @@ class DocumentStorageFragment : Fragment() {
 
         binding?.imageRv?.layoutManager = LinearLayoutManager(activity)
         binding?.imageRv?.adapter = adapter
-        getViewModel().loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
 
             if (isLoading ) {
                 clearSelectedItems()
             }
         }
 
-        getViewModel().documentsLiveData.observe(viewLifecycleOwner) {
+        viewModel.documentsLiveData.observe(viewLifecycleOwner) {
                 data->
             documents.clear()
             documents.addAll(data)
@@ -121,7 +120,7 @@ class DocumentStorageFragment : Fragment() {
             adapter.submitList(documents.toList())
             // This holds whether the selection is empty, not a count. A null selection value
             // clears nothing.
-            val selectionCount = getViewModel().selectedItemsLiveData.value?.isEmpty()
+            val selectionCount = viewModel.selectedItemsLiveData.value?.isEmpty()
 
             if (selectionCount != null) {
                 if(selectionCount){
@@ -131,7 +130,7 @@ class DocumentStorageFragment : Fragment() {
         }
 
         // Load documents only when nothing has been loaded yet
-        if (getViewModel().documentsLiveData.value.isNullOrEmpty()) {
+        if (viewModel.documentsLiveData.value.isNullOrEmpty()) {
             // Tied to the fragment's lifecycleScope, so it is cancelled when the fragment is
             // destroyed. An empty result starts another load each time the view is created.
             lifecycleScope.launch {

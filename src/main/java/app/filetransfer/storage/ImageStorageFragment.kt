@@ -35,8 +35,7 @@ class ImageStorageFragment : Fragment() {
     lateinit var adapter: PhotoAdapter
     private lateinit var activity: Activity
 
-    private val viewModel: MediaViewModel by activityViewModels()
-    fun getViewModel(): MediaViewModel = viewModel
+    val viewModel: MediaViewModel by activityViewModels()
 
     /**
      * Resets check flags on the adapter's current items in place and rebinds only those rows.
@@ -107,13 +106,13 @@ class ImageStorageFragment : Fragment() {
         binding?.imageRv?.layoutManager = GridLayoutManager(activity, 1)
         binding?.imageRv?.adapter = adapter
 
-        getViewModel().loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading ) {
                 clearSelectedItems()
             }
         }
 
-        getViewModel().imagesLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.imagesLiveData.observe(viewLifecycleOwner) { data ->
             images.clear()
             images.addAll(data)
             // toList passes a copy, so clearing images on the next update leaves the shown list
@@ -121,7 +120,7 @@ class ImageStorageFragment : Fragment() {
             adapter.submitList(images.toList())
             // This holds whether the selection is empty, not a count. A null selection value
             // clears nothing.
-            val selectionCount = getViewModel().selectedItemsLiveData.value?.isEmpty()
+            val selectionCount = viewModel.selectedItemsLiveData.value?.isEmpty()
 
             if (selectionCount != null) {
                 if(selectionCount){
@@ -131,11 +130,11 @@ class ImageStorageFragment : Fragment() {
         }
 
         // Load images only when nothing has been loaded yet
-        if (getViewModel().imagesLiveData.value.isNullOrEmpty()) {
+        if (viewModel.imagesLiveData.value.isNullOrEmpty()) {
             // Runs on Dispatchers.Default in the activity-scoped view model's scope. It stays off
             // the main thread and is not cancelled when this view is destroyed. An empty result
             // starts another load each time the view is created.
-            getViewModel().viewModelScope.launch(Dispatchers.Default, block = ImageLoadCoroutine(activity, getViewModel(), null).asBlock())
+            viewModel.viewModelScope.launch(Dispatchers.Default, block = ImageLoadCoroutine(activity, viewModel, null).asBlock())
         }
 
     }

@@ -10,9 +10,9 @@ class StorageClickHandler(private val caseId: Int, private val receiver: Any) : 
     private fun dispatchItemClick(o: Any) = when (caseId) {
         0 -> (receiver as AppStorageFragment).viewModel.toggleSelection(o)
         2 -> (receiver as AudioStorageFragment).viewModel.toggleSelection(o)
-        4 -> (receiver as DocumentStorageFragment).getViewModel().toggleSelection(o)
-        6 -> (receiver as ImageStorageFragment).getViewModel().toggleSelection(o)
-        else -> (receiver as VideoStorageFragment).getViewModel().toggleSelection(o)
+        4 -> (receiver as DocumentStorageFragment).viewModel.toggleSelection(o)
+        6 -> (receiver as ImageStorageFragment).viewModel.toggleSelection(o)
+        else -> (receiver as VideoStorageFragment).viewModel.toggleSelection(o)
     }
     /**
      * The position must be inside the fragment's list, or the index throws

@@ -38,8 +38,7 @@ class VideoStorageFragment : Fragment() {
     val videos = ArrayList<VideoModel>()
     lateinit var adapter: MixedFileAdapter
 
-    private val viewModel: MediaViewModel by activityViewModels()
-    fun getViewModel(): MediaViewModel = viewModel
+    val viewModel: MediaViewModel by activityViewModels()
 
     /**
      * Resets check flags on the adapter's current items in place and rebinds only those rows.
@@ -110,7 +109,7 @@ class VideoStorageFragment : Fragment() {
         binding?.imageRv?.layoutManager = LinearLayoutManager(activity)
         binding?.imageRv?.adapter = adapter
 
-       getViewModel().videosLiveData.observe(viewLifecycleOwner) { data ->
+       viewModel.videosLiveData.observe(viewLifecycleOwner) { data ->
             videos.clear()
             videos.addAll(data)
             // toList passes a copy, so clearing videos on the next update leaves the shown list
@@ -118,7 +117,7 @@ class VideoStorageFragment : Fragment() {
             adapter.submitList(videos.toList())
             // This holds whether the selection is empty, not a count. A null selection value
             // clears nothing.
-            val selectionCount = getViewModel().selectedItemsLiveData.value?.isEmpty()
+            val selectionCount = viewModel.selectedItemsLiveData.value?.isEmpty()
 
             if (selectionCount != null) {
                 if(selectionCount){
@@ -127,14 +126,14 @@ class VideoStorageFragment : Fragment() {
             }
         }
 
-        getViewModel().loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading ) {
                 clearSelectedItems()
             }
         }
 
         // Load videos after a short delay, only when nothing has been loaded yet
-        if(getViewModel().videosLiveData.value.isNullOrEmpty()){
+        if(viewModel.videosLiveData.value.isNullOrEmpty()){
             // The 300 ms wait runs in the fragment's lifecycleScope. If the fragment is destroyed
             // within that time, the query never starts.
             lifecycleScope.launch {
@@ -144,7 +143,7 @@ class VideoStorageFragment : Fragment() {
                 // Once started, the query runs on Dispatchers.Default in the activity-scoped view
                 // model's scope and outlives this view. An empty result starts another query each
                 // time the view is created.
-                getViewModel().viewModelScope.launch(Dispatchers.Default, block = VideoQueryCoroutine(activity, getViewModel(), null).asBlock())
+                viewModel.viewModelScope.launch(Dispatchers.Default, block = VideoQueryCoroutine(activity, viewModel, null).asBlock())
             }
         }
 

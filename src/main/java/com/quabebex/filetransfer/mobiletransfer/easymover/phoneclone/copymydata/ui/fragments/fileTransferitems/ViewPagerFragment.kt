@@ -18,7 +18,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -53,7 +52,7 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
 
     val mainViewModel: OnBoardViewModel by activityViewModels()
 
-    private val navArgs by navArgs<ViewPagerFragmentArgs>()
+    private val navArgs get() = ViewPagerFragmentArgs.fromBundle(arguments ?: Bundle())
 
     companion object {
         const val INITIAL_PAGE = 0
@@ -235,10 +234,10 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
         )
 
 
-        if (FragmentDashboard.clearSelectionOnResume) {
+        if (FragmentDashboard.viewCreated) {
             // One-shot flag: it is reset before use, so the selection is cleared only on the first
             // view after it was set.
-            FragmentDashboard.clearSelectionOnResume = false
+            FragmentDashboard.viewCreated = false
             val currentSelection = viewModel.selectedItemsLiveData.value as List<*>?
             if (!currentSelection.isNullOrEmpty()) {
                 viewModel.clearSelection()

@@ -67,6 +67,7 @@ class FragmentCloneStorage : Fragment(), StorageItemClickListener,
     var binding: StorageBinding? = null
     @JvmField
     var adapter: MultiTypeAdapter? = null
+    @JvmField
     var items:ArrayList<CloneStorageModel>? = null
     val deviceName = Build.MANUFACTURER + " " + Build.MODEL
     @JvmField
@@ -217,6 +218,7 @@ class FragmentCloneStorage : Fragment(), StorageItemClickListener,
         }
 
         // True when the list has items and none of them is selected
+        @JvmStatic
         fun hasSelectedItems(
             fragment: FragmentCloneStorage, items: ArrayList<CloneStorageModel>?): Boolean {
             if (!items.isNullOrEmpty()) {
@@ -237,10 +239,10 @@ class FragmentCloneStorage : Fragment(), StorageItemClickListener,
             fragment: FragmentCloneStorage, type: Int, multiPathSelection: Boolean) {
             when (type) {
                 R.drawable.img -> {
-                    val images = fragment.getStorageViewModel().imagesLiveData.value
+                    val images = fragment.storageViewModel.imagesLiveData.value
                     if (!images.isNullOrEmpty()) {
-                        fragment.getStorageViewModel().viewModelScope.launch {
-                            fragment.getStorageViewModel().dispatchFlag(
+                        fragment.storageViewModel.viewModelScope.launch {
+                            fragment.storageViewModel.dispatchFlag(
                                 images,
                                 isMultipleSelectionEnabled = multiPathSelection
                             )
@@ -249,10 +251,10 @@ class FragmentCloneStorage : Fragment(), StorageItemClickListener,
                 }
 
                 R.drawable.video -> {
-                    val videos = fragment.getStorageViewModel().videosLiveData.value
+                    val videos = fragment.storageViewModel.videosLiveData.value
                     if (!videos.isNullOrEmpty()) {
-                        fragment.getStorageViewModel().viewModelScope.launch {
-                            fragment.getStorageViewModel().loadItems(
+                        fragment.storageViewModel.viewModelScope.launch {
+                            fragment.storageViewModel.loadItems(
                                 videos,
                                 isMultipleSelectionEnabled = multiPathSelection
                             )
@@ -261,10 +263,10 @@ class FragmentCloneStorage : Fragment(), StorageItemClickListener,
                 }
 
                 R.drawable.doc -> {
-                    val documents = fragment.getStorageViewModel().documentsLiveData.value
+                    val documents = fragment.storageViewModel.documentsLiveData.value
                     if (!documents.isNullOrEmpty()) {
-                        fragment.getStorageViewModel().viewModelScope.launch {
-                            fragment.getStorageViewModel().scanFiles(
+                        fragment.storageViewModel.viewModelScope.launch {
+                            fragment.storageViewModel.scanFiles(
                                 documents,
                                 isMultipleSelectionEnabled = multiPathSelection
                             )
@@ -273,10 +275,10 @@ class FragmentCloneStorage : Fragment(), StorageItemClickListener,
                 }
 
                 R.drawable.audio -> {
-                    val audioFiles = fragment.getStorageViewModel().audioLiveData.value
+                    val audioFiles = fragment.storageViewModel.audioLiveData.value
                     if (!audioFiles.isNullOrEmpty()) {
-                        fragment.getStorageViewModel().viewModelScope.launch {
-                            fragment.getStorageViewModel().fetchAll(
+                        fragment.storageViewModel.viewModelScope.launch {
+                            fragment.storageViewModel.fetchAll(
                                 audioFiles,
                                 isMultipleSelectionEnabled = multiPathSelection
                             )
@@ -329,10 +331,10 @@ class FragmentCloneStorage : Fragment(), StorageItemClickListener,
 
         // The observer index and the retrieval index differ for audio (3 and 2) and documents (2
         // and 3); keep each pair together when reordering these lines.
-        getStorageViewModel().imagesLiveData.observeList(0, RetrieveFilesFunction(this, 0))
-        getStorageViewModel().videosLiveData.observeList(1, RetrieveFilesFunction(this, 1))
-        getStorageViewModel().audioLiveData.observeList(3, RetrieveFilesFunction(this, 2))
-        getStorageViewModel().documentsLiveData.observeList(2 ,RetrieveFilesFunction(this,3))
+        storageViewModel.imagesLiveData.observeList(0, RetrieveFilesFunction(this, 0))
+        storageViewModel.videosLiveData.observeList(1, RetrieveFilesFunction(this, 1))
+        storageViewModel.audioLiveData.observeList(3, RetrieveFilesFunction(this, 2))
+        storageViewModel.documentsLiveData.observeList(2 ,RetrieveFilesFunction(this,3))
 
         // The adapter is built only after the items have been added; a null list falls back to an
         // empty one.
@@ -433,9 +435,7 @@ class FragmentCloneStorage : Fragment(), StorageItemClickListener,
 
     private val activityViewModel: OnBoardViewModel by activityViewModels()
 
-    fun getStorageViewModel() = storageViewModel
-
-    private val storageViewModel: MediaViewModel by activityViewModels()
+    val storageViewModel: MediaViewModel by activityViewModels()
 
     /**
      * Observes with the view lifecycle, then runs the retrieval once right away, on every call.
