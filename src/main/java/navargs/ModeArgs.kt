@@ -14,4 +14,3 @@ data class ModeArgs(val mode: String) : NavArgs {
     }
 }
 
-typealias DirectWifiFragmentArgs = ModeArgs

@@ -14,26 +14,24 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
+import android.widget.FrameLayout
+import android.widget.ImageView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
-import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 import app.fileops.OnBoardViewModel
 import app.binding.AdsContainerBinding
-import app.binding.FragmentBinding
+import app.binding.AdLayoutBinding
+import app.binding.FragmentGoToScannerBinding
 import app.binding.ToolbarBinding
-import app.callbacks2.ObserverDispatcher
-import app.lambdas.SwitchLambda
-import settings.AppSettings
+import preferences.AppPreferences
 import androidx.navigation.ActionOnlyNavDirections
 import navigation.NavigationHelper
 import navigation.NavControllerHelper
-import constants.AdConstants
 
 class GoToScannerFragment : Fragment(), InterstitialEventListener {
-    var binding: FragmentBinding? = null
+    var binding: FragmentGoToScannerBinding? = null
     private lateinit var activity: Activity
     val viewModel: OnBoardViewModel by activityViewModels()
     var pendingType: String = ""
@@ -42,13 +40,13 @@ class GoToScannerFragment : Fragment(), InterstitialEventListener {
         const val INDEX = 0
     }
 
-    val resultCallback = SwitchLambda(this, 6)
+    val resultCallback: (Boolean) -> Unit = { viewModel.booleanState.value = it }
 
     override fun onAdClosed(type: String) {
         // Navigation is deferred: the target is kept in pendingType and the loading flag change
         // reaches the observer registered in onViewCreated.
         pendingType = type
-        viewModel.showAdLoading.value = true
+        viewModel.adClosed.value = true
     }
 
     override fun onAdNotReady(type: String) {
@@ -59,7 +57,7 @@ class GoToScannerFragment : Fragment(), InterstitialEventListener {
     fun navigate(clickType: String) {
         // Cleared first so the loading state ends on every path, including unknown types and
         // caught failures.
-        viewModel.showAdLoading.value = false
+        viewModel.adClosed.value = false
 
         try {
             if (clickType == "backPress") {
@@ -127,7 +125,7 @@ class GoToScannerFragment : Fragment(), InterstitialEventListener {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws.
                                         val root = rootView as ConstraintLayout
-                                        this.binding = FragmentBinding(
+                                        this.binding = FragmentGoToScannerBinding(
                                             root,
                                             adsContainerBinding,
                                             nextBtn,
@@ -166,17 +164,16 @@ class GoToScannerFragment : Fragment(), InterstitialEventListener {
             analytics.logEvent("Scan_Select", bundle)
         } catch (e: Exception) {
             e.printStackTrace()
-            a_2.t(AdConstants.INSTANCE, "Analytics09", e)
+            Log.e("Analytics09", "logEvent failed", e)
         }
-        binding?.toolbar?.back?.setImageResource(R.drawable.toolbar_home)
+        (binding?.toolbar?.back as ImageView?)?.setImageResource(R.drawable.toolbar_home)
         binding?.toolbar?.title?.setText(activity.getString(R.string.send_files))
         binding?.toolbar?.back?.setOnClickListener {
             navigate("backPress")
         }
 
         val currentActivity: Activity = activity
-        val appManager = MyApp.appManager
-        val settings = AppSettings.manager()
+        val settings = AppPreferences.instance
         val ads = binding
         // Throws if the settings prefs are not loaded; missing keys fall back to 0, "" or false
         // below.
@@ -188,12 +185,12 @@ class GoToScannerFragment : Fragment(), InterstitialEventListener {
             "GoToScanner",
             prefs.getInt("goToScannerFragChoiceAd", 0),
             ads?.adsContainer?.adsLayout!!,
-            ads!!.adsContainer.nativeAdLargeContainer,
-            ads.adsContainer.nativeAdLoadingLarge.root,
-            ads.adsContainer.nativeAdContainer,
-            ads.adsContainer.nativeAdLoadingBottom.root,
-            ads.adsContainer.bannerContainer,
-            ads.adsContainer.adLoadingTop.root,
+            ads!!.adsContainer.nativeAdLargeContainer as FrameLayout,
+            (ads.adsContainer.nativeAdLoadingLarge as AdLayoutBinding).root,
+            ads.adsContainer.nativeAdContainer as FrameLayout,
+            (ads.adsContainer.nativeAdLoadingBottom as AdLayoutBinding).root,
+            ads.adsContainer.bannerContainer as FrameLayout,
+            (ads.adsContainer.adLoadingTop as AdLayoutBinding).root,
             prefs.getString("goToScannerFragBannerAd", "").toString(),
             prefs.getString("goToScannerFragNativeAd", "").toString(),
             prefs.getInt("goToScannerFragNatCTAHeight", 0),
@@ -219,15 +216,15 @@ class GoToScannerFragment : Fragment(), InterstitialEventListener {
                 }
             })
 
-        val observer = ObserverDispatcher(this, 2)
         // Observed with viewLifecycleOwner so updates stop once the view is destroyed.
-        viewModel.showAdLoading.observe(viewLifecycleOwner, observer)
+        viewModel.adClosed.observe(viewLifecycleOwner) {
+            if (it) navigate(pendingType)
+        }
     }
 
     fun shareApp(str: String) {
         val currentActivity: Activity = activity
         val callback = resultCallback
-        val appManager = MyApp.appManager
         // str becomes the click type passed on to navigate via the ad callbacks, e.g. "transfer".
         NavControllerHelper.showInterstitial(
             str,
@@ -235,7 +232,7 @@ class GoToScannerFragment : Fragment(), InterstitialEventListener {
             callback,
             this,
             "Other",
-            AppSettings.manager().adConfig()
+            AppPreferences.instance.getTimeBaseInterstitial()
         )
     }
 }

@@ -11,12 +11,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.q0_2
+import android.widget.ImageView
+import androidx.activity.OnBackPressedCallback
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
@@ -26,18 +27,17 @@ import app.fileops.OnBoardViewModel
 
 import app.binding.FragmentDirectWifiTransferBinding
 
-import helpers.HomeScreenUtils
+import app.binding.AdLayoutBinding
+import navigation.NavControllerHelper
+import preferences.AppPreferences
 
-import app.lambdas.SwitchLambda
 
-import util.AppSettings
 
 import navigation.NavigationHelper
 
-import navargs.DirectWifiFragmentArgs
 import navargs.DirectWifiNavDirections
+import navargs.ModeArgs
 
-import constants.AdConstants
 
 class DirectWifiTransferFragment : Fragment() , InterstitialEventListener {
     private var _binding: FragmentDirectWifiTransferBinding? = null
@@ -56,7 +56,7 @@ class DirectWifiTransferFragment : Fragment() , InterstitialEventListener {
 
     var pendingPosition: Int = DEFAULT_POSITION
 
-    private val args : DirectWifiFragmentArgs by navArgs()
+    private val args : ModeArgs by navArgs()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -90,32 +90,32 @@ class DirectWifiTransferFragment : Fragment() , InterstitialEventListener {
             mFirebaseAnalytics.logEvent("Direct_Wifi_Selection", bundle1)
         } catch (ignored: Exception) {
             ignored.printStackTrace()
-            a_2.t(AdConstants.TAG, "Analytics09", ignored)
+            Log.e("Analytics09", "logEvent failed", ignored)
         }
 
         val deviceName =
             Build.MANUFACTURER + " " + Build.MODEL
         _binding?.devName?.text = deviceName
 
-        _binding?.toolbar?.back?.setImageResource(R.drawable.toolber_back)
+        (_binding?.toolbar?.back as ImageView?)?.setImageResource(R.drawable.toolber_back)
         _binding?.toolbar?.title?.text = activity.getString(R.string.send_files)
         _binding?.toolbar?.back?.setOnClickListener {
             handleAction("backPress")
         }
         fun showDirectWifiCardFragAds() {
             // Throws if prefs is null. Missing keys fall back to 0, "" or false.
-            val preferences = AppSettings.preferences().prefs!!
+            val preferences = AppPreferences.instance.prefs!!
             AdLauncher.showAd(
                 activity,
                 "DirectWifi",
                 preferences.getInt("directWifiFragChoiceAd", 0),
                 binding.nativeLayoutBottom.adsLayout,
-                binding.nativeLayoutBottom.nativeAdLarge as FrameLayout,
-                binding.nativeLayoutBottom.nativeAdLoadingLarge.root,
-                binding.nativeLayoutBottom.nativeAd as FrameLayout,
-                binding.nativeLayoutBottom.nativeAdLoadingBottom.root,
-                binding.nativeLayoutBottom.banner as FrameLayout,
-                binding.nativeLayoutBottom.adLoadingTop.root,
+                binding.nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
+                (binding.nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root,
+                binding.nativeLayoutBottom.nativeAdContainer as FrameLayout,
+                (binding.nativeLayoutBottom.nativeAdLoadingBottom as AdLayoutBinding).root,
+                binding.nativeLayoutBottom.bannerContainer as FrameLayout,
+                (binding.nativeLayoutBottom.adLoadingTop as AdLayoutBinding).root,
                 preferences.getString("directWifiFragBannerAd", "")
                     .toString(),
                 preferences.getString("directWifiFragNativeAd", "")
@@ -152,35 +152,39 @@ class DirectWifiTransferFragment : Fragment() , InterstitialEventListener {
         showDirectWifiCardFragAds()
 
         _binding?.directTransfer?.setOnClickListener {
-            handleAction("directTransfer")
+            startTransfer("directTransfer")
         }
         _binding?.wifiTransfer?.setOnClickListener {
-            handleAction("wifiTransfer")
+            startTransfer("wifiTransfer")
         }
         _binding?.saveBtn?.setOnClickListener {
-            handleAction("BackPressed")
+            startTransfer("backPress")
         }
 
         // Bound to viewLifecycleOwner, so the registration ends with the view instead of the
         // fragment.
-        requireActivity().a().a(viewLifecycleOwner, q0_2(this, 3))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                startTransfer("backPress")
+            }
+        })
 
         // Starts the chosen transfer once the ad has been closed
-        viewmodel.adClosed.e(viewLifecycleOwner) { isAdGone ->
+        viewmodel.adClosed.observe(viewLifecycleOwner) { isAdGone ->
             if (isAdGone) {
-                startTransfer(selectedType)
+                handleAction(selectedType)
             }
         }
     }
 
     private fun startTransfer(it: String) {
-        HomeScreenUtils.openTransferScreen(
+        NavControllerHelper.showInterstitial(
             it,
             activity,
             navigateCallback,
             this@DirectWifiTransferFragment,
             "Other",
-            AppSettings.preferences().transferSetting()
+            AppPreferences.instance.getTimeBaseInterstitial()
         )
     }
 
@@ -195,13 +199,13 @@ class DirectWifiTransferFragment : Fragment() , InterstitialEventListener {
         // onViewCreated passes selectedType to startTransfer. Reversing the two lines could start
         // a transfer with the previous or empty type.
         this.selectedType= type
-        viewmodel.adClosed.j(true)
+        viewmodel.adClosed.value = true
     }
 
     fun handleAction(action: String) {
         // Every action first passes false to adClosed. The observer starts a transfer only on
         // true, so only a later onAdClosed can trigger one.
-        viewmodel.adClosed.j(false)
+        viewmodel.adClosed.value = false
          try {
             when (action) {
                 "directTransfer", "wifiTransfer" -> {
@@ -224,9 +228,9 @@ class DirectWifiTransferFragment : Fragment() , InterstitialEventListener {
                         // the current destination matches this fragment's id. A repeated tap after
                         // leaving the screen does nothing.
                         if (isAdded && isVisible) {
-                            val destination = d_2.j(this@DirectWifiTransferFragment).f()
-                            if (destination != null && destination.Z == R.id.directWifiTransferFragment) {
-                                view?.let { HomeScreenUtils.findNavController(it).l() }
+                            val destination = NavHostFragment.findNavController(this@DirectWifiTransferFragment).currentDestination
+                            if (destination != null && destination.id == R.id.directWifiTransferFragment) {
+                                view?.let { Navigation.findNavController(it).navigateUp() }
                             }
                         }
                     } catch (e: Exception) {
@@ -247,7 +251,7 @@ class DirectWifiTransferFragment : Fragment() , InterstitialEventListener {
         )
     }
 
-    private val navigateCallback = SwitchLambda(this, 8)
+    private val navigateCallback: (Boolean) -> Unit = { viewmodel.booleanState.value = it }
     companion object{
         const val DEFAULT_POSITION: Int = 0
     }

@@ -14,23 +14,18 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.q0_2
-import androidx.lifecycle.lifecycleScope
+import androidx.activity.OnBackPressedCallback
 import app.binding.DashBannerBinding
 import app.binding.ToolbarBinding
 import app.fileops.OnBoardViewModel
-import app.fileops.SelectionManager
-import app.lambdas.SwitchLambda
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
 import navigation.NavigationHelper
-import kotlin.jvm.internal.j_2
-import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.ActionOnlyNavDirections
-import app.callbacks2.ObserverDispatcher
-import util.AppSettings
+import preferences.AppPreferences
 
 /**
  * Success screen shown after a transfer. As the interstitial listener, the ad callbacks decide
@@ -42,10 +37,9 @@ class FragmentSuccess : Fragment(), InterstitialEventListener {
 
     val viewModel: OnBoardViewModel by activityViewModels()
 
-    private val transferViewModel: SelectionManager by activityViewModels()
 
     private var pendingType: String = ""
-    private val shareResultCallback = SwitchLambda(this, 23)
+    private val shareResultCallback: (Boolean) -> Unit = { viewModel.booleanState.value = it }
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -59,20 +53,20 @@ class FragmentSuccess : Fragment(), InterstitialEventListener {
         val view = layoutInflater.inflate(R.layout.fragment_success, container, false)
         // Tracks which required child is being looked up, for the error message below
         var missingId = R.id.heading
-        val heading = j_2.h(view, R.id.heading) as AppCompatTextView?
+        val heading = ViewBindings.findChildViewById<View>(view, R.id.heading) as AppCompatTextView?
         if (heading != null) {
             missingId = R.id.lottie
-            val lottie = j_2.h(view, R.id.lottie) as LottieAnimationView?
+            val lottie = ViewBindings.findChildViewById<View>(view, R.id.lottie) as LottieAnimationView?
             if (lottie != null) {
                 missingId = R.id.toolbar
-                val toolbarView = j_2.h(view, R.id.toolbar)
+                val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                 if (toolbarView != null) {
                     val toolbar = ToolbarBinding.bind(toolbarView)
                     missingId = R.id.trans_banner
-                    val banner = j_2.h(view, R.id.trans_banner) as ConstraintLayout?
+                    val banner = ViewBindings.findChildViewById<View>(view, R.id.trans_banner) as ConstraintLayout?
                     if (banner != null) {
                         missingId = R.id.transMore
-                        val transMore = j_2.h(view, R.id.transMore) as AppCompatButton?
+                        val transMore = ViewBindings.findChildViewById<View>(view, R.id.transMore) as AppCompatButton?
                         if (transMore != null) {
                             val newBinding = DashBannerBinding(
                                 view as ConstraintLayout,
@@ -113,25 +107,27 @@ class FragmentSuccess : Fragment(), InterstitialEventListener {
             firebaseAnalytics.logEvent("Transfer_SuccessFull", bundle)
         } catch (e: Exception) {
             e.printStackTrace()
-            com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(Unit, "Analytics09", e)
+            Log.e("Analytics09", "logEvent failed", e)
         }
         (binding?.title as ToolbarBinding?)?.title?.text = activity.getString(R.string.transfering)
         ((binding?.title as ToolbarBinding?)?.back as ImageView?)?.setImageResource(R.drawable.toolber_back)
 
-        lifecycleScope.launch {
-            transferStateCoroutine(this@FragmentSuccess)
-        }
-
-        (binding?.limitText as AppCompatButton?)?.setOnClickListener(TransferClickListener(this,0))
-        ((binding?.title as ToolbarBinding?)?.back as ImageView?)?.setOnClickListener(TransferClickListener(this,1))
+        (binding?.limitText as AppCompatButton?)?.setOnClickListener { shareFile("more") }
+        ((binding?.title as ToolbarBinding?)?.back as ImageView?)?.setOnClickListener { shareFile("backPress") }
 
         // The observer and the back callback are bound to viewLifecycleOwner, so both are removed
-        // when the view is destroyed.
-        viewModel.stateLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 18))
+        // when the view is destroyed. The interstitial step over, the pending move runs.
+        viewModel.adClosed.observe(viewLifecycleOwner) {
+            if (it) navigateAfterTransfer(pendingType)
+        }
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            q0_2(this, 17)
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    shareFile("backPress")
+                }
+            }
         )
     }
 
@@ -141,7 +137,7 @@ class FragmentSuccess : Fragment(), InterstitialEventListener {
      * this screen.
      */
     fun navigateAfterTransfer(type: String) {
-        viewModel.stateLiveData.value = false
+        viewModel.adClosed.value = false
         try {
             if (type == "more") {
                 val bundle = Bundle()
@@ -165,12 +161,12 @@ class FragmentSuccess : Fragment(), InterstitialEventListener {
     }
 
     /**
-     * Does not navigate here; it stores the type and raises stateLiveData, which
+     * Does not navigate here; it stores the type and raises adClosed, which
      * navigateAfterTransfer later resets to false.
      */
     override fun onAdClosed(type: String) {
         pendingType = type
-        viewModel.stateLiveData.value = true
+        viewModel.adClosed.value = true
     }
 
     /**
@@ -182,14 +178,14 @@ class FragmentSuccess : Fragment(), InterstitialEventListener {
         navigateAfterTransfer(type)
     }
 
-    fun shareFile(path: String) {
+    fun shareFile(type: String) {
         NavControllerHelper.showInterstitial(
-            path,
+            type,
             activity,
             shareResultCallback,
             this,
             "Other",
-            AppSettings.getInstance().getAdConfig()
+            AppPreferences.instance.getTimeBaseInterstitial()
         )
     }
 
