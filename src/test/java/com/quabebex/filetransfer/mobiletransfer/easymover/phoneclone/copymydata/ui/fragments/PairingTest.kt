@@ -110,6 +110,23 @@ class PairingTest {
         assertEquals(R.id.scannedFragment, destination(sender))
     }
 
+    @Test
+    fun nextOnTheInstructionsOpensTheScanner() {
+        val activity = launch(R.id.goToScannerFragment, bundleOf("isSend" to true))
+        activity.findViewById<android.view.View>(R.id.nextBtn)!!.performClick()
+        repeat(20) { idle() }
+        assertEquals(R.id.scannedFragment, destination(activity))
+    }
+
+    @Test
+    fun backOnTheSuccessScreenGoesHome() {
+        val activity = launch(R.id.successFullFragment, null)
+        val toolbar = activity.findViewById<android.view.View>(R.id.toolbar)!!
+        toolbar.findViewById<android.view.View>(R.id.back)!!.performClick()
+        repeat(20) { idle() }
+        assertEquals(R.id.dashboardFragment, destination(activity))
+    }
+
     private fun qrqr(text: String): Bitmap = qrcode.QrCodeEncoder(text).apply { width = 300; height = 300 }.createBitmap()
 
     private fun launch(start: Int, args: Bundle?): MainActivity {
