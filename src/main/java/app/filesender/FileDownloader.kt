@@ -46,10 +46,10 @@ class FileDownloader(val dir: File, val files: List<FileExploreFile>, val addres
     }
 
     override fun release() {
-        currentTask.get()?.let { task ->
-            stopMessage()?.let { task.sendError(it) }
-            task.release()
-        }
+        val task = currentTask.get() ?: return
+        val message = stopMessage()
+        // The sender hears the reason before the connections close.
+        if (message != null) task.sendError(message) { task.release() } else task.release()
     }
 
     companion object {
@@ -70,6 +70,7 @@ class FileDownloader(val dir: File, val files: List<FileExploreFile>, val addres
 class DownloadFileTask(val downloader: FileDownloader, val file: FileExploreFile) {
     val connectionQueue = LinkedBlockingDeque<AppHelper>()
     private val downloaded = AtomicLong(0L)
+    private val allConnected = AtomicBoolean(false)
     private val finished = AtomicBoolean(false)
     private var randomAccessFile: RandomAccessFile? = null
 
@@ -95,15 +96,21 @@ class DownloadFileTask(val downloader: FileDownloader, val file: FileExploreFile
     fun addDownloaded(length: Long) {
         val total = downloaded.addAndGet(length)
         downloader.execute(NotifyListenersAction(downloader, file, total, 0))
-        if (total >= file.size) complete()
+        if (total >= file.size && allConnected.get()) finish()
+    }
+
+    /** Every range has been asked for (its connection is in connectionQueue) or has failed. */
+    fun complete() {
+        allConnected.set(true)
+        if (downloaded.get() >= file.size) finish()
     }
 
     /**
      * Once every byte is here: tells the sender on one of the connections, closes them and goes
      * on to the next file.
      */
-    fun complete() {
-        if (downloaded.get() < file.size || !finished.compareAndSet(false, true)) return
+    private fun finish() {
+        if (!finished.compareAndSet(false, true)) return
         randomAccessFile?.close()
         val done: (String?) -> Unit = { _ ->
             for (connection in connectionQueue) connection.close()
@@ -122,10 +129,14 @@ class DownloadFileTask(val downloader: FileDownloader, val file: FileExploreFile
         }) ?: done(null)
     }
 
-    /** Tells the sender why the transfer stops (request 7). */
-    fun sendError(message: String) {
-        connectionQueue.firstOrNull { it.isActive() }?.link
-            ?.request(7, message, String::class.java, Unit::class.java, 0, 1000L, IgnoreResult)
+    /** Tells the sender why the transfer stops (request 7), then runs [then]. */
+    fun sendError(message: String, then: () -> Unit) {
+        val link = connectionQueue.firstOrNull { it.isActive() }?.link
+        if (link == null) {
+            then()
+            return
+        }
+        link.request(7, message, String::class.java, Unit::class.java, 0, 1000L, AfterResult(then))
     }
 
     fun release() {

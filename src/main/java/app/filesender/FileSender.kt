@@ -69,11 +69,14 @@ class FileSender(val files: List<TransferFileItem>, val address: InetAddress) : 
     }
 
     override fun release() {
-        currentTask.get()?.let { task ->
-            stopMessage()?.let { task.sendError(it) }
-            task.release()
+        val task = currentTask.get()
+        val message = stopMessage()
+        val closeAll: () -> Unit = {
+            task?.release()
+            clientTaskRef.getAndSet(null)?.close()
         }
-        clientTaskRef.getAndSet(null)?.close()
+        // The receiver hears the reason before the connections close.
+        if (task != null && message != null) task.sendError(message, closeAll) else closeAll()
     }
 }
 
@@ -114,9 +117,9 @@ class SendFileTask(val session: FileSender, val fileInfo: TransferFileItem) {
         session.execute(NotifyListenersAction(session, fileInfo, total, 1))
     }
 
-    /** Tells the receiver why the transfer stops (request 7). */
-    fun sendError(message: String) {
-        senders.firstOrNull { it.client.isActive() }?.sendError(message)
+    /** Tells the receiver why the transfer stops (request 7), then runs [then]. */
+    fun sendError(message: String, then: () -> Unit) {
+        senders.firstOrNull { it.client.isActive() }?.sendError(message, then) ?: then()
     }
 
     /** Closes the file; the receiver closes the connections once it has the file. */
@@ -153,8 +156,8 @@ class ChunkSender(val task: SendFileTask, val randomAccessFile: RandomAccessFile
         link.servers.add(DelegateProvider(owner, 1)() as TransferPipeline)
     }
 
-    fun sendError(message: String) {
-        link.request(7, message, String::class.java, Unit::class.java, 0, 1000L, IgnoreResult)
+    fun sendError(message: String, then: () -> Unit) {
+        link.request(7, message, String::class.java, Unit::class.java, 0, 1000L, AfterResult(then))
     }
 
     suspend fun sendChunk(bytes: ByteArray) {

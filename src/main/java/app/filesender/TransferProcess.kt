@@ -61,9 +61,9 @@ abstract class TransferProcess {
     protected abstract fun release()
 }
 
-/** For requests whose answer does not matter. */
-object IgnoreResult : app.connection.FileTransferCallback<Unit> {
-    override fun onSuccess(data: Unit) {}
+/** Runs [then] once a request is answered or has failed, whichever the answer. */
+class AfterResult(private val then: () -> Unit) : app.connection.FileTransferCallback<Unit> {
+    override fun onSuccess(data: Unit) = then()
 
-    override fun onError(errorMsg: String) {}
+    override fun onError(errorMsg: String) = then()
 }
