@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.fileops.OnBoardViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -125,5 +126,22 @@ class StartFlowTest {
         onBoard.onCloseClicked()
         idle()
         assertTrue(current() == "dashboardFragment")
+    }
+
+    @Test
+    fun theLanguageStepSavesThePickedRowOnApplyAndMovesOn() {
+        prefs().setFirstTimeLanguage(true)
+        prefs().setPremFirstSplashVar(2)
+        start()
+        idle(10000)
+        assertEquals("localizationFragment", current())
+        val language = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
+        language.requireViewById<RecyclerView>(R.id.recycle).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        language.requireViewById<View>(R.id.next).performClick()
+        // No interstitial is held: one wait for it, one retry, then the next screen.
+        idle(4000)
+        assertEquals("de", prefs().getLanguageName())
+        assertEquals("dashboardFragment", current())
     }
 }
