@@ -1,5 +1,6 @@
 package app.binding
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -23,10 +24,10 @@ class FragmentFourBinding(
             val root = inflater.inflate(R.layout.fragment_four, null, false) as ConstraintLayout
             return FragmentFourBinding(
                 root,
-                root.requireViewById(R.id.adsLayout),
-                root.requireViewById(R.id.nativeAd),
-                root.requireViewById(R.id.nativeAdLoading),
-                root.requireViewById(R.id.actionAd)
+                ViewCompat.requireViewById(root, R.id.adsLayout),
+                ViewCompat.requireViewById(root, R.id.nativeAd),
+                ViewCompat.requireViewById(root, R.id.nativeAdLoading),
+                ViewCompat.requireViewById(root, R.id.actionAd)
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.binding
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -42,18 +43,18 @@ class FragmentOnBoardThreeBinding(
         @JvmStatic
         fun bind(view: View, page: Int = 1): FragmentOnBoardThreeBinding = FragmentOnBoardThreeBinding(
             view as ConstraintLayout,
-            view.requireViewById(R.id.Two),
-            view.requireViewById(R.id.btnArrow),
-            view.requireViewById(R.id.btnNext),
-            view.requireViewById(R.id.continueBtn),
-            view.requireViewById(R.id.continueBtnDown),
-            view.requireViewById(R.id.five),
-            view.requireViewById(R.id.four),
-            AdsContainerBinding.bind(view.requireViewById(R.id.nativeLayoutBottom)),
-            view.requireViewById(R.id.one),
-            view.requireViewById(R.id.skipAnim),
-            view.requireViewById(R.id.skipBtn),
-            view.requireViewById(R.id.three),
+            ViewCompat.requireViewById(view, R.id.Two),
+            ViewCompat.requireViewById(view, R.id.btnArrow),
+            ViewCompat.requireViewById(view, R.id.btnNext),
+            ViewCompat.requireViewById(view, R.id.continueBtn),
+            ViewCompat.requireViewById(view, R.id.continueBtnDown),
+            ViewCompat.requireViewById(view, R.id.five),
+            ViewCompat.requireViewById(view, R.id.four),
+            AdsContainerBinding.bind(ViewCompat.requireViewById(view, R.id.nativeLayoutBottom)),
+            ViewCompat.requireViewById(view, R.id.one),
+            ViewCompat.requireViewById(view, R.id.skipAnim),
+            ViewCompat.requireViewById(view, R.id.skipBtn),
+            ViewCompat.requireViewById(view, R.id.three),
             page
         )
     }

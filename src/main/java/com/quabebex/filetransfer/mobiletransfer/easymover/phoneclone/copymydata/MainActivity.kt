@@ -1,5 +1,6 @@
 package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata
 
+import androidx.core.app.ActivityCompat
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -50,8 +51,8 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val root = requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ConstraintLayout
-        binding = PermissionBinding(root, requireViewById(R.id.firstView), requireViewById(R.id.nav_host_fragment), 0)
+        val root = ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content).getChildAt(0) as ConstraintLayout
+        binding = PermissionBinding(root, ActivityCompat.requireViewById(this, R.id.firstView), ActivityCompat.requireViewById(this, R.id.nav_host_fragment), 0)
         viewModel.booleanState.observe(this) { show: Boolean ->
             binding.firstView.visibility = if (show) View.VISIBLE else View.GONE
         }

@@ -1,5 +1,6 @@
 package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.databinding
 
+import androidx.core.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -22,7 +23,7 @@ class LocalizeItemBinding(
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LocalizeItemBinding {
             val root = inflater.inflate(R.layout.localize_item, parent, attachToParent) as ConstraintLayout
-            return LocalizeItemBinding(root, root.requireViewById<AppCompatImageView>(R.id.flagImg), root.requireViewById<AppCompatTextView>(R.id.textView), root.requireViewById<AppCompatImageView>(R.id.imgSelect))
+            return LocalizeItemBinding(root, ViewCompat.requireViewById<AppCompatImageView>(root, R.id.flagImg), ViewCompat.requireViewById<AppCompatTextView>(root, R.id.textView), ViewCompat.requireViewById<AppCompatImageView>(root, R.id.imgSelect))
         }
     }
 }
