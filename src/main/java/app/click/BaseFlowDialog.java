@@ -14,14 +14,14 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public abstract class BaseFlowDialog extends BaseDialogFragment implements DialogFlow, CoroutineScope {
     public final MutableStateHolder state;
-    public final z9.k_2 stateFlow;
-    public final z9.k_2 coroutineContextHolder;
+    public final kotlin.Lazy stateFlow;
+    public final kotlin.Lazy coroutineContextHolder;
 
     public BaseFlowDialog(Object obj) {
         this.state = new MutableStateHolder(obj);
 
-        this.stateFlow = new z9.k_2(new LazyScopeFactory(this, 1));
-        this.coroutineContextHolder = new z9.k_2(new LazyScopeFactory(this, 0));
+        this.stateFlow = kotlin.LazyKt.lazy(new LazyScopeFactory(this, 1));
+        this.coroutineContextHolder = kotlin.LazyKt.lazy(new LazyScopeFactory(this, 0));
     }
 
     @Override
@@ -41,7 +41,7 @@ public abstract class BaseFlowDialog extends BaseDialogFragment implements Dialo
         // treat it as normal cancellation rather than a failure.
         CancellationException cancellationException = new CancellationException("DialogFragment destroyed.");
         cancellationException.initCause(null);
-        nd.b_2.h(this, cancellationException);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(this, cancellationException);
     }
 
     /**

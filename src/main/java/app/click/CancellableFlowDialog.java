@@ -15,10 +15,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class CancellableFlowDialog extends BaseFlowDialog {
 
-    public final hd.b_2 pendingResult;
+    public final callbacks.ContinuationWrapper pendingResult;
     public final AtomicBoolean resumed;
 
-    public CancellableFlowDialog(FileTransferDialogState fileTransferDialogState, hd.b_2 continuationWrapper) {
+    public CancellableFlowDialog(FileTransferDialogState fileTransferDialogState, callbacks.ContinuationWrapper continuationWrapper) {
         super(fileTransferDialogState);
         this.pendingResult = continuationWrapper;
         this.resumed = new AtomicBoolean(false);
@@ -30,7 +30,7 @@ public abstract class CancellableFlowDialog extends BaseFlowDialog {
         setCancelable(false);
         FragmentActivity requireActivity = requireActivity();
         Checks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        return zc.w_2.o(requireActivity, view, 60);
+        return util.FormatUtils.wrapInDialog(requireActivity, view, 60);
     }
 
     @Override
@@ -39,12 +39,12 @@ public abstract class CancellableFlowDialog extends BaseFlowDialog {
         // If destroyed before tryResume, a still-active waiter is resumed with a failure built
         // from this Throwable instead of waiting forever.
         if (resumed.compareAndSet(false, true)) {
-            hd.b_2 continuationWrapper = pendingResult;
+            callbacks.ContinuationWrapper continuationWrapper = pendingResult;
             if (continuationWrapper != null) {
-                zc.g_2 continuationHandle = continuationWrapper.b;
+                kotlinx.coroutines.CancellableContinuation continuationHandle = continuationWrapper.continuation;
                 if (continuationHandle.isActive()) {
                     Throwable th = new Throwable("FragmentDialog exit unexpectedly.");
-                    continuationHandle.resumeWith(o4.a_2.t(th));
+                    continuationHandle.resumeWith(kotlin.ResultKt.createFailure(th));
                 }
             }
         }
@@ -58,9 +58,9 @@ public abstract class CancellableFlowDialog extends BaseFlowDialog {
         if (!this.resumed.compareAndSet(false, true)) {
             return false;
         }
-        hd.b_2 continuationWrapper = this.pendingResult;
+        callbacks.ContinuationWrapper continuationWrapper = this.pendingResult;
         if (continuationWrapper != null) {
-            zc.g_2 continuationHandle = continuationWrapper.b;
+            kotlinx.coroutines.CancellableContinuation continuationHandle = continuationWrapper.continuation;
             if (continuationHandle.isActive()) {
                 continuationHandle.resumeWith(obj);
             }

@@ -1,6 +1,7 @@
 package app.click;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.Fragment;
+import base.BaseFragment;
 
 import barcode.model.Checks;
 import kotlin.coroutines.CoroutineContext;
@@ -13,25 +14,25 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  */
 public final class ContextElementHandler implements CoroutineExceptionHandler {
 
-    public final d0_2 owner;
-    public final y1.u_2 key;
+    public final Fragment owner;
+    public final CoroutineContext.Key key;
     public final int kind;
 
     /**
      * Pass only 0 or 1 here: for any other kind, handleException casts the owner to
      * BaseFlowDialog.
      */
-    public ContextElementHandler(HostFragment hostFragment, int kind) {
+    public ContextElementHandler(BaseFragment hostFragment, int kind) {
         this.kind = kind;
         switch (kind) {
             case 0:
             case 1:
                 this.owner = hostFragment;
-                this.key = y1.u_2.A;
+                this.key = CoroutineExceptionHandler.Key;
                 break;
             default:
                 this.owner = hostFragment;
-                this.key = y1.u_2.A;
+                this.key = CoroutineExceptionHandler.Key;
                 break;
         }
     }
@@ -39,7 +40,7 @@ public final class ContextElementHandler implements CoroutineExceptionHandler {
     public ContextElementHandler(BaseFlowDialog baseFlowDialog) {
         this.kind = 2;
         this.owner = baseFlowDialog;
-        this.key = y1.u_2.A;
+        this.key = CoroutineExceptionHandler.Key;
     }
 
     @Override
@@ -50,13 +51,13 @@ public final class ContextElementHandler implements CoroutineExceptionHandler {
             case 0:
                 Checks.checkNotNullParameter(coroutineContext, "context");
                 Checks.checkNotNullParameter(th, "exception");
-                HostFragment hostFragment = (HostFragment) this.owner;
+                BaseFragment hostFragment = (BaseFragment) this.owner;
                 hostFragment.getClass();
                 throw rethrow(th);
             case 1:
                 Checks.checkNotNullParameter(coroutineContext, "context");
                 Checks.checkNotNullParameter(th, "exception");
-                HostFragment otherHostFragment = (HostFragment) this.owner;
+                BaseFragment otherHostFragment = (BaseFragment) this.owner;
                 otherHostFragment.getClass();
                 throw rethrow(th);
             default:
@@ -73,13 +74,13 @@ public final class ContextElementHandler implements CoroutineExceptionHandler {
         switch (this.kind) {
             case 0:
                 Checks.checkNotNullParameter(coroutineContext, "context");
-                return qa.g0_2.H(this, coroutineContext);
+                return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
             case 1:
                 Checks.checkNotNullParameter(coroutineContext, "context");
-                return qa.g0_2.H(this, coroutineContext);
+                return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
             default:
                 Checks.checkNotNullParameter(coroutineContext, "context");
-                return qa.g0_2.H(this, coroutineContext);
+                return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
         }
     }
 
@@ -105,11 +106,11 @@ public final class ContextElementHandler implements CoroutineExceptionHandler {
     public final CoroutineContext.Element get(CoroutineContext.Key key) {
         switch (this.kind) {
             case 0:
-                return nd.b_2.K(this, key);
+                return CoroutineContext.Element.DefaultImpls.get(this, key);
             case 1:
-                return nd.b_2.K(this, key);
+                return CoroutineContext.Element.DefaultImpls.get(this, key);
             default:
-                return nd.b_2.K(this, key);
+                return CoroutineContext.Element.DefaultImpls.get(this, key);
         }
     }
 
@@ -117,11 +118,11 @@ public final class ContextElementHandler implements CoroutineExceptionHandler {
     public final CoroutineContext minusKey(CoroutineContext.Key key) {
         switch (this.kind) {
             case 0:
-                return nd.b_2.h0(this, key);
+                return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
             case 1:
-                return nd.b_2.h0(this, key);
+                return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
             default:
-                return nd.b_2.h0(this, key);
+                return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
         }
     }
 

@@ -8,7 +8,16 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -17,15 +26,16 @@ import kotlinx.coroutines.flow.internal.FusibleFlow;
 
 public final class MutableStateHolder implements DialogFlow {
 
-    public final cd.d0_2 state;
+    public final MutableStateFlow state;
 
     public MutableStateHolder(Object obj) {
-        this.state = new cd.d0_2(obj);
+        this.state = StateFlowKt.MutableStateFlow(obj);
     }
 
     public final void launchCollect(CoroutineScope coroutineScope, Function2 function2, Function2 function22) {
         Checks.checkNotNullParameter(coroutineScope, "$receiver");
-        nd.b_2.e0(coroutineScope, null, new LaunchCollectCoroutine(this, function2, function22, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> collectFlow(function2, function22, continuation));
     }
 
     @Override
@@ -34,19 +44,14 @@ public final class MutableStateHolder implements DialogFlow {
         Flow flowNative = collectLambda;
         // Wraps the flow so that repeated equal values are skipped, unless it already does so
         if (!(flowNative instanceof StateFlow)) {
-            ta.c0_2 defaultSelector = ta.c0_2.l0;
-            u1.s_2 defaultComparison = u1.s_2.Z;
-            cd.f_2 distinctFlow;
-            if (!(flowNative instanceof cd.f_2) || (distinctFlow = (cd.f_2) flowNative).f != defaultSelector || distinctFlow.i != defaultComparison) {
-                flowNative = new cd.f_2(collectLambda);
-            }
+            flowNative = FlowKt.distinctUntilChanged(collectLambda);
         }
         // Reading this static field initializes its class before the context is fetched
-        fd.d_2 dispatcher = zc.f0_2.a;
-        zc.t_2 desc = ((ad.d_2) ed.o_2.a).X;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineContext desc = Dispatchers.getMain().getImmediate();
         // A context with an entry under this key is rejected with IllegalArgumentException before
         // any collection starts.
-        if (!(desc.get(y1.u_2.X) == null)) {
+        if (!(desc.get(Job.Key) == null)) {
             throw new IllegalArgumentException(("Flow context cannot contain job in it. Had " + desc).toString());
         }
         // An empty context leaves the flow unchanged. Otherwise fusible flows fuse the context,
@@ -61,26 +66,19 @@ public final class MutableStateHolder implements DialogFlow {
 
     /**
      * Retries until noise.g accepts the pair, re-reading the value each time, so adFunction may
-     * run more than once. A null on either side becomes the fallback first. The returned value is
+     * run more than once. The returned value is
      * re-read and may already reflect a later writer.
      */
     public final Object updateState(Function1 adFunction) {
         Object invoke;
         Object value;
-        cd.d0_2 noise;
+        MutableStateFlow noise;
         do {
             noise = this.state;
             value = noise.getValue();
 
             invoke = adFunction.invoke(value);
-            v.b_2 fallback = zc.w_2.g;
-            if (value == null) {
-                value = fallback;
-            }
-            if (invoke == null) {
-                invoke = fallback;
-            }
-        } while (!noise.g(value, invoke));
+        } while (!noise.compareAndSet(value, invoke));
         return this.state.getValue();
     }
 }

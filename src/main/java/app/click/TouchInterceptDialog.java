@@ -4,11 +4,11 @@ import android.view.MotionEvent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.dispatch.AppDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import barcode.model.Checks;
 import kotlin.jvm.functions.Function1;
 
-public final class TouchInterceptDialog extends AppDialog {
+public final class TouchInterceptDialog extends AppCompatDialog {
 
     public final Function1 touchFilter;
 

@@ -1,7 +1,6 @@
 package app.dialog2;
 
 import barcode.model.Checks;
-import format.StringBuilders;
 
 /**
  * Immutable settings value with fixed defaults: empty download directory, directory sharing on,
@@ -47,8 +46,8 @@ public final class SettingsData {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("SettingsData(downloadDir=").append(this.downloadDir)
+        return new StringBuilder("SettingsData(downloadDir=").append(this.downloadDir)
                 .append(", shareMyDir=").append(this.shareMyDir)
-                .append(", transferFileMaxConnection="), this.transferFileMaxConnection, ')');
+                .append(", transferFileMaxConnection=").append(this.transferFileMaxConnection).append(')').toString();
     }
 }

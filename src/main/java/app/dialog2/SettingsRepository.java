@@ -2,8 +2,8 @@ package app.dialog2;
 
 import app.click.DialogFlow;
 import app.click.MutableStateHolder;
-import continuation.Resumable;
-import functions.BinaryFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One shared instance. Collection is delegated to a state holder seeded with a default
@@ -15,7 +15,7 @@ public final class SettingsRepository implements DialogFlow {
     public final MutableStateHolder store = new MutableStateHolder(new SettingsData());
 
     @Override
-    public final Object collectFlow(BinaryFunction collect, BinaryFunction onUpdate, Resumable completion) {
+    public final Object collectFlow(Function2 collect, Function2 onUpdate, Continuation completion) {
         return this.store.collectFlow(collect, onUpdate, completion);
     }
 }
