@@ -21,9 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.AdsContainerBinding
-import app.binding.FileTransferItemBinding
+import app.binding.FragmentReceiverDeviceBinding
 import app.binding.ToolbarBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
@@ -33,15 +32,17 @@ import app.fileops.OnBoardViewModel
 import app.filehistory.MultiTypeAdapter
 import filemodel.ReceiverDevItemModel
 import navigation.NavControllerHelper
-import listeners.AdLoadListener
-import logging.AppLogger
+import listeners.ReceiverDeviceListener
+import app.binding.AdLayoutBinding
+import android.widget.FrameLayout
+import preferences.AppPreferences
 import navargs.ModeArgs
 import navargs.ModeDestination
 import navigation.NavigationHelper
 
-class FragmentReceiverDevice : Fragment(), AdLoadListener, InterstitialEventListener {
+class FragmentReceiverDevice : Fragment(), ReceiverDeviceListener, InterstitialEventListener {
     private val modeViewModel by navArgs<ModeArgs>()
-    private var binding: FileTransferItemBinding? = null
+    private var binding: FragmentReceiverDeviceBinding? = null
     private lateinit var activity: Activity
     private lateinit var receiverDevAdapter: MultiTypeAdapter
     private val brandItems = ArrayList<ReceiverDevItemModel>()
@@ -52,12 +53,12 @@ class FragmentReceiverDevice : Fragment(), AdLoadListener, InterstitialEventList
         const val DEFAULT_VALUE = 0
     }
 
-    private val resultCallback: (String) -> Unit = { handleAction(it) }
+    private val resultCallback: (Boolean) -> Unit = { viewModel.booleanState.value = it }
 
     private fun handleAction(action: String) {
         // Reset before acting, so the observer below does not run the same action again when it
         // next receives the stored value, for example after the view is recreated.
-        viewModel.loadingState.value = false
+        viewModel.adClosed.value = false
         try {
             // Ad callbacks can arrive after the fragment has been detached or hidden. Without this
             // check, findNavController() would throw or navigate from a screen that is no longer
@@ -113,7 +114,7 @@ class FragmentReceiverDevice : Fragment(), AdLoadListener, InterstitialEventList
      */
     override fun onAdClosed(key:String) {
         selectedType = key
-        viewModel.loadingState.value = true
+        viewModel.adClosed.value = true
     }
 
     /**
@@ -128,7 +129,7 @@ class FragmentReceiverDevice : Fragment(), AdLoadListener, InterstitialEventList
      * resultCallback or through the AdLoadListener and InterstitialEventListener methods above.
      */
     private fun sendFile(key:String){
-       NavControllerHelper.showInterstitial(key, activity, resultCallback, this, "Other", MyApp.appInstance.timeBaseInterstitial)
+       NavControllerHelper.showInterstitial(key, activity, resultCallback, this, "Other", AppPreferences.instance.timeBaseInterstitial)
     }
 
     override fun onAttach(context: Context) {
@@ -174,8 +175,7 @@ class FragmentReceiverDevice : Fragment(), AdLoadListener, InterstitialEventList
                                         missingId = R.id.yourDev
                                         val yourDev = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.yourDev)
                                         if (yourDev != null) {
-                                            // the last argument selects this layout's variant of the shared binding class
-                                            val binding1 = FileTransferItemBinding(
+                                            val binding1 = FragmentReceiverDeviceBinding(
                                                 view as ConstraintLayout,
                                                 adAtBottom,
                                                 devName,
@@ -185,8 +185,7 @@ class FragmentReceiverDevice : Fragment(), AdLoadListener, InterstitialEventList
                                                 recyclerView,
                                                 saveBtn,
                                                 toolbarBinding,
-                                                yourDev,
-                                                2
+                                                yourDev
                                             )
                                             binding = binding1
                                             return binding1.root
@@ -221,10 +220,7 @@ class FragmentReceiverDevice : Fragment(), AdLoadListener, InterstitialEventList
             mFirebaseAnalytics.logEvent("Device_Selection", bundle)
         } catch (e: Exception) {
             e.printStackTrace()
-            a_2.t(
-                AppLogger,
-                "Analytics09", e
-            )
+            Log.e("Analytics09", e.message, e)
         }
 
         // onViewCreated runs again each time the view is recreated, but the list belongs to the
@@ -249,16 +245,15 @@ class FragmentReceiverDevice : Fragment(), AdLoadListener, InterstitialEventList
         // The manufacturer and the model are joined with a single space.
         val deviceName = "${Build.MANUFACTURER} ${Build.MODEL}"
         binding?.devName?.text = deviceName
-        binding?.toolbar?.back?.setImageResource(R.drawable.toolber_back)
+        (binding?.toolbar?.back as android.widget.ImageView?)?.setImageResource(R.drawable.toolber_back)
         binding?.toolbar?.title?.text = activity.getString(R.string.send_files)
 
         binding?.toolbar?.back?.setOnClickListener {
             sendFile("backPress")
         }
 
-        val appInstance = MyApp.appInstance
         // Throws if the app's preferences were never initialised.
-        val preferences = appInstance.prefs!!
+        val preferences = AppPreferences.instance.prefs!!
 
         // Missing keys fall back to DEFAULT_VALUE, which is 0, or to false.
         val choiceAd = preferences.getInt("recDeviceFragChoiceAd", DEFAULT_VALUE)
@@ -268,12 +263,12 @@ class FragmentReceiverDevice : Fragment(), AdLoadListener, InterstitialEventList
             activity, "ReceiverDevice",
             choiceAd,
             binding!!.nativeLayoutBottom.adsLayout,
-            binding!!.nativeLayoutBottom.nativeAdLarge,
-            binding!!.nativeLayoutBottom.nativeAdLoadingLarge.root,
-            binding!!.nativeLayoutBottom.nativeAd,
-            binding!!.nativeLayoutBottom.nativeAdLoadingBottom.root,
-            binding!!.nativeLayoutBottom.banner,
-            binding!!.nativeLayoutBottom.adLoadingTop.root,
+            binding!!.nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
+            (binding!!.nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root,
+            binding!!.nativeLayoutBottom.nativeAdContainer as FrameLayout,
+            (binding!!.nativeLayoutBottom.nativeAdLoadingBottom as AdLayoutBinding).root,
+            binding!!.nativeLayoutBottom.bannerContainer as FrameLayout,
+            (binding!!.nativeLayoutBottom.adLoadingTop as AdLayoutBinding).root,
             preferences.getString("recDeviceFragBannerAd", "").toString(),
             preferences.getString("recDeviceFragNativeAd", "").toString(),
             preferences.getInt("recDeviceFragNatCTAHeight", DEFAULT_VALUE),
@@ -301,7 +296,7 @@ class FragmentReceiverDevice : Fragment(), AdLoadListener, InterstitialEventList
                 }
             })
 
-        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.adClosed.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 // Only a true value triggers the action. handleAction sets the value back to false
                 // before it does anything else.
