@@ -34,8 +34,7 @@ import java.net.URLConnection
 /**
  * Behaviour depends on mode, and target holds the object that mode works on. Each interface method
  * casts target to the type its mode expects, so calling a method meant for another mode fails with
- * a ClassCastException. Mode 14 is the history entry's popup menu, target MenuItemClickArgs. The
- * library modes are in DispatchWrapperLibraryModes.kt.
+ * a ClassCastException. Mode 14 is the history entry's popup menu, target MenuItemClickArgs.
  */
 open class DispatchWrapper : PopupMenu.OnMenuItemClickListener {
 
