@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings
 // layoutType tells the inflated layouts apart and is not stored
 class PermissionBinding(
     val rootView: ConstraintLayout,
+    @JvmField
     val firstView: View,
     val secondView: View,
     layoutType: Int

@@ -6,13 +6,13 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.binding.PermissionBinding
+import app.callbacks2.ObserverDispatcher
 import app.fileops.OnBoardViewModel
 import java.util.Optional
 import kotlinx.coroutines.Dispatchers
@@ -53,9 +53,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         val root = ActivityCompat.requireViewById<ViewGroup>(this, android.R.id.content).getChildAt(0) as ConstraintLayout
         binding = PermissionBinding(root, ActivityCompat.requireViewById(this, R.id.firstView), ActivityCompat.requireViewById(this, R.id.nav_host_fragment), 0)
-        viewModel.booleanState.observe(this) { show: Boolean ->
-            binding.firstView.visibility = if (show) View.VISIBLE else View.GONE
-        }
+        viewModel.booleanState.observe(this, ObserverDispatcher(this, 1))
         val request = NetworkRequest.Builder()
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)

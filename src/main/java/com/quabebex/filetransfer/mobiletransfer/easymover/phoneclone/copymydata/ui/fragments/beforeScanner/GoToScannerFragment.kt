@@ -29,11 +29,13 @@ import preferences.AppPreferences
 import androidx.navigation.ActionOnlyNavDirections
 import navigation.NavigationHelper
 import navigation.NavControllerHelper
+import app.callbacks2.ObserverDispatcher
 
 class GoToScannerFragment : Fragment(), InterstitialEventListener {
     var binding: FragmentGoToScannerBinding? = null
     private lateinit var activity: Activity
     val viewModel: OnBoardViewModel by activityViewModels()
+    @JvmField
     var pendingType: String = ""
 
     companion object {
@@ -217,9 +219,8 @@ class GoToScannerFragment : Fragment(), InterstitialEventListener {
             })
 
         // Observed with viewLifecycleOwner so updates stop once the view is destroyed.
-        viewModel.adClosed.observe(viewLifecycleOwner) {
-            if (it) navigate(pendingType)
-        }
+        val observer = ObserverDispatcher(this, 2)
+        viewModel.adClosed.observe(viewLifecycleOwner, observer)
     }
 
     fun shareApp(str: String) {

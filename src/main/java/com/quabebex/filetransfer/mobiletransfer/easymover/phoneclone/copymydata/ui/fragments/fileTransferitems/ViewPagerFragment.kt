@@ -43,6 +43,7 @@ import app.navigation.FunctionObserver
 import preferences.AppPreferences
 import navigation.NavigationHelper
 import navigation.NavControllerHelper
+import app.callbacks2.ObserverDispatcher
 
 class ViewPagerFragment : Fragment(), InterstitialEventListener {
 
@@ -60,6 +61,7 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
 
 
      lateinit var hostActivity: Activity
+    @JvmField
      var selectedType:String = ""
 
      override fun onAdClosed(type: String) {
@@ -253,7 +255,7 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
         binding?.bottomSheet?.flagImg?.setOnClickListener(ClickHandler(this, 1))
 
         // The interstitial step is over: run the action that waited for it.
-        mainViewModel.adClosed.observe(viewLifecycleOwner) { closed -> if (closed) handleAction(selectedType) }
+        mainViewModel.adClosed.observe(viewLifecycleOwner, ObserverDispatcher(this, 7))
 
 
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed.

@@ -42,6 +42,7 @@ import app.dialog.runSyncSteps
 import filemodel.RecentParentModel
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
+import app.callbacks2.ObserverDispatcher
 
 /**
  * History screen with receive and send tabs. A back press may be routed through an interstitial,
@@ -53,6 +54,7 @@ class FragmentAllFilesHistory : Fragment(), FileSizeListener, InterstitialEventL
     @JvmField var adapter: HistoryAdapter? = null
     val items = ArrayList<RecentParentModel>()
     val adViewModel: OnBoardViewModel by activityViewModels()
+    @JvmField
     var selectedType = ""
 
     val historyViewModel: RecentViewModel by viewModels {
@@ -243,11 +245,10 @@ class FragmentAllFilesHistory : Fragment(), FileSizeListener, InterstitialEventL
 
         // Tied to the view lifecycle, so no callback reaches this screen after its view is
         // destroyed.
-        adViewModel.adClosed.observe(viewLifecycleOwner) { closed ->
-            if (closed == true) {
-                handleBackPress(selectedType)
-            }
-        }
+        adViewModel.adClosed.observe(
+            viewLifecycleOwner,
+            ObserverDispatcher(this, 8)
+        )
 
         // A back press goes through the interstitial, then handleBackPress("backPress").
         requireActivity().onBackPressedDispatcher.addCallback(

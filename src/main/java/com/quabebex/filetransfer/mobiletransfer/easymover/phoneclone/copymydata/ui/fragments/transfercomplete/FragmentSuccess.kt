@@ -26,6 +26,7 @@ import navigation.NavigationHelper
 import androidx.viewbinding.ViewBindings
 import androidx.navigation.ActionOnlyNavDirections
 import preferences.AppPreferences
+import app.callbacks2.ObserverDispatcher
 
 /**
  * Success screen shown after a transfer. As the interstitial listener, the ad callbacks decide
@@ -38,11 +39,13 @@ class FragmentSuccess : Fragment(), InterstitialEventListener {
     val viewModel: OnBoardViewModel by activityViewModels()
 
 
-    private var pendingType: String = ""
+    @JvmField
+    var pendingType: String = ""
     private val shareResultCallback: (Boolean) -> Unit = { viewModel.booleanState.value = it }
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val STATE = DEFAULT_INDEX
     }
 
     override fun onCreateView(
@@ -117,9 +120,7 @@ class FragmentSuccess : Fragment(), InterstitialEventListener {
 
         // The observer and the back callback are bound to viewLifecycleOwner, so both are removed
         // when the view is destroyed. The interstitial step over, the pending move runs.
-        viewModel.adClosed.observe(viewLifecycleOwner) {
-            if (it) navigateAfterTransfer(pendingType)
-        }
+        viewModel.adClosed.observe(viewLifecycleOwner, ObserverDispatcher(this, 18))
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
