@@ -28,7 +28,7 @@ public final class GoToScannerClickListener implements View.OnClickListener {
         }
         int index = GoToScannerFragment.INDEX;
         Checks.checkNotNull(this.fragment, "");
-        if (!Checks.areEqual(((OnBoardViewModel) this.fragment.viewModel.getValue()).busyState.current(), Boolean.TRUE)) {
+        if (!Checks.areEqual(((OnBoardViewModel) this.fragment.getViewModel()).getBooleanState().getValue(), Boolean.TRUE)) {
             this.fragment.shareApp("backPress");
         }
     }

@@ -30,6 +30,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import navigation.NavigationHelper
 import navigation.NavControllerHelper
 import app.callbacks2.ObserverDispatcher
+import ui.listeners.GoToScannerClickListener
 
 class GoToScannerFragment : Fragment(), InterstitialEventListener {
     var binding: FragmentGoToScannerBinding? = null
@@ -204,9 +205,7 @@ class GoToScannerFragment : Fragment(), InterstitialEventListener {
             prefs.getInt("goToScannerFragAdRefresh", 0)
         )
 
-        binding?.nextBtn?.setOnClickListener {
-            shareApp("transfer")
-        }
+        binding?.nextBtn?.setOnClickListener(GoToScannerClickListener(this, 1))
 
         // Tied to viewLifecycleOwner so the callback is removed with the view; being enabled, it
         // takes system back, leaving the toolbar button as the only way back.
