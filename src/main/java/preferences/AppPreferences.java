@@ -1268,4 +1268,13 @@ public final class AppPreferences {
         // Never hands back null, even if a null was stored.
         return string != null ? string : "";
     }
+
+    /**
+     * How storage access is asked for below Android 11: 2 sends the user to the app's settings
+     * screen first, any other value requests the permissions directly. 0 when unset.
+     */
+    public int getPermissionType() {
+        Checks.checkNotNull(prefs);
+        return prefs.getInt("permissionType", 0);
+    }
 }

@@ -10,9 +10,12 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
  * allowPermissionText and allowPermissionLongText are plain parameters and are not kept as
  * properties.
  */
-class StoragePermissionDialogBinding(@JvmField val root: ConstraintLayout, allowPermissionText : TextView, val allow : TextView, allowPermissionLongText : TextView, val cancel : TextView, content : ConstraintLayout) : ViewBinding {
+class StoragePermissionDialogBinding(@JvmField val root: ConstraintLayout, allowPermissionText : TextView, @JvmField val allow : TextView, allowPermissionLongText : TextView, @JvmField val cancel : TextView, content : ConstraintLayout) : ViewBinding {
 
     override fun getRoot(): ConstraintLayout = root
+
+    @JvmField
+    val rootView: ConstraintLayout = root
 
     /**
      * inflate passes root here, so content is the same object as root, exposed as Any.

@@ -1,6 +1,6 @@
 package app.transfermode;
 
-import util.AppSettings;
+import barcode.model.Checks;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -61,8 +61,8 @@ public final class PermissionDialogClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0: {
                 int flags = FragmentTransferMode.NO_FLAGS;
-                w7.b_2.n(dialog, "$dialog");
-                w7.b_2.n(fragmentTransferMode, "this$0");
+                Checks.checkNotNullParameter(dialog, "$dialog");
+                Checks.checkNotNullParameter(fragmentTransferMode, "this$0");
                 // The first prompt is closed before any follow-up dialog or request appears.
                 dialog.dismiss();
                 // From API 30 on, all-files access is granted only from a settings screen, so an
@@ -100,18 +100,18 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                             storageDialog.show();
                             break;
                         } else {
-                            w7.b_2.n0("activity");
+                            Checks.throwUninitialized("activity");
                             throw null;
                         }
                     } else {
-                        w7.b_2.n0("activity");
+                        Checks.throwUninitialized("activity");
                         throw null;
                     }
                 } else {
                     AppPreferences appPreferences = MyApp.appManager;
                     // Permission type 2 sends the user to app settings through a confirmation
                     // dialog. Any other type requests read and write storage directly.
-                    if (AppSettings.getInstance().getPermissionType() == 2) {
+                    if (appPreferences.getPermissionType() == 2) {
                         Activity builderActivity = fragmentTransferMode.activity;
                         if (builderActivity != null) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(builderActivity);
@@ -127,7 +127,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                                     if (negativeActivity != null) {
                                         negativeButton.setNegativeButton(negativeActivity.getString(R.string.no), new SettingsDialogClickListener(fragmentTransferMode, 1));
                                         AlertDialog create = builder.create();
-                                        w7.b_2.m(create, "create(...)");
+                                        Checks.checkNotNullExpressionValue(create, "create(...)");
                                         Activity titleActivity = fragmentTransferMode.activity;
                                         if (titleActivity != null) {
                                             create.setTitle(titleActivity.getString(R.string.permission_not_granted));
@@ -137,27 +137,27 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                                             create.show();
                                             break;
                                         } else {
-                                            w7.b_2.n0("activity");
+                                            Checks.throwUninitialized("activity");
                                             throw null;
                                         }
                                     } else {
-                                        w7.b_2.n0("activity");
+                                        Checks.throwUninitialized("activity");
                                         throw null;
                                     }
                                 } else {
-                                    w7.b_2.n0("activity");
+                                    Checks.throwUninitialized("activity");
                                     throw null;
                                 }
                             } else {
-                                w7.b_2.n0("activity");
+                                Checks.throwUninitialized("activity");
                                 throw null;
                             }
                         } else {
-                            w7.b_2.n0("activity");
+                            Checks.throwUninitialized("activity");
                             throw null;
                         }
                     } else {
-                        fragmentTransferMode.manageStorageLauncher.a(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+                        fragmentTransferMode.permissionsLauncher.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
                         break;
                     }
                 }
@@ -165,8 +165,8 @@ public final class PermissionDialogClickListener implements View.OnClickListener
             // Kind 1 and any other value.
             default: {
                 int flags = FragmentTransferMode.NO_FLAGS;
-                w7.b_2.n(fragmentTransferMode, "this$0");
-                w7.b_2.n(dialog, "$dialog");
+                Checks.checkNotNullParameter(fragmentTransferMode, "this$0");
+                Checks.checkNotNullParameter(dialog, "$dialog");
                 // A failure while building or launching the intent is only logged. The dialog is
                 // still dismissed below.
                 try {
@@ -177,11 +177,11 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         // The package name "a.b" becomes "package:a.b", the data form that points
                         // the settings action at this app's entry.
                         String format = String.format("package:%s", Arrays.copyOf(new Object[]{packageActivity.getApplicationContext().getPackageName()}, 1));
-                        w7.b_2.m(format, "format(...)");
+                        Checks.checkNotNullExpressionValue(format, "format(...)");
                         intent.setData(Uri.parse(format));
-                        fragmentTransferMode.permissionsLauncher.a(intent);
+                        fragmentTransferMode.manageStorageLauncher.launch(intent);
                     } else {
-                        w7.b_2.n0("activity");
+                        Checks.throwUninitialized("activity");
                         throw null;
                     }
                 } catch (Exception e) {

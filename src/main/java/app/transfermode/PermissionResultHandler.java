@@ -1,6 +1,10 @@
 package app.transfermode;
 
-import a1.h_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+
+import barcode.model.Checks;
 
 import android.app.Activity;
 import android.os.Build;
@@ -14,7 +18,7 @@ import java.util.Map;
  * Result callback shared by several launchers of FragmentTransferMode. kind picks the branch, so
  * each launcher must be registered with the kind that matches its result type.
  */
-public final class PermissionResultHandler implements d.c_2 {
+public final class PermissionResultHandler implements ActivityResultCallback<Object> {
     // Selects which activity result this callback handles.
     public final int kind;
     public final FragmentTransferMode mode;
@@ -25,15 +29,15 @@ public final class PermissionResultHandler implements d.c_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onActivityResult(Object obj) {
         FragmentTransferMode fragmentTransferMode = this.mode;
         // Kinds 0 and 1 receive a result object and the rest a Map. No branch reads its argument;
         // each re-checks the current permission state instead.
         switch (this.kind) {
             case 0: {
-                d.b_2 result = (d.b_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int flags = FragmentTransferMode.NO_FLAGS;
-                w7.b_2.n(fragmentTransferMode, "this$0");
+                Checks.checkNotNullParameter(fragmentTransferMode, "this$0");
                 // Below API 30 this kind does nothing.
                 if (Build.VERSION.SDK_INT >= 30) {
                     // Without all-files access the exit dialog is shown. With it, location
@@ -46,13 +50,13 @@ public final class PermissionResultHandler implements d.c_2 {
                         // activity must be set by now. A null activity ends in an exception, not a
                         // skipped step.
                         if (activity == null) {
-                            w7.b_2.n0("activity");
+                            Checks.throwUninitialized("activity");
                             throw null;
                         }
                         if (!fragmentTransferMode.hasLocationPermissions(activity)) {
-                            fragmentTransferMode.nearbyPermissionsLauncher.a(fragmentTransferMode.nearbyPermissions);
+                            fragmentTransferMode.nearbyPermissionsLauncher.launch(fragmentTransferMode.nearbyPermissions);
                             break;
-                        } else if (w7.b_2.f(fragmentTransferMode.pendingAction, "sender")) {
+                        } else if (Checks.areEqual(fragmentTransferMode.pendingAction, "sender")) {
                             fragmentTransferMode.requestPermissionFor("sender");
                             break;
                         } else {
@@ -64,14 +68,14 @@ public final class PermissionResultHandler implements d.c_2 {
                 break;
             }
             case 1: {
-                d.b_2 result = (d.b_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int flags = FragmentTransferMode.NO_FLAGS;
-                w7.b_2.n(fragmentTransferMode, "this$0");
+                Checks.checkNotNullParameter(fragmentTransferMode, "this$0");
                 boolean granted = true;
                 // Every storage permission must pass. The loop stops at the first check that does
                 // not return 0, and an empty list counts as granted.
                 for (String str : fragmentTransferMode.storagePermissions) {
-                    if (h_2.checkSelfPermission(fragmentTransferMode.requireActivity(), str) == 0) {
+                    if (ContextCompat.checkSelfPermission(fragmentTransferMode.requireActivity(), str) == 0) {
                         granted = true;
                     } else {
                         granted = false;
@@ -89,17 +93,17 @@ public final class PermissionResultHandler implements d.c_2 {
             default: {
                 Map permissions = (Map) obj;
                 int flags = FragmentTransferMode.NO_FLAGS;
-                w7.b_2.n(fragmentTransferMode, "this$0");
+                Checks.checkNotNullParameter(fragmentTransferMode, "this$0");
                 // Below API 30, or while location permissions are still missing, nothing happens
                 // and the user is not prompted again from here.
                 if (Build.VERSION.SDK_INT >= 30) {
                     Activity activity = fragmentTransferMode.activity;
                     if (activity == null) {
-                        w7.b_2.n0("activity");
+                        Checks.throwUninitialized("activity");
                         throw null;
                     }
                     if (fragmentTransferMode.hasLocationPermissions(activity)) {
-                        if (w7.b_2.f(fragmentTransferMode.pendingAction, "sender")) {
+                        if (Checks.areEqual(fragmentTransferMode.pendingAction, "sender")) {
                             fragmentTransferMode.requestPermissionFor("sender");
                             break;
                         } else {

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import barcode.model.Checks;
+
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.fileTransferMode.FragmentTransferMode;
 
 /**
@@ -25,20 +27,20 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         switch (this.kind) {
             case 0: {
                 int flags = FragmentTransferMode.NO_FLAGS;
-                w7.b_2.n(fragmentTransferMode, "this$0");
-                w7.b_2.n(dialogInterface, "<anonymous parameter 0>");
+                Checks.checkNotNullParameter(fragmentTransferMode, "this$0");
+                Checks.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 // The package URI limits the details screen to this app.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // requireActivity throws if the fragment is no longer attached.
                 intent.setData(Uri.fromParts("package", fragmentTransferMode.requireActivity().getPackageName(), null));
-                fragmentTransferMode.settingsLauncher.a(intent);
+                fragmentTransferMode.settingsLauncher.launch(intent);
                 return;
             }
             default: {
                 int flags = FragmentTransferMode.NO_FLAGS;
-                w7.b_2.n(fragmentTransferMode, "this$0");
-                w7.b_2.n(dialogInterface, "dialog");
+                Checks.checkNotNullParameter(fragmentTransferMode, "this$0");
+                Checks.checkNotNullParameter(dialogInterface, "dialog");
                 // The settings dialog is dismissed first so it is not left under the exit dialog.
                 dialogInterface.dismiss();
                 fragmentTransferMode.showExitDialog();

@@ -85,6 +85,26 @@ class PairingTest {
     }
 
     @Test
+    fun allowOnTheStoragePromptOpensAllFilesAccessForThisApp() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.NEARBY_WIFI_DEVICES)
+        val activity = launch(R.id.transferModeFragment, bundleOf("callFrom" to "Transfer"))
+        shadowOf(activity.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, activity.applicationInfo.uid, activity.packageName, AppOpsManager.MODE_ERRORED
+        )
+        activity.findViewById<android.view.View>(R.id.sender)!!.performClick()
+        repeat(20) { idle() }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.allowBtn)!!.performClick()
+        idle()
+        // The explanation dialog comes next; its Allow opens the settings page.
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.allow)!!.performClick()
+        idle()
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, intent.action)
+        assertEquals("package:" + activity.packageName, intent.dataString)
+    }
+
+    @Test
     fun scanningTheReceiversCodeOpensTheTransferScreenOnBothPhones() {
         grant(Manifest.permission.CAMERA)
         val receiver = launch(R.id.qrViewerFragment, null)

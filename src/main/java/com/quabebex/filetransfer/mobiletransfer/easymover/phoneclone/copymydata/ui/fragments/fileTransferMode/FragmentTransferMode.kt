@@ -5,15 +5,12 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
-import android.provider.Settings
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -55,6 +52,8 @@ import preferences.AppPreferences
 import app.transfermode.ActionTransferModeFragmentToReceiverDeviceFragment
 import app.transfermode.FragmentTransferModeArgs
 import app.transfermode.LoadListsCoroutine
+import app.transfermode.PermissionDialogClickListener
+import app.transfermode.PermissionResultHandler
 import app.fileops.MediaViewModel
 import util.AppUtils
 import app.fileops.OnBoardViewModel
@@ -64,18 +63,21 @@ import app.fileops.OnBoardViewModel
  * through onAdNotReady, or after onAdClosed via the loading observer set up in onViewCreated.
  */
 class FragmentTransferMode : Fragment(), InterstitialEventListener{
+    companion object {
+        const val NO_FLAGS = 0
+    }
 
     private var binding :FragmentModeTransferBinding?= null
-    private lateinit var activity: Activity
+    internal lateinit var activity: Activity
     private val dashboardViewModel by activityViewModels<OnBoardViewModel>()
     private val modeViewModel by activityViewModels<MediaViewModel>()
     /**
      * Empty until onAdClosed sets it. handleAction("") matches no branch and only clears loading.
      */
     private var selectedMode = ""
-    private var pendingAction = ""
+    @JvmField var pendingAction = ""
     private val navArgs: FragmentTransferModeArgs by navArgs()
-    private val storagePermissions = arrayOf(
+    @JvmField val storagePermissions = arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE
     )
@@ -84,14 +86,22 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
      * The grant results are not examined. The receiver screen opens whether or not the storage
      * permissions were granted.
      */
-    private val permissionsLauncher =
+    @JvmField val permissionsLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { results -> if (hasStoragePermission()) handleAction(pendingAction) }
 
-    private val manageStorageLauncher =
+    /** Asks from the app's settings screen (storage below Android 11); the result re-checks storage. */
+    @JvmField val settingsLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) {
+            PermissionResultHandler(this, 1).onActivityResult(it)
+        }
+
+    @JvmField val manageStorageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (hasStoragePermission()) handleAction(pendingAction)
+            PermissionResultHandler(this, 0).onActivityResult(it)
         }
 
 
@@ -99,7 +109,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION
     )
-    private val nearbyPermissions = arrayOf(
+    @JvmField val nearbyPermissions = arrayOf(
         Manifest.permission.NEARBY_WIFI_DEVICES,
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION
@@ -110,7 +120,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
      * NEARBY_WIFI_DEVICES is required as well as both location permissions. Below that, only the
      * two location permissions are checked.
      */
-    private fun hasLocationPermissions(activity: Activity) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    fun hasLocationPermissions(activity: Activity) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         nearbyPermissions.all {
             ContextCompat.checkSelfPermission(
                 activity,
@@ -126,7 +136,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
         }
     }
 
-    private val nearbyPermissionsLauncher =
+    @JvmField val nearbyPermissionsLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
         ) { results ->
@@ -460,7 +470,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
     }
 
 
-    private fun requestPermissionFor(action: String) {
+    fun requestPermissionFor(action: String) {
         NavControllerHelper.showInterstitial(
             action,
             activity,
@@ -473,7 +483,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
     }
 
     @SuppressLint("InflateParams")
-    private fun showExitDialog() {
+    fun showExitDialog() {
         val bindingDialog: PermissionBinding
         val maxDialog = Dialog(activity)
         maxDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -492,18 +502,9 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
         window?.setGravity(Gravity.CENTER)
         // The transparent window background lets the layout's own background show.
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        (bindingDialog.firstView as AppCompatButton).setOnClickListener {
-            // Dismiss runs before launching, so the dialog is closed while the system permission
-            // prompt is shown.
-            maxDialog.dismiss()
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                manageStorageLauncher.launch(
-                    Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.fromParts("package", activity.packageName, null))
-                )
-            } else {
-                permissionsLauncher.launch(storagePermissions)
-            }
-        }
+        // Dismiss runs before launching, so the dialog is closed while the system permission
+        // prompt is shown.
+        (bindingDialog.firstView as AppCompatButton).setOnClickListener(PermissionDialogClickListener(maxDialog, this))
         maxDialog.show()
     }
 
