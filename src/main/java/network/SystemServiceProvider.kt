@@ -1,12 +1,10 @@
 package network
 
 import android.net.ConnectivityManager
-import app.dispatch.DispatchTask
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.MainActivity
-import compat.AppHelper
+import androidx.core.content.ContextCompat as AppHelper
 import functions.ZeroArgFunction
 import kotlin.jvm.internal.Lambda
-import services.ServiceFactory
 
 class SystemServiceProvider(
     val activity: MainActivity,
@@ -14,8 +12,8 @@ class SystemServiceProvider(
 ) : Lambda<Any?>(0), ZeroArgFunction {
 
     /**
-     * switchId 0 gives the ConnectivityManager, 1 a ServiceFactory, and any other value a
-     * DispatchTask.
+     * switchId 0 gives the ConnectivityManager (MainActivity's lazy one); any other value gives
+     * null.
      */
     override fun invoke(): Any? {
         return when (switchId) {
@@ -25,12 +23,7 @@ class SystemServiceProvider(
                 ConnectivityManager::class.java
             )
 
-            1 -> ServiceFactory(activity, 2)
-
-            else -> DispatchTask(
-                activity,
-                4
-            )
+            else -> null
         }
     }
 }

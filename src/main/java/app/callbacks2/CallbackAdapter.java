@@ -1,7 +1,6 @@
 package app.callbacks2;
 
 import android.graphics.Bitmap;
-import android.util.Log;
 
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
@@ -13,6 +12,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import java.net.InetAddress;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.callbacks.TaskCallbackAdapter;
 import qrscanner.ScanResultListener;
 
 /**
@@ -49,12 +49,7 @@ public final class CallbackAdapter implements ImageAnalysis.Analyzer {
             ScanResultListener scanResultListener = new ScanResultListener(shouldThrottle, scannedFragment, inetAddress);
             scanner.process(inputImage)
                     .addOnSuccessListener(scanResultListener)
-                    .addOnFailureListener(e -> {
-                        Log.e("ScanQrCodeActivity", "Find qrcode error: " + e.getMessage(), null);
-                        // Restart scanning after a failed detection so the scanner keeps looking
-                        // instead of stopping.
-                        scannedFragment.restartScan();
-                    })
+                    .addOnFailureListener(new TaskCallbackAdapter(scannedFragment))
                     .addOnCompleteListener(task -> image.close());
             return;
         }

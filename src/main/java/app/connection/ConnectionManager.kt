@@ -11,6 +11,7 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import app.payload.ThreadFactoryImpl
+import app.dispatch.LruCacheHolder
 
 /**
  * The control link between the two phones. The server role binds and takes one client, the client
@@ -73,16 +74,8 @@ class ConnectionManager(
 
     private fun startHeartbeat() {
         val heartbeat = heartbeatTimer.scheduleWithFixedDelay({
-            val callback = object : FileTransferCallback<Unit> {
-                override fun onSuccess(data: Unit) {}
-
-                override fun onError(errorMsg: String) {
-                    close()
-                }
-            }
-            sendRequest(true, callback) { link, _ ->
-                (link as TransferTask).request(10, Unit, Unit::class.java, Unit::class.java, 2, 1000L, callback)
-            }
+            // Request 10 with no payload; a missed answer ends the link.
+            sendRequest(true, LruCacheHolder(this, 1)) { link, handshake -> DashboardActionLambda(this, 0)(link, handshake!!) }
         }, interval, interval, TimeUnit.MILLISECONDS)
         timeoutFuture.getAndSet(heartbeat)?.cancel(true)
     }
@@ -99,3 +92,6 @@ class ConnectionManager(
         val heartbeatTimer = Executors.newSingleThreadScheduledExecutor(ThreadFactoryImpl(0))
     }
 }
+
+/** The name the heartbeat step (DashboardActionLambda kind 0) gives the control link. */
+typealias AdLauncher = ConnectionManager

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import network.AddressState
 import network.AvailableAddressCoroutine
+import network.SystemServiceProvider
 
 /**
  * The launcher activity: hosts the navigation graph (start: the splash screen) and the
@@ -29,6 +30,8 @@ class MainActivity : AppCompatActivity() {
     /** rootView is the content root, firstView the loading overlay, secondView the nav host. */
     lateinit var binding: PermissionBinding
     private val viewModel: OnBoardViewModel by viewModels()
+
+    val connectivityManager = lazy(SystemServiceProvider(this, 0))
 
     /** Held while an address lookup runs, so two lookups never overlap. */
     val networkLock = lazy { Mutex() }
@@ -58,12 +61,12 @@ class MainActivity : AppCompatActivity() {
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
             .build()
-        getSystemService(ConnectivityManager::class.java)!!.registerNetworkCallback(request, networkCallback)
+        (connectivityManager.value as ConnectivityManager).registerNetworkCallback(request, networkCallback)
         lookUpAddresses()
     }
 
     override fun onDestroy() {
-        getSystemService(ConnectivityManager::class.java)!!.unregisterNetworkCallback(networkCallback)
+        (connectivityManager.value as ConnectivityManager).unregisterNetworkCallback(networkCallback)
         super.onDestroy()
     }
 
