@@ -96,21 +96,14 @@ class SendFileTask(val session: FileSender, val fileInfo: TransferFileItem) {
         session.execute(NotifyListenersAction(session, fileInfo, 0L, 1))
     }
 
-    fun runIfActive(notActive: () -> Unit, active: () -> Unit) {
+    fun runIfActive(notActive: () -> Unit, active: () -> Any?) {
         if (started.value.get() && !finished.value.get() && !cancelled.value.get()) active() else notActive()
     }
 
-    /** A receiver connection for this file. */
-    fun addChildTask(clientTask: ClientTask) {
-        val file = randomAccessFile.get()
-        if (file != null) {
-            senders.add(ChunkSender(this, file, clientTask))
-        } else {
-            clientTask.close()
-            Log.e("FileSender", "File handle is null")
-            session.reportError("File handle is null")
-        }
-    }
+    fun fileHandle(): AtomicReference<RandomAccessFile?> = randomAccessFile
+
+    /** The connections reading ranges of this file; a new one is added by TaskDispatcher kind 3. */
+    fun pendingWrites(): MutableList<ChunkSender> = senders
 
     fun addSentBytes(length: Long) {
         val total = sentBytes.addAndGet(length)

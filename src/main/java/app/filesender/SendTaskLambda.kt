@@ -1,6 +1,7 @@
 package app.filesender
 
 import android.util.Log
+import app.navigation.TaskDispatcher
 import app.task.ClientTask
 
 class SendTaskLambda(
@@ -24,7 +25,7 @@ class SendTaskLambda(
                     if (currentTask != null) {
                         val session = currentTask.session
                         // The mode-0 lambda handles the inactive case.
-                        currentTask.runIfActive(SendTaskLambda(0, session, clientTask)) { currentTask.addChildTask(clientTask) }
+                        currentTask.runIfActive(SendTaskLambda(0, session, clientTask), TaskDispatcher(currentTask, clientTask, session, 3))
                     } else {
                         // With no current task, clientTask is closed and the error is reported.
                         clientTask.close()

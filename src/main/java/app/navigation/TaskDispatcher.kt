@@ -3,13 +3,8 @@ package app.navigation
 import app.chunk.FileChunk
 import app.filesender.FileSendState
 import app.filesender.FileWriteTask
-import app.filesender.TransferPipelineImpl
-import app.filesender.TransferRequestData
 import app.filesender.TransferSession
-import app.filesender.TransferSink
-import app.filesender.TransferSource
-import app.logging.EventLog
-import app.payload.TransferPipeline
+import android.util.Log
 import java.io.RandomAccessFile
 import kotlin.jvm.internal.Lambda
 
@@ -22,11 +17,9 @@ class TaskDispatcher(
 ) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
-     * Kinds 1 and 2 build a pipeline; kind 3 queues a file chunk for writing.
+     * Kind 3: a new receiver connection for the current file gets a sender of its range.
      */
     override fun invoke(): Any? = when (kind) {
-        1 -> createRequest()
-        2 -> createRequest()
         else -> {
             performAction()
             Unit
@@ -35,32 +28,17 @@ class TaskDispatcher(
 
     fun performAction() {
         val sendState = this.second as FileSendState
-        // With no file handle the chunk cannot be written, so the chunk goes to c_2.d0 and
+        // With no file handle the chunk cannot be written, so the connection is closed and
         // the session fails.
         val file = sendState.fileHandle().get() as RandomAccessFile?
         if (file != null) {
             sendState.pendingWrites().add(FileWriteTask(sendState, file, this.third as FileChunk))
         } else {
             val chunk = this.third as FileChunk
-            com.bumptech.glide.c_2.d0(chunk)
+            chunk.close()
             val session = this.fourth as TransferSession
-            EventLog.log(session.logger, "FileSender", "File handle is null")
-            TransferSession.failTransfer(session, "File handle is null")
-        }
-        // Runs on both paths, so queued writes are still processed after a failure.
-        sendState.processPending()
-    }
-
-    fun createRequest(): TransferPipeline {
-        return when (kind) {
-            1 -> {
-                val request = this.second as TransferRequestData
-                TransferPipelineImpl(request.logger, this.third as TransferSink, request, this.fourth as TransferSource)
-            }
-            else -> {
-                val session = this.second as TransferSession
-                TransferPipelineImpl(session.logger, this.third as FileWriteTask, this.fourth as FileSendState, session)
-            }
+            Log.e("FileSender", "File handle is null")
+            session.reportError("File handle is null")
         }
     }
 }
