@@ -1,15 +1,15 @@
 package app.click;
 
 import barcode.model.Checks;
-import zc.m1_2;
-import zc.w0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.Channel;
 
 public final class ClickTask {
 
-    public final w0_2 clickJob;
-    public final bd.g_2 clickChannel;
+    public final Job clickJob;
+    public final Channel clickChannel;
 
-    public ClickTask(m1_2 job, bd.c_2 channel) {
+    public ClickTask(Job job, Channel channel) {
         this.clickJob = job;
         this.clickChannel = channel;
     }

@@ -65,7 +65,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // The authority must match a provider declared as packageName +
                     // ".fileprovider". If this call or the launch below throws, the error is only
                     // logged and the dialog is still dismissed.
-                    Uri uri = FileProvider.getUriForFile(activity.getApplicationContext(), file, activity.getPackageName() + ".fileprovider");
+                    Uri uri = FileProvider.getUriForFile(activity.getApplicationContext(), activity.getPackageName() + ".fileprovider", file);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setDataAndType(uri, URLConnection.guessContentTypeFromName(file.getName()));
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read

@@ -1,0 +1,4 @@
+package regex
+
+/** The name ValueSupplier gives kotlin.text.Regex. */
+typealias RegexPattern = Regex
