@@ -1,21 +1,21 @@
 package app.dialog2;
 
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.FragmentManager;
 
-import common.AdConstants;
-import continuation.Resumable;
-import coroutines.SuspendBlock;
-import functions.BinaryFunction;
-import results.ResultChecks;
-import suspension.SuspendState;
-import tasks.TaskScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DismissDialogAction extends SuspendBlock implements BinaryFunction {
+public final class DismissDialogAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $allowDismiss;
     public final LoadingDialog $dialogFragment;
-    public final b1_2 $fragment;
+    public final FragmentManager $fragment;
 
-    public DismissDialogAction(b1_2 fragment, boolean allowDismiss, LoadingDialog dialogFragment, Resumable completion) {
+    public DismissDialogAction(FragmentManager fragment, boolean allowDismiss, LoadingDialog dialogFragment, Continuation completion) {
         super(2, completion);
         this.$fragment = fragment;
         this.$allowDismiss = allowDismiss;
@@ -23,29 +23,29 @@ public final class DismissDialogAction extends SuspendBlock implements BinaryFun
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DismissDialogAction(this.$fragment, this.$allowDismiss, this.$dialogFragment, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The body's own return value is discarded here, and unit is always returned.
-        DismissDialogAction action = (DismissDialogAction) this.create((TaskScope) p1, (Resumable) p2);
-        AdConstants unit = AdConstants.INSTANCE;
+        DismissDialogAction action = (DismissDialogAction) this.create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure($result);
-        if (!this.$fragment.I && this.$allowDismiss) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        if (!this.$fragment.isDestroyed() && this.$allowDismiss) {
             // This call does not throw once the host's state is saved. In that case the dismissal
             // may not survive a restore.
             this.$dialogFragment.dismissAllowingStateLoss();
         }
 
-        return AdConstants.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,45 +1,45 @@
 package app.dialog2;
 
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.click.BaseDialogFragment;
-import common.AdConstants;
-import continuation.Resumable;
-import coroutines.SuspendBlock;
-import functions.BinaryFunction;
-import results.ResultChecks;
-import suspension.SuspendState;
-import tasks.TaskScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowLoadingDialogAction extends SuspendBlock implements BinaryFunction {
+public final class ShowLoadingDialogAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoadingDialog $dialogFragment;
-    public final b1_2 $fragment;
+    public final FragmentManager $fragment;
 
-    public ShowLoadingDialogAction(b1_2 fragment, LoadingDialog dialogFragment, Resumable completion) {
+    public ShowLoadingDialogAction(FragmentManager fragment, LoadingDialog dialogFragment, Continuation completion) {
         super(2, completion);
         this.$fragment = fragment;
         this.$dialogFragment = dialogFragment;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowLoadingDialogAction(this.$fragment, this.$dialogFragment, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Unlike the dismiss block, this returns the body's Boolean result rather than unit.
-        return ((ShowLoadingDialogAction) this.create((TaskScope) p1, (Resumable) p2)).invokeSuspend(AdConstants.INSTANCE);
+        return ((ShowLoadingDialogAction) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure($result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
 
-        b1_2 fragment = this.$fragment;
+        FragmentManager fragment = this.$fragment;
         boolean shown;
-        if (!fragment.I) {
+        if (!fragment.isDestroyed()) {
             // The timestamp gives each show its own tag, for example "LoadingDialog#123456". Two
             // shows within the same millisecond would share a tag.
             final String tag = "LoadingDialog#" + System.currentTimeMillis();

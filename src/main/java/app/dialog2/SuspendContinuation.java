@@ -1,13 +1,13 @@
 package app.dialog2;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import dialogs.CoroutineScopes;
 
 /**
  * Keeps a suspended call's state across resumption. The fields hold its locals and last result,
  * and label marks the resume point.
  */
-public final class SuspendContinuation extends BaseContinuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public LoadingDialog fragment;
     public Object input;
     public boolean loading;

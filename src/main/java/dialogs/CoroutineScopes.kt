@@ -1,0 +1,29 @@
+package dialogs
+
+import androidx.fragment.app.FragmentManager
+import app.dialog2.DismissDialogAction
+import app.dialog2.LoadingDialog
+import app.dialog2.ShowLoadingDialogAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
+
+object CoroutineScopes {
+    /**
+     * Shows a LoadingDialog on [manager] while [block] runs (ShowLoadingDialogAction), then
+     * dismisses it (DismissDialogAction), also when the block fails or is cancelled. Nothing is
+     * shown once the manager is destroyed. (SuspendContinuation is the frame of this call.)
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> awaitOrNull(manager: FragmentManager, block: suspend () -> T): T {
+        val dialog = LoadingDialog()
+        val shown = withContext(Dispatchers.Main, ShowLoadingDialogAction(manager, dialog, null) as suspend CoroutineScope.() -> Boolean)
+        try {
+            return block()
+        } finally {
+            withContext(NonCancellable + Dispatchers.Main, DismissDialogAction(manager, shown, dialog, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+}
