@@ -56,6 +56,13 @@ object AppRouter {
     }
 
     /** Language picked during the start flow → onboarding or dashboard. */
+    /** ObserverDispatcher kinds 16 and 11 name openNextScreen and navigateNext so. */
+    @JvmStatic
+    fun routeFromSplash(splash: Fragment, activity: Activity) = openNextScreen(splash, activity)
+
+    @JvmStatic
+    fun routeFromLocalization(localization: Fragment, activity: Activity) = navigateNext(localization, activity)
+
     @JvmStatic
     fun navigateNext(localization: Fragment, activity: Activity) {
         val prefs = preferences(activity)

@@ -69,7 +69,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 }
                 ((View) (ConstraintLayout) permissionBinding.firstView).setVisibility(i);
                 return;
-            // Cases 2, 7, 8 and the default share one rule. A true value runs the target's pending
+            // Cases 2 to 17 and the default share one rule. A true value runs the target's pending
             // action with the type it stored earlier. A false value does nothing, so the same
             // stored type can be acted on again by a later true.
             case 2:
@@ -79,6 +79,46 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 Checks.requireParameter(scannerFragment, "this$0");
                 if (check.booleanValue()) {
                     scannerFragment.navigate(scannerFragment.pendingType);
+                    return;
+                }
+                return;
+            case 3:
+                FragmentDashboard fragmentDashboard = (FragmentDashboard) this.target;
+                Boolean checkBoolean = (Boolean) v4;
+                boolean z = FragmentDashboard.isActive;
+                Checks.requireParameter(fragmentDashboard, "this$0");
+                if (checkBoolean.booleanValue()) {
+                    fragmentDashboard.handleAction(fragmentDashboard.selectedType);
+                    return;
+                }
+                return;
+            case 4:
+                DirectWifiTransferFragment wifiFragment = (DirectWifiTransferFragment) this.target;
+                Boolean res = (Boolean) v4;
+                int i3 = DirectWifiTransferFragment.STATE;
+                Checks.requireParameter(wifiFragment, "this$0");
+                if (res.booleanValue()) {
+                    wifiFragment.handleAction(wifiFragment.selectedType);
+                    return;
+                }
+                return;
+            case 5:
+                ExitFragment exitFragment = (ExitFragment) this.target;
+                Boolean valueOfBool = (Boolean) v4;
+                int defaultZero = ExitFragment.DEFAULT_ZERO;
+                Checks.requireParameter(exitFragment, "this$0");
+                if (valueOfBool.booleanValue()) {
+                    exitFragment.handleAction(exitFragment.lastValue);
+                    return;
+                }
+                return;
+            case 6:
+                FragmentTransferMode transferMode = (FragmentTransferMode) this.target;
+                Boolean isResult = (Boolean) v4;
+                int noFlags = FragmentTransferMode.NO_FLAGS;
+                Checks.requireParameter(transferMode, "this$0");
+                if (isResult.booleanValue()) {
+                    transferMode.handleAction(transferMode.selectedMode);
                     return;
                 }
                 return;
@@ -104,7 +144,117 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                     return;
                 }
                 return;
-            // Every other kind lands here and expects a FragmentSuccess target.
+            case 9:
+                FragmentHowUse howUse = (FragmentHowUse) this.target;
+                Boolean howUseResult = (Boolean) v4;
+                boolean howUseFlag = FragmentHowUse.isActive;
+                Checks.requireParameter(howUse, "this$0");
+                if (howUseResult.booleanValue()) {
+                    howUse.handleAction(howUse.selectedType);
+                    return;
+                }
+                return;
+            case 10:
+                FragmentInvitation invitation = (FragmentInvitation) this.target;
+                Boolean invitationResult = (Boolean) v4;
+                boolean invitationFlag = FragmentInvitation.isActive;
+                Checks.requireParameter(invitation, "this$0");
+                if (invitationResult.booleanValue()) {
+                    invitation.handleAction(invitation.shareType);
+                    return;
+                }
+                return;
+            // Routes away from localization. The activity must already be attached, or this throws
+            // instead of routing.
+            case 11:
+                FragmentLocalization localization = (FragmentLocalization) this.target;
+                Boolean result = (Boolean) v4;
+                int defaultIndex = FragmentLocalization.defaultIndex;
+                Checks.requireParameter(localization, "this$0");
+                if (result.booleanValue()) {
+                    Activity activity = localization.activity;
+                    if (activity != null) {
+                        AppRouter.routeFromLocalization(localization, activity);
+                        localization.getViewModel().getAdClosed().setValue(Boolean.FALSE);
+                        return;
+                    } else {
+                        Checks.throwUninitialized("activity");
+                        throw null;
+                    }
+                }
+                return;
+            case 12:
+                FragmentQrViewer fragmentQrViewer = (FragmentQrViewer) this.target;
+                Boolean navigate = (Boolean) v4;
+                int i4 = FragmentQrViewer.STATE;
+                Checks.requireParameter(fragmentQrViewer, "this$0");
+                if (navigate.booleanValue()) {
+                    fragmentQrViewer.handleAction(fragmentQrViewer.selectedType);
+                    return;
+                }
+                return;
+            case 13:
+                FragmentReceiverDevice receiverDevice = (FragmentReceiverDevice) this.target;
+                Boolean isValue = (Boolean) v4;
+                int defaultValue = FragmentReceiverDevice.DEFAULT_VALUE;
+                Checks.requireParameter(receiverDevice, "this$0");
+                if (isValue.booleanValue()) {
+                    receiverDevice.handleAction(receiverDevice.selectedType);
+                    return;
+                }
+                return;
+            case 14:
+                FragmentScanned scanned = (FragmentScanned) this.target;
+                Boolean validState = (Boolean) v4;
+                int defaultVal = FragmentScanned.STATE;
+                Checks.requireParameter(scanned, "this$0");
+                if (validState.booleanValue()) {
+                    scanned.handleAction(scanned.selectedType);
+                    return;
+                }
+                return;
+            case 15:
+                FragmentSetting setting = (FragmentSetting) this.target;
+                Boolean status = (Boolean) v4;
+                int index = FragmentSetting.STATE;
+                Checks.requireParameter(setting, "this$0");
+                if (status.booleanValue()) {
+                    // Unlike the other fragments, this one goes through its navigation-action
+                    // handler.
+                    setting.onNavigationAction(setting.selectedType);
+                    return;
+                }
+                return;
+            // Same route-then-reset order as case 11. Resetting before routing would still work,
+            // but dropping the reset could repeat the route on re-delivery.
+            case 16:
+                FragmentSplash splash = (FragmentSplash) this.target;
+                Boolean boolRes = (Boolean) v4;
+                boolean z2 = FragmentSplash.isActive;
+                Checks.requireParameter(splash, "this$0");
+                if (boolRes.booleanValue()) {
+                    Activity activity2 = splash.requireActivity();
+                    if (activity2 != null) {
+                        AppRouter.routeFromSplash(splash, activity2);
+                        splash.getViewModel().getAdClosed().setValue(Boolean.FALSE);
+                        return;
+                    } else {
+                        Checks.throwUninitialized("activity");
+                        throw null;
+                    }
+                }
+                return;
+            case 17:
+                FragmentCloneStorage cloneStorage = (FragmentCloneStorage) this.target;
+                Boolean isResultValue = (Boolean) v4;
+                int defaultCount = FragmentCloneStorage.DEFAULT_COUNT;
+                Checks.requireParameter(cloneStorage, "this$0");
+                if (isResultValue.booleanValue()) {
+                    cloneStorage.handleAction(cloneStorage.selectedType);
+                    return;
+                }
+                return;
+            // Every kind above 17 lands here and expects a FragmentSuccess target.
             default:
                 FragmentSuccess success = (FragmentSuccess) this.target;
                 Boolean finalCheck = (Boolean) v4;

@@ -61,6 +61,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
         var dashboardLogged = false
         var viewCreated = false
         var adsRequested = false
+        const val isActive = false
     }
 
 
@@ -76,7 +77,11 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
      * Holds the action that the adClosed observer will navigate to. It stays empty until an ad
      * callback sets it.
      */
+    @JvmField
     var selectedType = ""
+
+    /** The ad-closed observer's name for navigate (ObserverDispatcher kind 3). */
+    fun handleAction(type: String) = navigate(type)
 
     val storagePermissions = arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,

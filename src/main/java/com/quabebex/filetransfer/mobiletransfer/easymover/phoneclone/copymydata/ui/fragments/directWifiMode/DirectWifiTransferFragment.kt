@@ -52,7 +52,7 @@ class DirectWifiTransferFragment : Fragment() , InterstitialEventListener {
      * an Activity.
      */
     private lateinit var activity: Activity
-    private var selectedType = ""
+    @JvmField var selectedType = ""
 
     var pendingPosition: Int = DEFAULT_POSITION
 
@@ -254,5 +254,6 @@ class DirectWifiTransferFragment : Fragment() , InterstitialEventListener {
     private val navigateCallback: (Boolean) -> Unit = { viewmodel.booleanState.value = it }
     companion object{
         const val DEFAULT_POSITION: Int = 0
+        const val STATE = DEFAULT_POSITION
     }
 }

@@ -80,7 +80,7 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
      * Holds the action across the interstitial so the adClosed observer can run it after the ad
      * closes.
      */
-    private var lastValue = ""
+    @JvmField var lastValue = ""
     val viewModel: OnBoardViewModel by activityViewModels()
     private val storagePermissions = arrayOf(
         "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -349,5 +349,9 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
             "Others",
             AppPreferences.instance.getTimeBaseInterstitial()
         )
+    }
+
+    companion object {
+        const val DEFAULT_ZERO = 0
     }
 }

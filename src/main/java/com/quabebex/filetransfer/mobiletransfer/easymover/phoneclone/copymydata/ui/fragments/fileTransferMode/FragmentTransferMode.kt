@@ -74,7 +74,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
     /**
      * Empty until onAdClosed sets it. handleAction("") matches no branch and only clears loading.
      */
-    private var selectedMode = ""
+    @JvmField var selectedMode = ""
     @JvmField var pendingAction = ""
     private val navArgs: FragmentTransferModeArgs by navArgs()
     @JvmField val storagePermissions = arrayOf(
@@ -172,7 +172,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
     /**
      * Handles "sender", "receiver" and "backPress". Any other string only resets loading.
      */
-    private fun handleAction(action: String) {
+    fun handleAction(action: String) {
         // Resetting loading first stops the stored true value from being delivered again to a
         // later observer, which would repeat this navigation.
         dashboardViewModel.adClosed.value = false

@@ -41,6 +41,7 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
     companion object {
         @JvmField
         var firstLaunch = false
+        const val isActive = false
 
         @JvmStatic
         fun openTarget(use: FragmentHowUse, s: String) {
@@ -107,6 +108,7 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
         handleAction(type)
     }
 
+    @JvmField
     var selectedType = ""
     val viewModel: OnBoardViewModel by activityViewModels()
 

@@ -48,9 +48,9 @@ class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventLi
     private var binding: FragmentInviteBinding? = null
     private lateinit var activity: Activity
     val viewModel: OnBoardViewModel by activityViewModels()
-    private var shareType = ""
+    @JvmField var shareType = ""
     private var action = ""
-    private fun handleAction(type: String) {
+    fun handleAction(type: String) {
         // Clears the ad-closed flag so a true left in the shared view model does not run the
         // action again.
         viewModel.adClosed.value = false
@@ -371,6 +371,7 @@ class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventLi
          * Lives in the companion, so every instance in the process shares it.
          */
         var firstInviteView = false
+        const val isActive = false
     }
 
 }

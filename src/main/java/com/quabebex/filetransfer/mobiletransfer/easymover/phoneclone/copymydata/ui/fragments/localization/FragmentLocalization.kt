@@ -41,12 +41,12 @@ class FragmentLocalization : Fragment(), LanguageItemClickListener,
     InterstitialEventListener {
 
     var binding: FragmentLocalizationBinding? = null
-    private lateinit var activity: Activity
+    internal lateinit var activity: Activity
     var languageAdapter: MultiTypeAdapter? = null
     lateinit var languageList: ArrayList<LanguageModel>
     private var fromSplash: Boolean = false
     var applyLanguageName: String = ""
-    private val viewModel: OnBoardViewModel by activityViewModels()
+    val viewModel: OnBoardViewModel by activityViewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -380,4 +380,8 @@ class FragmentLocalization : Fragment(), LanguageItemClickListener,
         AppRouter.navigateNext(this, activity)
     }
 
+
+    companion object {
+        const val defaultIndex = 0
+    }
 }

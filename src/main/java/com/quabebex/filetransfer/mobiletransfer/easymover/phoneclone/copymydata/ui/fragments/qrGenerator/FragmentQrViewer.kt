@@ -68,7 +68,7 @@ class FragmentQrViewer : Fragment(), InterstitialEventListener {
     /**
      * Stays empty until an ad closes. handleAction("") matches no branch and only resets state.
      */
-    private var selectedType: String = ""
+    @JvmField var selectedType: String = ""
     private val deviceName = "${Build.BRAND} ${Build.MODEL}"
 
     private val action: (Boolean) -> Unit = {}
@@ -339,6 +339,7 @@ class FragmentQrViewer : Fragment(), InterstitialEventListener {
 
     companion object{
         const val DEFAULT_VALUE = 0
+        const val STATE = DEFAULT_VALUE
 
         /** Port the receiver waits on for the sender that scanned its code. */
         @JvmField

@@ -47,7 +47,7 @@ class FragmentReceiverDevice : Fragment(), ReceiverDeviceListener, InterstitialE
     private lateinit var receiverDevAdapter: MultiTypeAdapter
     private val brandItems = ArrayList<ReceiverDevItemModel>()
     private val viewModel: OnBoardViewModel by activityViewModels()
-    private var selectedType: String = ""
+    @JvmField var selectedType: String = ""
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -55,7 +55,7 @@ class FragmentReceiverDevice : Fragment(), ReceiverDeviceListener, InterstitialE
 
     private val resultCallback: (Boolean) -> Unit = { viewModel.booleanState.value = it }
 
-    private fun handleAction(action: String) {
+    fun handleAction(action: String) {
         // Reset before acting, so the observer below does not run the same action again when it
         // next receives the stored value, for example after the view is recreated.
         viewModel.adClosed.value = false

@@ -55,7 +55,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 class FragmentScanned : Fragment(), InterstitialEventListener {
     private val CAMERA_PERMISSION_REQUEST_CODE = 3
     private var binding: FragmentScannerBinding? = null
-    private var selectedType = ""
+    @JvmField var selectedType = ""
+
+    /** The ad-closed observer's name for navigateByAction (ObserverDispatcher kind 14). */
+    fun handleAction(type: String) = navigateByAction(type)
     private val viewModel: OnBoardViewModel by activityViewModels()
     private val deviceModel = "${Build.BRAND} ${Build.MODEL}"
     private var lastSource: String = ""
@@ -423,5 +426,6 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
 
     companion object {
         const val DEFAULT_MODE = 0
+        const val STATE = DEFAULT_MODE
     }
 }

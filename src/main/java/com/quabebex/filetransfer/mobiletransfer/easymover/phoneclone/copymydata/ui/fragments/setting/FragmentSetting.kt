@@ -38,7 +38,7 @@ class FragmentSetting : Fragment(), InterstitialEventListener {
     private var binding: FragmentSettingBinding? = null
     private lateinit var activity: Activity
     val viewModel: OnBoardViewModel by activityViewModels()
-    private var selectedType = ""
+    @JvmField var selectedType = ""
 
     fun onNavigationAction(type: String) {
         // Resetting adClosed to false first stops LiveData from replaying a stale true to a new
@@ -241,5 +241,9 @@ class FragmentSetting : Fragment(), InterstitialEventListener {
         }
 
         binding?.premium?.root?.setOnClickListener(SettingClickListener(this, 0))
+    }
+
+    companion object {
+        const val STATE = 0
     }
 }

@@ -67,7 +67,7 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
     private lateinit var hostActivity: Activity
     private var remoteConfig: FirebaseRemoteConfig? = null
     private var consentInformation: ConsentInformation?=null
-    private val viewModel: OnBoardViewModel by activityViewModels()
+    val viewModel: OnBoardViewModel by activityViewModels()
     /**
      * Public so that the companion's remote-config handler and AdsLoader can reach the ad
      * containers. It is null outside the view's lifetime.
@@ -379,6 +379,7 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
 
     companion object {
         var splashWithoutContinue: Boolean = false
+        const val isActive = false
 
         fun setTimeBaseAdTimer() {
             // prefs must be non-null, or this throws. For example, a stored 3 gives 30000 ms,

@@ -61,6 +61,7 @@ import java.util.Locale
  */
 class FragmentCloneStorage : Fragment(), StorageItemClickListener,
     InterstitialEventListener {
+    @JvmField
     var selectedType = ""
     lateinit var activity: Activity
     @JvmField
