@@ -14,7 +14,9 @@ import app.click.BaseDialogFragment
 import click.BaseValueDialogFragment
 import app.click.ClickBindCoroutine
 import app.click.ClickTask
-import com.bumptech.glide.c_2
+import app.click.TouchInterceptDialog
+import util.FormatUtils
+import kotlinx.coroutines.channels.Channel
 import continuations.ContinuationWrapper
 import dispatch.MainDispatcher
 import scope.CoroutineScopes
@@ -23,7 +25,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
-import kotlin.jvm.internal.j_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Single-button dialog. When destroyed, it resumes the waiting continuation, if any, with null.
@@ -69,15 +71,15 @@ class NoOptionalDialog : BaseValueDialogFragment {
     override fun bindContentView(contentView: View) {
         // missingId tracks the view being checked, so the exception names the first missing one.
         var missingId = R.id.action_button_layout
-        if (j_2.h(contentView, R.id.action_button_layout) as LinearLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(contentView, R.id.action_button_layout) as LinearLayout? != null) {
             missingId = R.id.message_tv
-            val messageView = j_2.h(contentView, R.id.message_tv) as TextView?
+            val messageView = ViewBindings.findChildViewById<View>(contentView, R.id.message_tv) as TextView?
             if (messageView != null) {
                 missingId = R.id.positive_button
-                val positiveButton = j_2.h(contentView, R.id.positive_button) as Button?
+                val positiveButton = ViewBindings.findChildViewById<View>(contentView, R.id.positive_button) as Button?
                 if (positiveButton != null) {
                     missingId = R.id.title_tv
-                    val titleView = j_2.h(contentView, R.id.title_tv) as TextView?
+                    val titleView = ViewBindings.findChildViewById<View>(contentView, R.id.title_tv) as TextView?
                     if (titleView != null) {
                         contentView as ConstraintLayout
 
@@ -92,8 +94,8 @@ class NoOptionalDialog : BaseValueDialogFragment {
                         val tag = positiveButton.getTag(R.id.tui_clicks_job_id)
                         if (tag != null && tag is ClickTask) {
                             Log.d("tUiUtilsClicks", "Find last click task and cancel it.")
-                            tag.channel.cancel(null)
-                            val job = tag.job
+                            tag.clickChannel.cancel(null)
+                            val job = tag.clickJob
                             if (job.isActive) {
                                 val e = CancellationException("Cancel from new clicks.")
                                 e.initCause(null)
@@ -101,7 +103,7 @@ class NoOptionalDialog : BaseValueDialogFragment {
                             }
                             positiveButton.setTag(R.id.tui_clicks_job_id, null)
                         }
-                        val channel = c_2.b(0, OverflowMode.DROP_OLDEST, AdUnits.dropClick)
+                        val channel = Channel(0, OverflowMode.DROP_OLDEST, AdUnits.dropClick)
                         val launched = CoroutineScopes.launch(this, null, ClickBindCoroutine(positiveButton, channel, 300L, dispatcher, clickAction, null), 3)
                         // The task is stored on the button so a later binding can find and cancel
                         // it through the tag check above.
@@ -130,6 +132,10 @@ class NoOptionalDialog : BaseValueDialogFragment {
             }
             BaseDialogFragment.postOnMainThread(this)
         }
+    }
+
+    override fun wrapInDialog(contentView: View): TouchInterceptDialog? {
+        return FormatUtils.wrapInDialog(requireActivity(), contentView, 60)
     }
 
     override fun onDialogReady() {

@@ -1,0 +1,6 @@
+package dispatch
+
+import kotlinx.coroutines.Dispatchers
+
+/** The dispatcher clicks are handled on. */
+val MainDispatcher = Dispatchers.Main
