@@ -6,22 +6,23 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdUnits
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.premium.PremiumThreeFragment
-import kotlin.jvm.internal.j_2
+import billing.Subscriptions
 import navigation.AppRouter
 import navigation.NavigationHelper
 import navigation.NavControllerHelper
 import preferences.AppPreferences
-import util.AppSettings
+import helpers.logEvent
+import helpers.logScreen
 
 /**
  * Handles the clicks on the premium-three screen. Mode 0 opens the fixed link, mode 1 closes the
- * screen, and any other value passes premiumBilling to j_2.u.
+ * screen, and any other value passes premiumBilling to Subscriptions.launchPurchase.
  */
 class PremiumThreeClickListener(
     private val fragment: PremiumThreeFragment,
@@ -49,8 +50,8 @@ class PremiumThreeClickListener(
                 // after routing forward. The result send and back-stack pop below run only
                 // otherwise.
                 if (fragment.fromSplash) {
-                    AppSettings.logEvent(fragment.mActivity, "premium_Splash_Close_three")
-                    AppSettings.trackEvent(fragment.mActivity, "premiumSplashCloseThree")
+                    logEvent(fragment.mActivity, "premium_Splash_Close_three")
+                    logScreen(fragment.mActivity, "premiumSplashCloseThree")
                     val context = fragment.mActivity
                     // Publishes this fragment's view model on AppRouter before its adEvent is
                     // observed.
@@ -65,7 +66,7 @@ class PremiumThreeClickListener(
                     // PremiumObserver. It is bound to viewLifecycleOwner, so it stops when the
                     // fragment's view is destroyed.
                     val observer = PremiumObserver(appPreferences, fragment, 0)
-                    appRouter.adEvent.observe(fragment.viewLifecycleOwner, observer)
+                    appRouter.adClosed.observe(fragment.viewLifecycleOwner, observer)
                     // First launch uses its own remote setting for the screen after the splash
                     if (appPreferences != null && appPreferences.isFirstTime) {
                         // 1 shows the close interstitial. 2 goes to language, else onboarding,
@@ -80,10 +81,10 @@ class PremiumThreeClickListener(
                                 return
                             }
                             2 -> {
-                                if (appPreferences.isFirstTimeLanguage) {
-                                    NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_localizationFragment)
+                                if (appPreferences.firstTimeLanguage) {
+                                    NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_localizationFragment, bundleOf("FROM_SPLASH" to true))
                                     return
-                                } else if (appPreferences.isFirstTimeOnBoard) {
+                                } else if (appPreferences.firstTimeOnBoard) {
                                     NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_onBoardFragment)
                                     return
                                 } else {
@@ -92,7 +93,7 @@ class PremiumThreeClickListener(
                                 }
                             }
                             3 -> {
-                                if (appPreferences.isFirstTimeOnBoard) {
+                                if (appPreferences.firstTimeOnBoard) {
                                     NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_onBoardFragment)
                                     return
                                 } else {
@@ -116,10 +117,10 @@ class PremiumThreeClickListener(
                             return
                         }
                         2 -> {
-                            if (appPreferences!!.isAllTimeLanguage) {
-                                NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_localizationFragment)
+                            if (appPreferences!!.allTimeLanguage) {
+                                NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_localizationFragment, bundleOf("FROM_SPLASH" to true))
                                 return
-                            } else if (appPreferences.isAllTimeOnBoard) {
+                            } else if (appPreferences.allTimeOnBoard) {
                                 NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_onBoardFragment)
                                 return
                             } else {
@@ -128,7 +129,7 @@ class PremiumThreeClickListener(
                             }
                         }
                         3 -> {
-                            if (appPreferences!!.isAllTimeOnBoard) {
+                            if (appPreferences!!.allTimeOnBoard) {
                                 NavigationHelper.navigate(fragment, R.id.premiumThreeFragment, R.id.action_premiumThreeFragment_to_onBoardFragment)
                                 return
                             } else {
@@ -151,13 +152,13 @@ class PremiumThreeClickListener(
                     firebaseAnalytics.logEvent("premium_Db_Close_three", bundle)
                 } catch (e2: Exception) {
                     e2.printStackTrace()
-                    a_2.t(Unit, "Analytics09", e2)
+                    Log.e("Analytics09", e2.message, e2)
                 }
                 // An empty action means there is nothing to hand back. Otherwise it is sent under
                 // PREMIUM_BACK_KEY before the pop.
                 if (fragment.action != "") {
                     val action = fragment.action
-                    AppRouter.sendResult(j_2.b(Pair("PREMIUM_BACK_KEY", action)), fragment)
+                    AppRouter.sendResult(bundleOf(Pair("PREMIUM_BACK_KEY", action)), fragment)
                 }
                 try {
                     // Pops only when this fragment is attached and visible and the top destination
@@ -166,7 +167,7 @@ class PremiumThreeClickListener(
                     if (!fragment.isAdded || !fragment.isVisible) {
                         return
                     }
-                    val navController = d_2.j(fragment)
+                    val navController = NavHostFragment.findNavController(fragment)
                     val currentDestination = navController.currentDestination
                     if (currentDestination == null || currentDestination.id != R.id.premiumThreeFragment) {
                         return
@@ -185,7 +186,7 @@ class PremiumThreeClickListener(
             else -> {
                 // Does nothing until premiumBilling has been set.
                 if (fragment.premiumBilling != null) {
-                    j_2.u(fragment.mActivity, fragment.premiumBilling!!)
+                    Subscriptions.launchPurchase(fragment.mActivity, fragment.premiumBilling!!)
                     return
                 }
                 return

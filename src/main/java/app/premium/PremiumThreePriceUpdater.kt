@@ -3,9 +3,9 @@ package app.premium
 import android.widget.TextView
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.premium.PremiumThreeFragment
-import kotlin.jvm.internal.j_2
+import billing.Subscriptions
 import kotlinx.coroutines.delay
-import text.HtmlText
+import androidx.core.text.HtmlCompat
 
 class PremiumThreePriceUpdater(
     private val fragment: PremiumThreeFragment,
@@ -27,17 +27,17 @@ class PremiumThreePriceUpdater(
         }
         // Computed between the two writes: priceText first shows the bare trialPrice, then the
         // full sentence that includes this value.
-        weekPriceConverted = j_2.p(fragment.premiumBilling)
+        weekPriceConverted = Subscriptions.offerPeriod(fragment.premiumBilling)
         delay(10L)
         var binding2 = fragment.binding
         if (binding2 != null) {
             binding2.priceText?.text = fragment.mActivity.getString(R.string.you_have_the_opportunity, weekPriceConverted, trialPrice)
         }
-        // Passed through HtmlText.fromHtml, so markup in the joined string resources takes effect.
+        // Passed through HtmlCompat.fromHtml, so markup in the joined string resources takes effect.
         var description = "${fragment.mActivity.getString(R.string.the_first)} $weekPriceConverted ${fragment.mActivity.getString(R.string.of_trial_usage_are_free_then)} $trialPrice${fragment.mActivity.getString(R.string.per_week_automatically_by_using)}"
         var binding3 = fragment.binding
         if (binding3 != null) {
-            binding3.termsText?.setText(HtmlText.fromHtml(description, 0), TextView.BufferType.SPANNABLE)
+            binding3.termsText?.setText(HtmlCompat.fromHtml(description, 0), TextView.BufferType.SPANNABLE)
         }
     }
 }

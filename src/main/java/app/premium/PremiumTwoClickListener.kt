@@ -6,22 +6,23 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdUnits
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.premium.PremiumTwoFragment
-import kotlin.jvm.internal.j_2
+import billing.Subscriptions
 import navigation.AppRouter
 import navigation.NavigationHelper
 import navigation.NavControllerHelper
 import preferences.AppPreferences
-import util.AppSettings
+import helpers.logEvent
+import helpers.logScreen
 
 /**
  * Handles the clicks on the premium-two screen. Mode 0 closes it. Modes 2 and 3 pass secondHelper
- * or firstHelper to j_2.u. Modes 1, 4 and any other value open the same link.
+ * or firstHelper to Subscriptions.launchPurchase. Modes 1, 4 and any other value open the same link.
  */
 class PremiumTwoClickListener(
     private val fragment: PremiumTwoFragment,
@@ -34,8 +35,8 @@ class PremiumTwoClickListener(
                 // When the screen was opened from the splash, every path in this block returns
                 // after routing forward. The result send and pop below run only otherwise.
                 if (fragment.fromSplash) {
-                    AppSettings.logEvent(fragment.mActivity, "premium_Splash_Close_two")
-                    AppSettings.trackEvent(fragment.mActivity, "premiumSplashCloseTwo")
+                    logEvent(fragment.mActivity, "premium_Splash_Close_two")
+                    logScreen(fragment.mActivity, "premiumSplashCloseTwo")
                     val context = fragment.mActivity
                     val appRouter = fragment.viewModel.also { AppRouter.premiumViewModel = it }
                     if (AppPreferences.instance == null) {
@@ -46,7 +47,7 @@ class PremiumTwoClickListener(
                     // passes 0. The observer is registered before any interstitial is requested
                     // and is bound to viewLifecycleOwner.
                     val observer = PremiumObserver(appPreferences, fragment, 2)
-                    appRouter.adEvent.observe(fragment.viewLifecycleOwner, observer)
+                    appRouter.adClosed.observe(fragment.viewLifecycleOwner, observer)
                     // First launch uses its own remote setting for the screen after the splash
                     if (appPreferences != null && appPreferences.isFirstTime) {
                         // 1 shows the close interstitial. 2 tries language, then onboarding, then
@@ -58,10 +59,10 @@ class PremiumTwoClickListener(
                                 return
                             }
                             2 -> {
-                                if (appPreferences.isFirstTimeLanguage) {
-                                    NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_localizationFragment)
+                                if (appPreferences.firstTimeLanguage) {
+                                    NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_localizationFragment, bundleOf("FROM_SPLASH" to true))
                                     return
-                                } else if (appPreferences.isFirstTimeOnBoard) {
+                                } else if (appPreferences.firstTimeOnBoard) {
                                     NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_onBoardFragment)
                                     return
                                 } else {
@@ -70,7 +71,7 @@ class PremiumTwoClickListener(
                                 }
                             }
                             3 -> {
-                                if (appPreferences.isFirstTimeOnBoard) {
+                                if (appPreferences.firstTimeOnBoard) {
                                     NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_onBoardFragment)
                                     return
                                 } else {
@@ -93,10 +94,10 @@ class PremiumTwoClickListener(
                             return
                         }
                         2 -> {
-                            if (appPreferences!!.isAllTimeLanguage) {
-                                NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_localizationFragment)
+                            if (appPreferences!!.allTimeLanguage) {
+                                NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_localizationFragment, bundleOf("FROM_SPLASH" to true))
                                 return
-                            } else if (appPreferences.isAllTimeOnBoard) {
+                            } else if (appPreferences.allTimeOnBoard) {
                                 NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_onBoardFragment)
                                 return
                             } else {
@@ -105,7 +106,7 @@ class PremiumTwoClickListener(
                             }
                         }
                         3 -> {
-                            if (appPreferences!!.isAllTimeOnBoard) {
+                            if (appPreferences!!.allTimeOnBoard) {
                                 NavigationHelper.navigate(fragment, R.id.premiumTwoFragment, R.id.action_premiumTwoFragment_to_onBoardFragment)
                                 return
                             } else {
@@ -128,14 +129,14 @@ class PremiumTwoClickListener(
                     firebaseAnalytics.logEvent("premium_Db_Close_two", bundle)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    a_2.t(Unit, "Analytics09", e)
+                    Log.e("Analytics09", e.message, e)
                 }
 
                 // An empty action means there is no result; otherwise it is sent under
                 // PREMIUM_BACK_KEY before popping.
                 if (fragment.action != "") {
                     val action = fragment.action
-                    AppRouter.sendResult(j_2.b(Pair("PREMIUM_BACK_KEY", action)), fragment)
+                    AppRouter.sendResult(bundleOf(Pair("PREMIUM_BACK_KEY", action)), fragment)
                 }
 
                 try {
@@ -144,7 +145,7 @@ class PremiumTwoClickListener(
                     if (!fragment.isAdded || !fragment.isVisible) {
                         return
                     }
-                    val navController = d_2.j(fragment)
+                    val navController = NavHostFragment.findNavController(fragment)
                     val currentDestination = navController.currentDestination
                     if (currentDestination == null || currentDestination.id != R.id.premiumTwoFragment) {
                         return
@@ -177,7 +178,7 @@ class PremiumTwoClickListener(
                 // Null until PremiumTwoInitCallable runs with mode 0, and the click is ignored
                 // until then.
                 if (fragment.secondHelper != null) {
-                    j_2.u(fragment.mActivity, fragment.secondHelper!!)
+                    Subscriptions.launchPurchase(fragment.mActivity, fragment.secondHelper!!)
                     return
                 }
                 return
@@ -185,7 +186,7 @@ class PremiumTwoClickListener(
             3 -> {
                 // Null until PremiumTwoInitCallable runs with any mode other than 0.
                 if (fragment.firstHelper != null) {
-                    j_2.u(fragment.mActivity, fragment.firstHelper!!)
+                    Subscriptions.launchPurchase(fragment.mActivity, fragment.firstHelper!!)
                     return
                 }
                 return

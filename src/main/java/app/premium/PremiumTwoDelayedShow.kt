@@ -16,4 +16,9 @@ class PremiumTwoDelayedShow(private val fragment: PremiumTwoFragment) {
             binding.closeButton?.visibility = View.VISIBLE
         }
     }
+
+    companion object {
+        @JvmStatic
+        suspend fun showOfferControllers(fragment: PremiumTwoFragment) = PremiumTwoDelayedShow(fragment).run()
+    }
 }

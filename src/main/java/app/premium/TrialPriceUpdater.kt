@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.premium.PremiumTwoFragment
 import kotlinx.coroutines.delay
-import kotlin.jvm.internal.j_2
+import billing.Subscriptions
 
 /**
  * Switches the premium screen to the trial offer and fills its texts from priceText.
@@ -39,11 +39,11 @@ class TrialPriceUpdater(
             prefHelper.setTrialPrice(priceText)
             binding?.priceText?.text = priceText
 
-            val trialPrice = j_2.p(secondHelper)
+            val trialPrice = Subscriptions.offerPeriod(secondHelper)
             delay(20)
 
             // Replaces the plain price set just above. The format arguments are the value from
-            // j_2.p first, then priceText.
+            // the trial period first, then priceText.
             binding?.priceText?.text = mActivity.getString(
                 R.string.you_have_the_opportunity,
                 trialPrice,

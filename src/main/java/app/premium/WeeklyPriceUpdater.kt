@@ -6,7 +6,7 @@ import androidx.core.text.HtmlCompat
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.premium.PremiumTwoFragment
 import kotlinx.coroutines.delay
-import kotlin.jvm.internal.j_2
+import billing.Subscriptions
 
 /**
  * Switches the premium texts to the weekly offer, using values read from firstHelper.
@@ -20,15 +20,15 @@ class WeeklyPriceUpdater(
 
             // Stored first so that reading weeklyPrice back below returns the value from this
             // call.
-            prefHelper.setWeeklyPrice(j_2.l(firstHelper))
-            prefHelper.setWeeklyOfferText(j_2.m(firstHelper))
+            prefHelper.setWeeklyPrice(Subscriptions.recurringPrice(firstHelper))
+            prefHelper.setWeeklyOfferText(Subscriptions.offerPrice(firstHelper))
 
             val weeklyOffer = prefHelper.weeklyPrice
             // Read straight from prefs under the key weeklyOfferText, giving an empty string when
             // unset. This throws if prefs is null.
             val weeklyOfferText =
                 prefHelper.prefs!!.getString("weeklyOfferText", "")
-            val trialPrice = j_2.p(firstHelper)
+            val trialPrice = Subscriptions.offerPeriod(firstHelper)
 
             delay(10)
 
@@ -60,7 +60,7 @@ class WeeklyPriceUpdater(
                 TextView.BufferType.SPANNABLE
             )
 
-            Log.i("TAG2354", "updateTrialPriceText: " + j_2.l(firstHelper))
+            Log.i("TAG2354", "updateTrialPriceText: " + Subscriptions.recurringPrice(firstHelper))
         }
     }
 }

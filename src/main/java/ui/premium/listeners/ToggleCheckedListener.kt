@@ -2,29 +2,24 @@ package ui.premium.listeners
 
 import android.view.View
 import android.widget.CompoundButton
-import com.google.android.material.chip.Chip
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.premium.PremiumTwoFragment
 import app.premium.PremiumTwoClickListener
 import app.premium.PremiumTwoInitCallable
+import billing.BillingConnection
 
 /**
- * With kind 0 the target must be a Chip. Any other kind expects a PremiumTwoFragment. A target of
- * the wrong type throws ClassCastException.
+ * The free-trial switch of PremiumTwoFragment: on shows the trial plan, off the weekly plan. The
+ * target must be that fragment; a target of another type throws ClassCastException.
  */
 class ToggleCheckedListener(private val target: Any?, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
+
+    /** The premium-two trial switch. */
+    constructor(fragment: PremiumTwoFragment) : this(fragment, 1)
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
 
         when(kind){
-            0 -> {
-                val chip = target as Chip
-                // A null k0 makes the change a no-op for kind 0.
-                val delegate = chip.k0
-                if (delegate != null) {
-                    delegate.onCheckedChanged(buttonView, isChecked)
-                }
-            }
             else -> {
                 val fragment = target as PremiumTwoFragment
 
@@ -62,10 +57,10 @@ class ToggleCheckedListener(private val target: Any?, private val kind: Int) : C
                             fragment.binding?.planFourLayout?.visibility = View.VISIBLE
                             fragment.binding?.continueButton?.text =
                                 fragment.mActivity.getString(R.string.continue_)
-                            kotlin.jvm.internal.j_2.r(
+                            BillingConnection.connect(
                                 fragment.mActivity,
                                 PremiumTwoInitCallable(
-                                    activityTwo = fragment,
+                                    fragment = fragment,
                                     1
                                 )
                             )

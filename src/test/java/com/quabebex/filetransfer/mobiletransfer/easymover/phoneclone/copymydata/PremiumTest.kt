@@ -14,6 +14,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferences
 import java.time.Duration
 
-/** The first premium screen: prices, Subscribe, close from the splash and from the dashboard. */
+/** The three premium screens: prices, Subscribe, the trial switch, close from the splash and from the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
     private lateinit var activity: MainActivity
@@ -67,6 +68,21 @@ class PremiumTest {
         )
     )
 
+    private fun trial() = ProductDetails(
+        "weekly.trial.ss.three", BillingClient.ProductType.SUBS, listOf(
+            ProductDetails.SubscriptionOfferDetails(
+                "trial-token", listOf(
+                    ProductDetails.PricingPhase("Free", 0, "P3D", 1),
+                    ProductDetails.PricingPhase("$4.99", 4_990_000, "P1W", 0)
+                )
+            )
+        )
+    )
+
+    private fun text(id: Int) = screen().requireViewById<TextView>(id).text.toString()
+
+    private fun shown(id: Int) = screen().requireViewById<View>(id).visibility == View.VISIBLE
+
     @Test
     fun pricesComeFromTheStoreAndSubscribeLeavesTheUserUnpaid() {
         BillingClient.addProductForTest(weekly())
@@ -104,6 +120,62 @@ class PremiumTest {
         idle()
         assertEquals("dashboardFragment", current())
         // The dashboard takes the entry back and opens it after its interstitial step.
+        idle(2000)
+        assertEquals("howToUseFragment", current())
+    }
+
+    @Test
+    fun splashOpensScreenTwoByTypeWhereTheTrialSwitchSwapsThePlanAndCloseGoesOn() {
+        BillingClient.addProductForTest(weekly())
+        BillingClient.addProductForTest(trial())
+        AppPreferences.instance.setPremFirstSplashVar(1)
+        AppPreferences.instance.setFirstTimePremium(true)
+        AppPreferences.instance.setSplashPremiumType(3)
+        start()
+        repeat(60) { idle(100) }
+        assertEquals("premiumTwoFragment", current())
+        assertEquals("Try 3 days for free, then $4.99 per week.", text(R.id.topDetailPrice))
+        assertEquals("$4.99 / week", text(R.id.trialSubs))
+        assertTrue(shown(R.id.trialLayout))
+        assertFalse(shown(R.id.monthlyLayout))
+
+        screen().requireViewById<View>(R.id.switchCompat).performClick()
+        idle(100)
+        assertFalse(shown(R.id.trialLayout))
+        assertTrue(shown(R.id.monthlyLayout))
+        assertEquals("$0.99 / week", text(R.id.weeklyubs))
+        screen().requireViewById<View>(R.id.confirmButton).performClick()
+        idle()
+        assertFalse(AppPreferences.instance.appPurchased)
+        assertEquals("premiumTwoFragment", current())
+
+        // The close button shows after 3 s; from the splash, close goes on after its interstitial step.
+        idle(3000)
+        assertTrue(shown(R.id.premium_close_btn))
+        screen().requireViewById<View>(R.id.premium_close_btn).performClick()
+        idle(4000)
+        assertEquals("dashboardFragment", current())
+    }
+
+    @Test
+    fun screenThreeSellsTheTrialAndItsCloseHandsTheEntryBackToTheDashboard() {
+        BillingClient.addProductForTest(trial())
+        start()
+        nav.navigate(R.id.action_splashFragment_to_dashboardFragment)
+        idle()
+        nav.navigate(R.id.action_dashboardFragment_to_premiumThreeFragment, bundleOf("ACTION" to "howToUse"))
+        idle(100)
+        assertEquals("Try 3 days for free, then $4.99 per week.", text(R.id.topDetailPrice))
+        screen().requireViewById<View>(R.id.confirmButton).performClick()
+        idle()
+        assertFalse(AppPreferences.instance.appPurchased)
+        assertEquals("premiumThreeFragment", current())
+
+        idle(3000)
+        assertTrue(shown(R.id.premium_close_btn_left))
+        screen().requireViewById<View>(R.id.premium_close_btn_left).performClick()
+        idle()
+        assertEquals("dashboardFragment", current())
         idle(2000)
         assertEquals("howToUseFragment", current())
     }

@@ -23,7 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 
-import fileops.PremiumViewModel
+import app.fileops.OnBoardViewModel
 
 import app.binding.FragmentPremiumThreeBinding
 
@@ -41,11 +41,15 @@ import preferences.AppPreferences
 
 import ui.listeners.BackPressCallback
 
-import util.AppSettings
+import helpers.logEvent
+import helpers.logScreen
 
-import ads.AdHolder
+import com.android.billingclient.api.ProductDetails as AdHolder
 
-import constants.AdConstants
+import billing.BillingConnection
+import billing.Subscriptions
+import app.premium.PremiumThreePriceUpdater
+import java.util.concurrent.Callable
 
 /**
  * Paywall screen opened either from the splash flow or from elsewhere, told apart by
@@ -57,7 +61,7 @@ class PremiumThreeFragment : Fragment() {
     lateinit var mActivity: Activity
     var binding: FragmentPremiumThreeBinding? = null
     lateinit var prefHelper: AppPreferences
-    lateinit var premiumBilling: AdHolder
+    var premiumBilling: AdHolder? = null
 
     /**
      * Filled from the "ACTION" argument in onCreateView. It stays "" when the argument is absent.
@@ -74,7 +78,7 @@ class PremiumThreeFragment : Fragment() {
      * Scoped to the host activity, so other fragments of the same activity share this instance,
      * and it outlives this fragment.
      */
-    private val viewModel: PremiumViewModel by activityViewModels()
+    val viewModel: OnBoardViewModel by activityViewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -89,7 +93,7 @@ class PremiumThreeFragment : Fragment() {
     ): View {
         val activity = mActivity
         val appManager = MyApp.appManager
-        val language = AppSettings.current().languageCode()
+        val language = AppPreferences.instance.languageName
         // The app language is applied before inflation, so strings in the inflated layout use it.
         // A null language code leaves the locale and configuration untouched.
         var locale: Locale? = null
@@ -265,7 +269,7 @@ class PremiumThreeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Premium users skip this screen
-        if (prefHelper.isPremium()) {
+        if (prefHelper.appPurchased) {
             NavigationHelper.navigate(
                 this,
                 R.id.premiumThreeFragment,
@@ -280,9 +284,9 @@ class PremiumThreeFragment : Fragment() {
         // told apart in analytics.
         if (fromSplash) {
             val eventActivity = mActivity
-            AppSettings.logEvent(eventActivity, "premium_Splash_three")
+            logEvent(eventActivity, "premium_Splash_three")
             val screenActivity = mActivity
-            AppSettings.trackScreen(screenActivity, "premiumSplashThree")
+            logScreen(screenActivity, "premiumSplashThree")
         } else {
             val instance = FirebaseAnalytics.getInstance(mActivity)
             val bundle = Bundle()
@@ -293,17 +297,22 @@ class PremiumThreeFragment : Fragment() {
                 instance.logEvent("premium_Db_three", bundle)
             } catch (e: Exception) {
                 e.printStackTrace()
-                com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(AdConstants.errorReporter, "Analytics09", e)
+                Log.e("Analytics09", e.message, e)
             }
         }
 
         binding?.let {
-            // preferences!! throws if the shared preferences were never set. When no "trialPrice"
+            // prefs!! throws if the shared preferences were never set. When no "trialPrice"
             // is stored, the literal "trial" is shown.
-            it.topDetailPrice?.text = prefHelper.preferences!!.getString("trialPrice", "trial")
+            it.topDetailPrice?.text = prefHelper.prefs!!.getString("trialPrice", "trial")
 
             val activity = mActivity
-            kotlin.jvm.internal.j_2.r(activity, com.google.firebase.installations.b_2(this, 3))
+            BillingConnection.connect(activity, Callable {
+                premiumBilling = BillingConnection.trialProduct
+                lifecycleScope.launch {
+                    PremiumThreePriceUpdater(this@PremiumThreeFragment, Subscriptions.recurringPrice(premiumBilling)).run()
+                }
+            })
         }
 
 
@@ -316,7 +325,7 @@ class PremiumThreeFragment : Fragment() {
 
         // This runs in the fragment's lifecycleScope, not the view's. It is cancelled when the
         // fragment is destroyed, not when only its view is destroyed.
-        lifecycleScope.launch(block = PremiumThreeDelayedShow(this, null))
+        lifecycleScope.launch { PremiumThreeDelayedShow(this@PremiumThreeFragment).run() }
 
         binding?.let {
             it.premiumCloseBtnLeft?.setOnClickListener(PremiumThreeClickListener(this, 1))

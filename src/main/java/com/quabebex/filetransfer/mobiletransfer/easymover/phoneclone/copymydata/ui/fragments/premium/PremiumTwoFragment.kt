@@ -1,6 +1,6 @@
 package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.premium
 
-import ads.AdHolder
+import com.android.billingclient.api.ProductDetails as AdHolder
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
@@ -26,13 +26,15 @@ import app.premium.PremiumTwoDelayedShow
 import app.premium.PremiumTwoInitCallable
 import ui.listeners.BackPressCallback
 import ui.premium.listeners.ToggleCheckedListener
-import constants.AdConstants
+import billing.BillingConnection
 import databinding.PremiumTwoBinding
 import kotlinx.coroutines.launch
 import navigation.AppRouter
 import navigation.NavigationHelper
 import preferences.AppPreferences
-import util.AppSettings
+import helpers.logEvent
+import helpers.logScreen
+import androidx.viewbinding.ViewBindings
 import app.fileops.OnBoardViewModel
 import java.util.Locale
 
@@ -41,12 +43,12 @@ import java.util.Locale
  * or analytics call. Arguments "ACTION" and "FROM_SPLASH" are optional.
  */
 class PremiumTwoFragment : Fragment() {
-    private lateinit var prefHelper: AppPreferences
+    lateinit var prefHelper: AppPreferences
 
-    private val viewModel: OnBoardViewModel by activityViewModels()
+    val viewModel: OnBoardViewModel by activityViewModels()
     lateinit var mContext: Context
     lateinit var mActivity: Activity
-    private var fromSplash: Boolean = false
+    var fromSplash: Boolean = false
     var action = ""
 
     override fun onAttach(context: Context) {
@@ -57,14 +59,14 @@ class PremiumTwoFragment : Fragment() {
         mActivity = mContext as Activity
     }
 
-    private var binding: PremiumTwoBinding? = null
+    var binding: PremiumTwoBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val context = mActivity
         // Apply the saved app language to the activity resources
-        val locale = AppSettings.getInstance().languageName?.let { Locale(it) }
+        val locale = AppPreferences.instance.languageName?.let { Locale(it) }
         // The locale must be applied before inflation so the inflated strings use the saved
         // language. A null languageName leaves the current configuration untouched.
         // Locale.setDefault changes the default for the whole process, not just this screen.
@@ -91,149 +93,149 @@ class PremiumTwoFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_premium_two, container, false)
 
         // Every view of the layout must be present, the first missing one is reported
-        kotlin.jvm.internal.j_2.h(view, R.id.D1_detail) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.D1_detail) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.D1_detail)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.D1Text) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.D1Text) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.D1Text)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.D2_detail) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.D2_detail) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.D2_detail)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.D2Text) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.D2Text) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.D2Text)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.D3_detail) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.D3_detail) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.D3_detail)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.D3Text) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.D3Text) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.D3Text)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.basic_1) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.basic_1) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.basic_1)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.basic_2) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.basic_2) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.basic_2)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.basic_3) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.basic_3) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.basic_3)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.basic_4) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.basic_4) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.basic_4)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.basic_5) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.basic_5) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.basic_5)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.basic_6) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.basic_6) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.basic_6)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.benefit_rel) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.benefit_rel) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.benefit_rel)}")
         // Only the lookups kept in a val are handed to the binding. The other lookups exist just
         // to fail fast when the layout lacks that id.
-        val bottomDetailPrice = kotlin.jvm.internal.j_2.h(view, R.id.bottomDetailPrice) as TextView?
+        val bottomDetailPrice = ViewBindings.findChildViewById<View>(view, R.id.bottomDetailPrice) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.bottomDetailPrice)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.bottomLayout) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.bottomLayout) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.bottomLayout)}")
-        val cancelTwo = kotlin.jvm.internal.j_2.h(view, R.id.cancelTwo) as AppCompatTextView?
+        val cancelTwo = ViewBindings.findChildViewById<View>(view, R.id.cancelTwo) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.cancelTwo)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.cancelTxt) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.cancelTxt) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.cancelTxt)}")
-        val confirmButton = kotlin.jvm.internal.j_2.h(view, R.id.confirmButton) as ConstraintLayout?
+        val confirmButton = ViewBindings.findChildViewById<View>(view, R.id.confirmButton) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.confirmButton)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.consLayout) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.consLayout) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.consLayout)}")
-        val continueBtn = kotlin.jvm.internal.j_2.h(view, R.id.continueBtn) as TextView?
+        val continueBtn = ViewBindings.findChildViewById<View>(view, R.id.continueBtn) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.continueBtn)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.design_rl) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.design_rl) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.design_rl)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.dummyLayout1) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.dummyLayout1) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.dummyLayout1)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.dummyLayout2) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.dummyLayout2) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.dummyLayout2)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.dummyLayout3) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.dummyLayout3) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.dummyLayout3)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.enableTrialLayout) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.enableTrialLayout) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.enableTrialLayout)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.includeTxt) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.includeTxt) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.includeTxt)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.item_txt_1) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.item_txt_1) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.item_txt_1)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.item_txt_2) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.item_txt_2) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.item_txt_2)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.item_txt_3) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.item_txt_3) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.item_txt_3)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.item_txt_4) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.item_txt_4) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.item_txt_4)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.item_txt_5) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.item_txt_5) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.item_txt_5)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.item_txt_6) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.item_txt_6) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.item_txt_6)}")
-        val monthlyLayout = kotlin.jvm.internal.j_2.h(view, R.id.monthlyLayout) as ConstraintLayout?
+        val monthlyLayout = ViewBindings.findChildViewById<View>(view, R.id.monthlyLayout) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.monthlyLayout)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.noPaymentTxt) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.noPaymentTxt) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.noPaymentTxt)}")
-        val noPaymentTxt2 = kotlin.jvm.internal.j_2.h(view, R.id.noPaymentTxt2) as AppCompatTextView?
+        val noPaymentTxt2 = ViewBindings.findChildViewById<View>(view, R.id.noPaymentTxt2) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.noPaymentTxt2)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.preGuideline) as Guideline?
+        ViewBindings.findChildViewById<View>(view, R.id.preGuideline) as Guideline?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.preGuideline)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.premium_1) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.premium_1) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.premium_1)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.premium_2) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.premium_2) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.premium_2)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.premium_3) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.premium_3) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.premium_3)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.premium_4) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.premium_4) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.premium_4)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.premium_5) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.premium_5) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.premium_5)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.premium_6) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.premium_6) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.premium_6)}")
-        val premium_close_btn = kotlin.jvm.internal.j_2.h(view, R.id.premium_close_btn) as ImageView?
+        val premium_close_btn = ViewBindings.findChildViewById<View>(view, R.id.premium_close_btn) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.premium_close_btn)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.premium_close_btn_left) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.premium_close_btn_left) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.premium_close_btn_left)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.premiumIcon) as ImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.premiumIcon) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.premiumIcon)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.star1) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.star1) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.star1)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.star2) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.star2) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.star2)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.star3) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.star3) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.star3)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.star4) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.star4) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.star4)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.star5) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.star5) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.star5)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.starF1) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.starF1) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.starF1)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.starF2) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.starF2) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.starF2)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.starF3) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.starF3) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.starF3)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.starF4) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.starF4) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.starF4)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.starF5) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.starF5) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.starF5)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.starT1) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.starT1) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.starT1)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.starT2) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.starT2) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.starT2)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.starT3) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.starT3) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.starT3)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.starT4) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.starT4) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.starT4)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.starT5) as AppCompatImageView?
+        ViewBindings.findChildViewById<View>(view, R.id.starT5) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.starT5)}")
-        val switchCompat = kotlin.jvm.internal.j_2.h(view, R.id.switchCompat) as SwitchCompat?
+        val switchCompat = ViewBindings.findChildViewById<View>(view, R.id.switchCompat) as SwitchCompat?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.switchCompat)}")
-        val topDetailPrice = kotlin.jvm.internal.j_2.h(view, R.id.topDetailPrice) as TextView?
+        val topDetailPrice = ViewBindings.findChildViewById<View>(view, R.id.topDetailPrice) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.topDetailPrice)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.trailEnable) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.trailEnable) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.trailEnable)}")
-        val trailEnableTxt = kotlin.jvm.internal.j_2.h(view, R.id.trailEnableTxt) as AppCompatTextView?
+        val trailEnableTxt = ViewBindings.findChildViewById<View>(view, R.id.trailEnableTxt) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.trailEnableTxt)}")
-        val trialLayout = kotlin.jvm.internal.j_2.h(view, R.id.trialLayout) as ConstraintLayout?
+        val trialLayout = ViewBindings.findChildViewById<View>(view, R.id.trialLayout) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.trialLayout)}")
-        val trialSubs = kotlin.jvm.internal.j_2.h(view, R.id.trialSubs) as AppCompatTextView?
+        val trialSubs = ViewBindings.findChildViewById<View>(view, R.id.trialSubs) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.trialSubs)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.trialText) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.trialText) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.trialText)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.unlimitedText) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.unlimitedText) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.unlimitedText)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.userReviewsTxt) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.userReviewsTxt) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.userReviewsTxt)}")
-        kotlin.jvm.internal.j_2.h(view, R.id.weeklyText) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.weeklyText) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.weeklyText)}")
-        val weeklyubs = kotlin.jvm.internal.j_2.h(view, R.id.weeklyubs) as AppCompatTextView?
+        val weeklyubs = ViewBindings.findChildViewById<View>(view, R.id.weeklyubs) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.weeklyubs)}")
         // The root of fragment_premium_two must be a ConstraintLayout, or this cast throws. The
         // arguments are positional, so their order must match the binding constructor's parameter
@@ -281,11 +283,11 @@ class PremiumTwoFragment : Fragment() {
         // The splash entry and other entries report under different screen and event names.
         // Changing these strings splits the analytics history.
         if (fromSplash) {
-            AppSettings.trackScreen(
+            logEvent(
                 mActivity,
                 "premium_Splash_two",
             )
-            AppSettings.trackEvent(
+            logScreen(
                 mActivity,
                 "premiumSplashTwo",
             )
@@ -306,7 +308,7 @@ class PremiumTwoFragment : Fragment() {
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(AdConstants.TAG, "Analytics09", e)
+                Log.e("Analytics09", e.message, e)
             }
 
         }
@@ -343,15 +345,14 @@ class PremiumTwoFragment : Fragment() {
         // This avoids stacking duplicate callbacks when the view is recreated. The callback starts
         // enabled, so it intercepts back presses while this screen is shown.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(
-            true,
-            callback = PremiumTwoInitCallable::onBackPress4))
+            4))
     }
 
     /**
      * When binding is null, the view updates and click listeners here are skipped. They run only
      * between onCreateView and onDestroyView.
      */
-    private fun setupViews() {
+    fun setupViews() {
         binding?.apply {
 
             topDetailPrice?.let {
@@ -359,7 +360,7 @@ class PremiumTwoFragment : Fragment() {
                 // if the preferences object holds no SharedPreferences.
                 it.text = prefHelper.prefs!!.getString("trialPrice", "trial")
             }
-            kotlin.jvm.internal.j_2.r(mActivity, PremiumTwoInitCallable::btnWorkerOne)
+            BillingConnection.connect(mActivity, PremiumTwoInitCallable(this@PremiumTwoFragment, 0))
 
         }
 
