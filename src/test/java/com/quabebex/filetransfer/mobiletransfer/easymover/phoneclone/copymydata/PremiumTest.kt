@@ -179,4 +179,19 @@ class PremiumTest {
         idle(2000)
         assertEquals("howToUseFragment", current())
     }
+
+    @Test
+    fun splashOpensScreenThreeByTypeAndItsCloseGoesOnToOnboarding() {
+        AppPreferences.instance.setPremFirstSplashVar(1)
+        AppPreferences.instance.setFirstTimePremium(true)
+        AppPreferences.instance.setSplashPremiumType(4)
+        AppPreferences.instance.setFirstTimeOnBoard(true)
+        start()
+        repeat(60) { idle(100) }
+        assertEquals("premiumThreeFragment", current())
+        idle(3000)
+        screen().requireViewById<View>(R.id.premium_close_btn_left).performClick()
+        idle(4000)
+        assertEquals("onBoardFragment", current())
+    }
 }
