@@ -3,7 +3,8 @@ package app.dialog2;
 import barcode.model.Checks;
 
 /**
- * Immutable settings value with fixed defaults: empty download directory, directory sharing on,
+ * Immutable settings value with fixed defaults: the "Smart Switch" folder in the public
+ * Downloads as download directory, directory sharing on,
  * and at most 6 transfer connections. Equality compares all three fields.
  */
 public final class SettingsData {
@@ -12,7 +13,7 @@ public final class SettingsData {
     public final int transferFileMaxConnection;
 
     public SettingsData() {
-        this.downloadDir = "";
+        this.downloadDir = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "Smart Switch").getPath();
         this.shareMyDir = true;
         this.transferFileMaxConnection = 6;
     }

@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -18,6 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R;
 
 import java.util.ArrayList;
@@ -28,15 +35,12 @@ import java.util.Map;
 
 import app.binding.FileTransferItemBinding;
 import filemodel.TransferModel;
-import u2.q1_2;
-import u2.r0;
-import utils.FormatUtils;
 
 /**
  * Shows one progress row per TransferModel. The list is stored as given, so the caller's later
  * changes appear on the next bind or count.
  */
-public final class TransferAdapter extends r0 {
+public final class TransferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List fileTransfers;
 
@@ -61,13 +65,13 @@ public final class TransferAdapter extends r0 {
         // Extensions are compared with a case-sensitive equals, so "MP4" matches none of these
         // lists. The lists are tried in the order image, video, audio, document, apk, and the
         // first match wins.
-        this.videoExtensions = w7.k_2.y0(new String[]{"mp4", "avi", "mov", "wmv", "mkv", "flv", "webm"});
+        this.videoExtensions = kotlin.collections.CollectionsKt.listOf(new String[]{"mp4", "avi", "mov", "wmv", "mkv", "flv", "webm"});
         // "3gp", "m4v", "mpeg", "mpg" and "wma" sit in this list, so those files take the image
         // branch and load through Glide.
-        this.imageExtensions = w7.k_2.y0(new String[]{"png", "jpeg", "webp", "mpeg", "mpg", "jpg", "3gp", "m4v", "wma"});
-        this.documentExtensions = w7.k_2.y0(new String[]{"pdf", "ppt", "pptx", "xlsx", "xls", "txt", "doc", "docx", "zip"});
-        this.audioExtensions = w7.k_2.y0(new String[]{"mp3", "wav", "m4a", "m4r", "aac", "ogg", "flac", "a.iff"});
-        this.apkExtensions = w7.k_2.y0(new String[]{"apk", "apk1", "apk2", "apk3", "apk4", "apk5", "apk6", "apk7"});
+        this.imageExtensions = kotlin.collections.CollectionsKt.listOf(new String[]{"png", "jpeg", "webp", "mpeg", "mpg", "jpg", "3gp", "m4v", "wma"});
+        this.documentExtensions = kotlin.collections.CollectionsKt.listOf(new String[]{"pdf", "ppt", "pptx", "xlsx", "xls", "txt", "doc", "docx", "zip"});
+        this.audioExtensions = kotlin.collections.CollectionsKt.listOf(new String[]{"mp3", "wav", "m4a", "m4r", "aac", "ogg", "flac", "a.iff"});
+        this.apkExtensions = kotlin.collections.CollectionsKt.listOf(new String[]{"apk", "apk1", "apk2", "apk3", "apk4", "apk5", "apk6", "apk7"});
         Integer pdfIcon = R.drawable.pdf;
         Integer pptIcon = R.drawable.ppt;
         Integer xlsIcon = R.drawable.xls;
@@ -76,21 +80,21 @@ public final class TransferAdapter extends r0 {
         Integer apkIcon = R.drawable.apk;
         // Keys carry the leading dot, so ".ppt" never matches a path ending in ".pptx". "zip" is a
         // document extension with no entry here.
-        this.documentIcons = aa.y_2.j0(new z9.g_2[]{new z9.g_2(".pdf", pdfIcon), new z9.g_2(".ppt", pptIcon), new z9.g_2(".pptx", pptIcon), new z9.g_2(".xlsx", xlsIcon), new z9.g_2(".xls", xlsIcon), new z9.g_2(".txt", txtIcon), new z9.g_2(".doc", docIcon), new z9.g_2(".docx", docIcon), new z9.g_2(".apk", apkIcon)});
+        this.documentIcons = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair(".pdf", pdfIcon), new kotlin.Pair(".ppt", pptIcon), new kotlin.Pair(".pptx", pptIcon), new kotlin.Pair(".xlsx", xlsIcon), new kotlin.Pair(".xls", xlsIcon), new kotlin.Pair(".txt", txtIcon), new kotlin.Pair(".doc", docIcon), new kotlin.Pair(".docx", docIcon), new kotlin.Pair(".apk", apkIcon)});
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The row count follows the shared list directly.
         return this.fileTransfers.size();
     }
 
     @Override
-    public final void g(q1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // The cast holds because h() only creates TransferProgressViewHolder.
-        q1_2 transferHolder = (TransferProgressViewHolder) holder;
+        RecyclerView.ViewHolder transferHolder = (TransferProgressViewHolder) holder;
         TransferModel transferModel = (TransferModel) this.fileTransfers.get(i);
-        FileTransferItemBinding binding = FileTransferItemBinding.bind(transferHolder.a);
+        FileTransferItemBinding binding = FileTransferItemBinding.Companion.bind(transferHolder.itemView);
         // Integer percentage that truncates, for example 512 of 1024 bytes gives 51200 / 1024 =
         // 50. A size of 0 throws ArithmeticException.
         long scaled = transferModel.process * 100L;
@@ -100,11 +104,12 @@ public final class TransferAdapter extends r0 {
         // percent only fits in an int while process is no larger than size.
         int progress = (int) percent;
         progressBar.setProgress(progress);
-        String str = FormatUtils.formatSize(transferModel.process) + "/" + FormatUtils.formatSize(size);
+        String str = FileHistoryAdapter.Companion.formatSize(transferModel.process) + "/" + FileHistoryAdapter.Companion.formatSize(size);
         binding.fileDealSizeText.setText(str);
         String name = transferModel.name;
         ((TextView) binding.fileNameText).setText(name);
-        ((TextView) binding.fileSizeText).setText(FormatUtils.formatSize(size));
+        ((TextView) binding.fileSizeText).setText(FileHistoryAdapter.Companion.formatSize(size));
+        ((TextView) binding.speedText).setText(transferModel.speedString);
         View checkIcon = (AppCompatImageView) binding.checkIcon;
         // From 80% on the check mark replaces the progress bar
         if (progress >= 80) {
@@ -117,7 +122,7 @@ public final class TransferAdapter extends r0 {
             progressBar.setVisibility(0);
         }
         // Every list below is matched against this one extension string.
-        String extension = xc.j_2.I0('.', name, "");
+        String extension = kotlin.text.StringsKt.substringAfterLast(name, '.', "");
         Iterable iterable = this.imageExtensions;
         boolean z = iterable instanceof Collection;
         boolean isImage = false;
@@ -135,16 +140,16 @@ public final class TransferAdapter extends r0 {
             }
         }
         // Image and video rows share this cache strategy.
-        t4.n_2 cacheStrategy = t4.o_2.a;
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
         AppCompatImageView image = (AppCompatImageView) binding.image;
         Activity activity = this.activity;
         String path = transferModel.path;
         // Images and videos use the same Glide request and options. Each branch returns, so later
         // lists are never checked.
         if (isImage) {
-            g5.a_2 transformed = new g5.e_2().t(new a5.i_2(), new a5.x_2());
-            g5.e_2 options = (g5.e_2) transformed;
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.d(activity).j(path).l(R.drawable.photo_place)).f(R.drawable.photo_place)).D(b5.c_2.b()).e(cacheStrategy)).w(options).z(image);
+            BaseRequestOptions transformed = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16));
+            RequestOptions options = (RequestOptions) transformed;
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(path).placeholder(R.drawable.photo_place)).error(R.drawable.photo_place)).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(cacheStrategy)).apply(options).into(image);
             return;
         }
         boolean isVideo = false;
@@ -164,9 +169,9 @@ public final class TransferAdapter extends r0 {
             }
         }
         if (isVideo) {
-            g5.a_2 transformed2 = new g5.e_2().t(new a5.i_2(), new a5.x_2());
-            g5.e_2 options2 = (g5.e_2) transformed2;
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.d(activity).j(path).l(R.drawable.photo_place)).f(R.drawable.photo_place)).D(b5.c_2.b()).e(cacheStrategy)).w(options2).z(image);
+            BaseRequestOptions transformed2 = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16));
+            RequestOptions options2 = (RequestOptions) transformed2;
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(path).placeholder(R.drawable.photo_place)).error(R.drawable.photo_place)).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(cacheStrategy)).apply(options2).into(image);
             return;
         }
         boolean isAudio = false;
@@ -218,7 +223,7 @@ public final class TransferAdapter extends r0 {
                     break;
                 }
                 entry = it5.next();
-                if (xc.j_2.p0(path, (CharSequence) ((Map.Entry) entry).getKey(), true)) {
+                if (kotlin.text.StringsKt.endsWith(path, (CharSequence) ((Map.Entry) entry).getKey(), true)) {
                     break;
                 }
             }
@@ -279,7 +284,7 @@ public final class TransferAdapter extends r0 {
                 image.setImageBitmap(bitmap);
                 // obj is non-null only after a bitmap was shown, and the fallback below depends on
                 // that.
-                obj = z9.m_2.a;
+                obj = kotlin.Unit.INSTANCE;
             }
             if (obj == null) {
                 image.setImageResource(R.drawable.apk);
@@ -288,9 +293,9 @@ public final class TransferAdapter extends r0 {
     }
 
     @Override
-    public final q1_2 h(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // attachToRoot is false because RecyclerView adds the view to the parent itself.
-        FileTransferItemBinding binding = FileTransferItemBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.file_transpoter_item, parent, false));
+        FileTransferItemBinding binding = FileTransferItemBinding.Companion.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.file_transpoter_item, parent, false));
         return new TransferProgressViewHolder(binding);
     }
 }

@@ -1,14 +1,14 @@
 package app.filehistory;
 
 import app.binding.FileTransferItemBinding;
-import u2.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps no binding. TransferAdapter builds the binding from the root view again on every bind.
  */
-public final class TransferProgressViewHolder extends q1_2 {
+public final class TransferProgressViewHolder extends RecyclerView.ViewHolder {
 
     public TransferProgressViewHolder(FileTransferItemBinding fileTransferItemBinding) {
-        super(fileTransferItemBinding.root);
+        super(fileTransferItemBinding.rootView);
     }
 }

@@ -174,6 +174,12 @@ public final class MediaViewModel extends ViewModel {
      * The old list is emptied in place before a new one is published, so anyone holding the
      * previous reference also sees it empty. This also sets the loading flag to true.
      */
+    /** The picked items (never null). */
+    public final List<Object> selectedFiles() {
+        List<Object> selected = this.selectedItemsLiveData.getValue();
+        return selected != null ? selected : new ArrayList<>();
+    }
+
     public final void clearSelection() {
         MutableLiveData liveData = this.selectedItemsLiveData;
         List list = (List) liveData.getValue();

@@ -2,25 +2,23 @@ package app.transfer
 
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
-import coroutines.CoroutineScopes
-import flows.FilteredFlow
-import barcode.model.Checks
+import app.flow.FlowTransform
+import app.util.showErrorDialog
+import kotlinx.coroutines.flow.first
 
 /**
- * Runs the closed-connection check, then reports a connection error and moves on to the success
- * screen.
+ * Waits until the connection is closed, then reports a connection error; the screen stays where
+ * it is (a closed link is no success).
  */
 class ConnectionErrorFlow(private val transporter: FragmentTransporter) {
     suspend fun collect() {
-        // The error dialog appears only after ClosedCheckJob returns.
-        CoroutineScopes.withContext(FilteredFlow(transporter.dispatchers.io, 2), ClosedCheckJob())
+        // The error dialog appears only once the status is Closed.
+        FlowTransform(transporter.stateHolder.state, 2).first(ClosedCheckJob())
         val manager = transporter.requireActivity().supportFragmentManager
-        Checks.showErrorDialog(
+        showErrorDialog(
             manager,
-            transporter.activity.getString(R.string.connection_error_title),
-            transporter.activity.getString(R.string.connection_error_message)
+            transporter.requireActivity().getString(R.string.connection_error_title),
+            transporter.requireActivity().getString(R.string.connection_error_message)
         )
-        // Reached after the error dialog call, so an error still ends on the success screen.
-        transporter.navigateToSuccess()
     }
 }

@@ -91,7 +91,7 @@ class ConnectionSetupCoroutine(
         }
         val connResult = handshakeResult.getOrThrow()
         Log.d(TAG, "Handshake success!!")
-        transporter.stateHolder.updateState(SwitchLambda(connResult, 21))
+        transporter.stateHolder.updateState(SwitchLambda(connResult, 21) as (TransportState) -> TransportState)
         val connection = transporter.exploreClient
         connection.addObserver(TransporterMessageListener(transporter))
         // suspends until the observer resumes it

@@ -37,7 +37,7 @@ class DedupeAndRetryCoroutine(
 
         delay(700L)
 
-        transporter.finishTransfer(TransferFinished)
+        transporter.tryResume(TransferFinished.instance)
     }
 
 }

@@ -30,6 +30,6 @@ class DedupeAndSyncCoroutine(private val viewModel: DownloadingFilesFragment) {
         delay(3000)
 
         delay(700)
-        viewModel.handleEvent(AdLoadListener)
+        viewModel.tryResume(TransferFinished.instance)
     }
 }

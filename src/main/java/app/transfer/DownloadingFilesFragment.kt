@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.CancellableFlowDialog
 import app.dialog.RecentViewModel
-import app.filehistory.ReceiverAdapter
+import app.filehistory.TransferAdapter
 import app.filesender.DependencyProvider
 import app.filesender.TransferManager
 import app.filesender.FileDownloader
@@ -42,13 +42,13 @@ class DownloadingFilesFragment : CancellableFlowDialog {
      * onDestroy reads this as an AtomicReference holding the TransferManager to shut down.
      */
     val interstitialAdRef by lazy(DependencyProvider.schedulerRef)
-    val settings: RecentViewModel by lazy(DependencyProvider.repositoryRef)
+    val settings: RecentViewModel by lazy { DependencyProvider.repositoryRef() as RecentViewModel }
 
-    lateinit var adapterReceiver: ReceiverAdapter
+    lateinit var adapterReceiver: TransferAdapter
 
     private lateinit var activity: Activity
 
-    val selectedFiles = ArrayList<FileEntry>()
+    @JvmField val selectedFiles = ArrayList<FileEntry>()
 
     val fileList = ArrayList<Any?>()
 
@@ -85,10 +85,9 @@ class DownloadingFilesFragment : CancellableFlowDialog {
     override fun bindContentView(view: View) {
         val binding = LayoutDownloadingFilesDialogBinding.bind(view)
         // Relies on onAttach having set activity; otherwise the lateinit access throws.
-        adapterReceiver = ReceiverAdapter(activity)
+        adapterReceiver = TransferAdapter(activity, fileList)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = adapterReceiver
-        adapterReceiver.submitList(fileList)
 
         val analytics = FirebaseAnalytics.getInstance(activity)
         val bundle = Bundle()
@@ -98,11 +97,11 @@ class DownloadingFilesFragment : CancellableFlowDialog {
             analytics.logEvent("File_Download", bundle)
         } catch (e: Exception) {
             e.printStackTrace()
-            com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(Unit, "Analytics09", e)
+            Log.d("Analytics09", Unit.toString(), e)
         }
 
         // Ad placement settings come from the app's shared preferences
-        val prefs = MyApp.appSettings().preferences!!
+        val prefs = MyApp.appManager.prefs!!
         val ads = binding.nativeLayoutBottom
         // Missing preference keys fall back to 0, empty strings or false.
         AdLauncher.showAd(
@@ -127,11 +126,11 @@ class DownloadingFilesFragment : CancellableFlowDialog {
             prefs.getInt("transFragAdRefresh", 0)
         )
 
-        // Each selector and collector pair reacts to one slice of dialog state: the file list,
-        // progress or completion.
-        observeState(this, FileListSelector(), FileListCollector(this))
-        observeState(this, ProgressSelector(), ProgressCollector(this))
-        observeState(this, CompletionSelector(), CompletionCollector(this))
+        // Each selector and collector pair reacts to one slice of dialog state: the file in flight
+        // (row index), its progress, or the speed text.
+        collectIn(this, TransferFileMapper(), IncrementReceiveCounterSuspend(this))
+        collectIn(this, ToFilePairMapper(), SetReceiveFileProgressSuspend(this))
+        collectIn(this, SpeedReader(), ItemNameUpdateJob(this))
 
         val toolbar = binding.toolbar
         toolbar.toolTitle.text = activity.getString(R.string.transfering)

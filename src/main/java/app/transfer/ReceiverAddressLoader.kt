@@ -10,6 +10,6 @@ class ReceiverAddressLoader(
         val manager = transporter.requireActivity().supportFragmentManager
         // Null when the fragment has no arguments; the !! below then throws NullPointerException.
         val address = transporter.arguments?.let { FragmentTransporter.parseAddress(it) }
-        com.bumptech.glide.c_2.Y(manager, address!!, files)
+        app.common.sendFiles(manager, address!!, files)
     }
 }

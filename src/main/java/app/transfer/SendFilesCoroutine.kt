@@ -5,6 +5,7 @@ import app.connection.ContinuationCallback
 import app.connection.SendFilesTaskLambda
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.FileExploreFile
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.SendFilesResp
+import app.dialog2.SettingsData
 import app.dialog2.SettingsRepository
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -18,7 +19,7 @@ class SendFilesCoroutine(
      */
     suspend fun run(): SendFilesResp = suspendCancellableCoroutine { cont ->
         // The connection limit is read from settings each time a request is made.
-        val maxConnection = SettingsRepository.INSTANCE.store.state.value.transferFileMaxConnection
+        val maxConnection = (SettingsRepository.INSTANCE.store.state.value as SettingsData).transferFileMaxConnection
         val callback = ContinuationCallback(cont)
         exploreClient.sendRequest(true, callback, SendFilesTaskLambda(files, maxConnection, callback))
     }

@@ -1,15 +1,15 @@
 package app.transfer
 
 import app.common.sendFiles
-import filemodel.FileEntry
+import app.dialog2.SettingsData
 import app.dialog2.SettingsRepository
-import app.utils.AppSettings
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.FileExploreFile
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
 import java.io.File
 
 class SendFilesCoroutine2(
     private val transporter: FragmentTransporter,
-    private val files: List<FileEntry>,
+    private val files: List<FileExploreFile>,
     private val port: Int
 ) {
     suspend fun run(): Any? {
@@ -17,12 +17,12 @@ class SendFilesCoroutine2(
         val arguments = transporter.arguments
         // address is null when the fragment has no arguments, and then the !! below throws
         // NullPointerException.
-        val address = if (arguments != null) AppSettings.getAddress(arguments) else null
+        val address = if (arguments != null) FragmentTransporter.parseRemoteAddress(arguments) else null
         return sendFiles(
             fragmentManager,
             address!!,
             this@SendFilesCoroutine2.files,
-            File(SettingsRepository.instance.store.state.value.downloadDir),
+            File((SettingsRepository.INSTANCE.store.state.value as SettingsData).downloadDir),
             this@SendFilesCoroutine2.port
         )
     }

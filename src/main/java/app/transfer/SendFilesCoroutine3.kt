@@ -3,6 +3,7 @@ package app.transfer
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.SendFilesReq
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
 import kotlin.math.min
+import app.dialog2.SettingsData
 import app.dialog2.SettingsRepository
 
 class SendFilesCoroutine3(
@@ -12,7 +13,7 @@ class SendFilesCoroutine3(
 
     suspend fun run() {
         val maxConnection =
-            SettingsRepository.INSTANCE.store.state.value.transferFileMaxConnection
+            (SettingsRepository.INSTANCE.store.state.value as SettingsData).transferFileMaxConnection
         // Nothing is sent when there is no pending connection or its reference has been cleared.
         val target = transporter.pendingConnection.get()
         val target2 = target?.get()

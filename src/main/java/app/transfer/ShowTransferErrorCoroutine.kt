@@ -1,7 +1,7 @@
 package app.transfer
 
 import android.util.Log
-import app.common.showBackToast
+import app.util.showErrorDialog
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -13,10 +13,10 @@ class ShowTransferErrorCoroutine(
 ) {
     suspend fun run() {
         Log.d("73726263", "result$error")
-        showBackToast(
+        showErrorDialog(
             transporter.requireActivity().supportFragmentManager,
             "Transfer Error",
-            (error as TransferError).message
+            (error as TransferError).msg
         )
 
         // Error handling waits 400 ms after the toast and then runs on the main thread.

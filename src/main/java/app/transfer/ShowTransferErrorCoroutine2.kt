@@ -9,7 +9,6 @@ class ShowTransferErrorCoroutine2(private val errorState: TransferError,
     suspend fun run(): Any? {
         // Throws if the fragment is not attached to an activity.
         val fragmentManager = transporter.requireActivity().supportFragmentManager
-        // Any TransferError other than MessageError throws ClassCastException here.
-        return showErrorDialog(fragmentManager, "Transfer Error", (errorState as MessageError).message)
+        return showErrorDialog(fragmentManager, "Transfer Error", errorState.msg)
     }
 }

@@ -99,7 +99,7 @@ public final class TransferListener2 implements TransferListener {
                 new FileEntry(
                         file.getName(),
                         Long.valueOf(file.getSize()),
-                        transporter.downloadPath + file.getName(),
+                        new File(this.file, file.getName()).getPath(),
                         extension,
                         "receive"
                 )

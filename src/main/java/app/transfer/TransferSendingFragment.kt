@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.filehistory.TransferAdapter
 import app.filesender.DependencyProvider
-import app.ads.AdLoadListener
+import callbacks.ContinuationWrapper
 import app.click.CancellableFlowDialog
 import app.binding.MainScreenBinding
 import filemodel.FileEntry
@@ -20,9 +20,10 @@ import app.filesender.FileSender
 import app.filesender.TransferManager
 import app.model.TransferFileItem
 import filemodel.TransferModel
-import app.utils.AppSettings
+import preferences.AppPreferences
 import app.dialog.RecentViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
+import android.widget.ImageView
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.loadTransferAds
@@ -50,7 +51,7 @@ class TransferSendingFragment : CancellableFlowDialog {
      * LoadHistoryCoroutine fills this list, and DedupeAndRetryCoroutine deduplicates it by id
      * before saving.
      */
-    val history: ArrayList<FileEntry> = ArrayList<FileEntry>()
+    @JvmField val history: ArrayList<FileEntry> = ArrayList<FileEntry>()
     var currentIndex = -1
 
 
@@ -70,7 +71,7 @@ class TransferSendingFragment : CancellableFlowDialog {
      * Android uses this constructor when it recreates the fragment, leaving files and bindAddress
      * null.
      */
-    constructor() : super(ItemAdapterNotifier(), null) {
+    constructor() : super(FileTransferDialogState(), null) {
         bindAddress = null
         files = null
     }
@@ -78,9 +79,9 @@ class TransferSendingFragment : CancellableFlowDialog {
     constructor(
         bindAddress: InetAddress,
         files: List<TransferFileItem>,
-        listener: AdLoadListener?
+        listener: ContinuationWrapper?
     ) : super(
-        ItemAdapterNotifier(),
+        FileTransferDialogState(),
         listener
     ) {
         this.bindAddress = bindAddress
@@ -133,34 +134,33 @@ class TransferSendingFragment : CancellableFlowDialog {
             }
         }
         val title = try {
-            AdLauncher.loadTransferAds(activity, AppSettings.instance(), binding)
-            // This registers handlers for transfer start, failure and finish events on this
-            // fragment.
+            AdLauncher.loadTransferAds(activity, AppPreferences.instance, binding)
+            // This registers the row index, progress and speed collectors on this fragment.
             collectIn(
                 this,
-                TransferStartedEvent(null),
-                TransferListenerAction(this, null)
+                TransferFileMapper(),
+                TransferListenerAction(this)
             )
             collectIn(
                 this,
-                TransferFailedEvent(null),
-                TransferFailedAction(this, null)
+                ToFilePairMapper(),
+                SetFileProgressSuspend(this)
             )
             collectIn(
                 this,
-                TransferFinishedEvent(null),
-                TransferFinishedAction(this, null)
+                StateValueJob(),
+                SetItemNameSuspend(this)
             )
             toolbar.title
         } catch (e: IndexOutOfBoundsException) {
             e.cause
             return
         }
-        val back = toolbar.back
+        val back = toolbar.back as ImageView
         try {
             title.text = activity.getString(R.string.transfering)
             back.setImageResource(R.drawable.toolber_back)
-            toolbar.toolPremium.visibility = View.INVISIBLE
+            toolbar.premium.visibility = View.INVISIBLE
             // Back goes through the activity's back handling rather than dismissing the dialog
             // directly.
             back.setOnClickListener { activity.onBackPressed() }
