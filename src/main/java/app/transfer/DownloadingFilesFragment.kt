@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.CancellableFlowDialog
@@ -166,6 +167,8 @@ class DownloadingFilesFragment : CancellableFlowDialog {
     }
 
     override fun onDialogReady() {
+        // While the dialog is up, back (the toolbar's too) only asks to wait for the transfer.
+        requireActivity().onBackPressedDispatcher.addCallback(this) { launch(block = ShowBackToastJob(this@DownloadingFilesFragment)) }
         // Any missing input means the dialog was re-created without its transfer arguments, so
         // nothing is launched.
         if (senderAddress == null) return

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.filehistory.TransferAdapter
@@ -191,6 +192,8 @@ class TransferSendingFragment : CancellableFlowDialog {
     }
 
     override fun onDialogReady() {
+        // While the dialog is up, back (the toolbar's too) only asks to wait for the transfer.
+        requireActivity().onBackPressedDispatcher.addCallback(this) { launch(block = ShowBackToastSuspend(this@TransferSendingFragment)) }
         // Sending starts only when both files and an address were passed to the constructor.
         val files = files ?: return
         val sendAddress = bindAddress ?: return

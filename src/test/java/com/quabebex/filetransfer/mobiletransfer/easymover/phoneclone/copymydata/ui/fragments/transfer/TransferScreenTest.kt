@@ -30,6 +30,14 @@ import java.nio.file.Files
 import java.time.Duration
 import java.util.Optional
 import kotlin.random.Random
+import app.dialog.CacheStore
+import app.dialog.RecentViewModel
+import com.google.gson.Gson
+import filemodel.FileEntry
+import filemodel.RecentFilesModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import network.AddressState
@@ -117,6 +125,23 @@ class TransferScreenTest {
         assertEquals(R.id.transporterFragment, destination(receiver))
         assertTrue(File((SettingsRepository.INSTANCE.store.state.value as SettingsData).downloadDir, "big.bin").length() < 24 * 1024 * 1024 ||
             (receiving.state.state.value as FileTransferDialogState).finishedFiles.isEmpty())
+    }
+
+    @Test
+    fun aSecondSessionOnTheSameDayIsSavedIntoTodaysRow() {
+        // An earlier session today left its row, through the call the transfer uses to start one.
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        val earlier = FileEntry("earlier.txt", 5L, "/sdcard/earlier.txt", "txt", "send")
+        RecentViewModel(CacheStore(AppDatabase.instance!!.dao())).refresh(RecentFilesModel(today, Gson().toJson(listOf(earlier)), "[]"))
+        waitFor { if (AppPreferences.instance.dbIndex > 0) true else null }
+        val todaysRow = AppPreferences.instance.dbIndex
+
+        val (receiver, sender) = pair(listOf(pick("later.txt", 20_000)))
+        waitFor(60) { if (destination(sender) == R.id.successFullFragment && destination(receiver) == R.id.successFullFragment) true else null }
+
+        val rows = runBlocking(Dispatchers.IO) { AppDatabase.instance!!.dao().getAll() }
+        assertEquals(listOf(todaysRow), rows.filter { it.sendModel.contains("later.txt") }.map { it.index })
+        assertTrue(rows.single { it.index == todaysRow }.sendModel.contains("earlier.txt"))
     }
 
     private fun pick(name: String, size: Int): File = File(sourceDir, name).apply { writeBytes(Random(size).nextBytes(size)) }
