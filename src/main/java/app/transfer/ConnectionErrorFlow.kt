@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 class ConnectionErrorFlow(private val transporter: FragmentTransporter) {
     suspend fun collect() {
         // The error dialog appears only once the status is Closed.
-        FlowTransform(transporter.stateHolder.state, 2).first(ClosedCheckJob())
+        FlowTransform(transporter.stateHolder.state, 2).first(ClosedCheckJob(null) as suspend (ConnectionStatus) -> Boolean)
         val manager = transporter.requireActivity().supportFragmentManager
         showErrorDialog(
             manager,

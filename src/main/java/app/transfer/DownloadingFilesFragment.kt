@@ -25,6 +25,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.FileExploreFile
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.net.InetAddress
 import java.util.concurrent.atomic.AtomicReference
@@ -47,13 +48,13 @@ class DownloadingFilesFragment : CancellableFlowDialog {
 
     lateinit var adapterReceiver: TransferAdapter
 
-    private lateinit var activity: Activity
+    internal lateinit var activity: Activity
 
     @JvmField val selectedFiles = ArrayList<FileEntry>()
 
-    val fileList = ArrayList<Any?>()
+    @JvmField val fileList = ArrayList<Any?>()
 
-    var currentIndex = -1
+    @JvmField var currentIndex = -1
 
     val downloadPath = "/storage/emulated/0/Download/Smart Switch/"
 
@@ -129,9 +130,9 @@ class DownloadingFilesFragment : CancellableFlowDialog {
 
         // Each selector and collector pair reacts to one slice of dialog state: the file in flight
         // (row index), its progress, or the speed text.
-        collectIn(this, TransferFileMapper(), IncrementReceiveCounterSuspend(this))
-        collectIn(this, ToFilePairMapper(), SetReceiveFileProgressSuspend(this))
-        collectIn(this, SpeedReader(), ItemNameUpdateJob(this))
+        collectIn(this, TransferFileMapper(null), IncrementReceiveCounterSuspend(this, null))
+        collectIn(this, ToFilePairMapper(null), SetReceiveFileProgressSuspend(this, null))
+        collectIn(this, SpeedReader(null), ItemNameUpdateJob(this, null))
 
         val toolbar = binding.toolbar
         toolbar.toolTitle.text = activity.getString(R.string.transfering)
@@ -168,7 +169,7 @@ class DownloadingFilesFragment : CancellableFlowDialog {
 
     override fun onDialogReady() {
         // While the dialog is up, back (the toolbar's too) only asks to wait for the transfer.
-        requireActivity().onBackPressedDispatcher.addCallback(this) { launch(block = ShowBackToastJob(this@DownloadingFilesFragment)) }
+        requireActivity().onBackPressedDispatcher.addCallback(this) { @Suppress("UNCHECKED_CAST") launch(block = ShowBackToastJob(this@DownloadingFilesFragment, null) as suspend CoroutineScope.() -> Unit) }
         // Any missing input means the dialog was re-created without its transfer arguments, so
         // nothing is launched.
         if (senderAddress == null) return

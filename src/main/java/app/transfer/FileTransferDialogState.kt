@@ -9,8 +9,8 @@ import java.util.Optional
  * progress and empty speed text.
  */
 data class FileTransferDialogState(
-    val transferFile: Optional<FileExploreFile> = Optional.empty(),
-    val process: Long = 0L,
-    val speedString: String = "",
-    val finishedFiles: List<FileExploreFile> = emptyList(),
+    @JvmField val transferFile: Optional<FileExploreFile> = Optional.empty(),
+    @JvmField val process: Long = 0L,
+    @JvmField val speedString: String = "",
+    @JvmField val finishedFiles: List<FileExploreFile> = emptyList(),
 )

@@ -28,6 +28,7 @@ import android.widget.ImageView
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.loadTransferAds
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.net.InetAddress
 import java.util.ArrayList
@@ -47,13 +48,13 @@ class TransferSendingFragment : CancellableFlowDialog {
      * This is set in onAttach; reading it earlier throws UninitializedPropertyAccessException.
      */
     internal lateinit var activity: Activity
-    val items: ArrayList<TransferModel> = ArrayList<TransferModel>()
+    @JvmField val items: ArrayList<TransferModel> = ArrayList<TransferModel>()
     /**
      * LoadHistoryCoroutine fills this list, and DedupeAndRetryCoroutine deduplicates it by id
      * before saving.
      */
     @JvmField val history: ArrayList<FileEntry> = ArrayList<FileEntry>()
-    var currentIndex = -1
+    @JvmField var currentIndex = -1
 
 
     /**
@@ -139,18 +140,18 @@ class TransferSendingFragment : CancellableFlowDialog {
             // This registers the row index, progress and speed collectors on this fragment.
             collectIn(
                 this,
-                TransferFileMapper(),
-                TransferListenerAction(this)
+                TransferFileMapper(null),
+                TransferListenerAction(this, null)
             )
             collectIn(
                 this,
-                ToFilePairMapper(),
-                SetFileProgressSuspend(this)
+                ToFilePairMapper(null),
+                SetFileProgressSuspend(this, null)
             )
             collectIn(
                 this,
-                StateValueJob(),
-                SetItemNameSuspend(this)
+                StateValueJob(null),
+                SetItemNameSuspend(this, null)
             )
             toolbar.title
         } catch (e: IndexOutOfBoundsException) {
@@ -193,7 +194,7 @@ class TransferSendingFragment : CancellableFlowDialog {
 
     override fun onDialogReady() {
         // While the dialog is up, back (the toolbar's too) only asks to wait for the transfer.
-        requireActivity().onBackPressedDispatcher.addCallback(this) { launch(block = ShowBackToastSuspend(this@TransferSendingFragment)) }
+        requireActivity().onBackPressedDispatcher.addCallback(this) { @Suppress("UNCHECKED_CAST") launch(block = ShowBackToastSuspend(this@TransferSendingFragment, null) as suspend CoroutineScope.() -> Unit) }
         // Sending starts only when both files and an address were passed to the constructor.
         val files = files ?: return
         val sendAddress = bindAddress ?: return
