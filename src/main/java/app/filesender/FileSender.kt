@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 
 /**
@@ -137,10 +138,11 @@ class ChunkSender(val task: SendFileTask, val randomAccessFile: RandomAccessFile
     val owner: FileSender = task.session
     val chunkSize = lazy { AtomicInteger(131072) }
     val finished = lazy { AtomicBoolean(false) }
-    private val link = TransferTask(client)
-
-    init {
-        link.servers.add(object : TransferPipeline(1, 0, DownloadReq::class.java, Unit::class.java) {
+    private val constructed = CompletableDeferred<Unit>()
+    // The receiver's range request may already be waiting: the servers come with the link (and
+    // the range is sent once this sender is whole).
+    private val link = TransferTask(client, listOf(
+        object : TransferPipeline(1, 0, DownloadReq::class.java, Unit::class.java) {
             override fun onRequest(isNew: Boolean, request: Any): Any? {
                 request as DownloadReq
                 // A range of another file: this connection came too early or too late.
@@ -148,12 +150,16 @@ class ChunkSender(val task: SendFileTask, val randomAccessFile: RandomAccessFile
                     client.close()
                     return null
                 }
-                if (isNew) owner.scope.launch { SendFileCoroutine(request, this@ChunkSender, task, owner).run() }
+                if (isNew) owner.scope.launch { constructed.await(); SendFileCoroutine(request, this@ChunkSender, task, owner).run() }
                 return Unit
             }
-        })
-        link.servers.add(DelegateProvider(owner, 0)() as TransferPipeline)
-        link.servers.add(DelegateProvider(owner, 1)() as TransferPipeline)
+        },
+        DelegateProvider(owner, 0)() as TransferPipeline,
+        DelegateProvider(owner, 1)() as TransferPipeline,
+    ))
+
+    init {
+        constructed.complete(Unit)
     }
 
     fun sendError(message: String, then: () -> Unit) {

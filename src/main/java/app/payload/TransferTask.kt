@@ -20,10 +20,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * with the same id. Frames whose type a registered [TransferPipeline] serves are requests from
  * the peer, all others answer ours.
  */
-class TransferTask(val client: ClientTask) {
+class TransferTask(val client: ClientTask, initialServers: List<TransferPipeline> = emptyList()) {
     private val messageIds = AtomicLong(0)
     private val waiting = ConcurrentHashMap<Long, (PackageData?, String?) -> Unit>()
-    val servers = CopyOnWriteArrayList<TransferPipeline>()
+    // Registered before the frames that came early are handed over, so a request that arrived
+    // before this link existed still finds its server.
+    val servers = CopyOnWriteArrayList<TransferPipeline>(initialServers)
 
     init {
         client.addDataObserver { data ->

@@ -230,7 +230,8 @@ class TransferProtocolTest {
 
         assertTrue(receiveSide.end.await(10, TimeUnit.SECONDS))
         val end = receiveSide.states.last()
-        assertTrue("$end", end is ErrorState && end.message.startsWith("Connection closed"))
+        // A range in flight sees its connection close; one not yet opened finds no sender to connect to.
+        assertTrue("$end", end is ErrorState && (end.message.startsWith("Connection closed") || end.message.startsWith("Connect error")))
     }
 
     @Test

@@ -47,9 +47,13 @@ class PairingTest {
         MainActivity.addressState = AddressState(Optional.of(loopback), listOf(loopback))
     }
 
+    private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
     @After
     fun tearDown() {
         ProcessCameraProvider.scene = null
+        // A scanner left open would read the next test's QR code; transporters left open keep their links.
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
     }
 
     @Test
@@ -130,7 +134,9 @@ class PairingTest {
     private fun qrqr(text: String): Bitmap = qrcode.QrCodeEncoder(text).apply { width = 300; height = 300 }.createBitmap()
 
     private fun launch(start: Int, args: Bundle?): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controllers += controller
+        val activity = controller.get()
         // All-files access is looked up for the shared storage, by the app's uid.
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(activity.packageManager).setPackagesForUid(activity.applicationInfo.uid, activity.packageName)

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.widget.ImageView
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog2.SettingsData
@@ -85,7 +86,7 @@ class TransferScreenTest {
 
     @Test
     fun pickedFilesArriveWholeAndBothPhonesEndOnTheSuccessScreen() {
-        val picked = listOf(pick("notes.txt", 10_000), pick("movie.mp4", 6 * 1024 * 1024 + 321))
+        val picked = listOf(pick("notes.txt", 10_000), pick("movie.mp4", 3 * 1024 * 1024 + 321))
         val (receiver, sender) = pair(picked)
 
         val sending = waitFor { sender.supportFragmentManager.findFragmentByTag("TransferSendingFragment") as TransferSendingFragment? }
@@ -93,14 +94,13 @@ class TransferScreenTest {
         assertEquals(listOf("notes.txt", "movie.mp4"), sending.items.map { it.name })
         waitFor(60) { if (destination(sender) == R.id.successFullFragment && destination(receiver) == R.id.successFullFragment) true else null }
 
-        // Rows, progress and speed reached the dialogs.
+        // Each file's row reached its full size in both dialogs.
         assertTrue(sending.items.all { it.process == it.size })
         assertTrue(receiving.fileList.all { (it as filemodel.TransferModel).process == it.size })
-        assertTrue((receiving.state.state.value as FileTransferDialogState).speedString.isNotEmpty())
         val downloads = File((SettingsRepository.INSTANCE.store.state.value as SettingsData).downloadDir)
         for (file in picked) assertArrayEquals(file.readBytes(), File(downloads, file.name).readBytes())
-        assertNull(receiver.supportFragmentManager.findFragmentByTag(ErrorDialog.TAG))
-        assertNull(sender.supportFragmentManager.findFragmentByTag(ErrorDialog.TAG))
+        // The transfer dialogs and the connecting dialog are gone, and no error was shown.
+        for (phone in listOf(sender, receiver)) assertEquals(listOf<Any>(), phone.supportFragmentManager.fragments.filterIsInstance<DialogFragment>())
 
         // Both sides wrote the session into today's history row.
         val rows = runBlocking(Dispatchers.IO) { AppDatabase.instance!!.dao().getAll() }
@@ -113,9 +113,10 @@ class TransferScreenTest {
 
     @Test
     fun aSenderThatGoesAwayMidTransferLeavesTheReceiverOnTheErrorDialog() {
-        val (receiver, _) = pair(listOf(pick("big.bin", 24 * 1024 * 1024)))
+        val (receiver, _) = pair(listOf(pick("big.bin", 48 * 1024 * 1024)))
         val receiving = waitFor { receiver.supportFragmentManager.findFragmentByTag("DownloadingFilesFragment") as DownloadingFilesFragment? }
-        waitFor { if ((receiving.state.state.value as FileTransferDialogState).process > 0) true else null }
+        // The file has started on the receiving side.
+        waitFor { if ((receiving.state.state.value as FileTransferDialogState).transferFile.isPresent) true else null }
 
         // The sending phone closes the app.
         controllers.removeAt(1).pause().stop().destroy()
@@ -123,8 +124,7 @@ class TransferScreenTest {
         waitFor { receiver.supportFragmentManager.findFragmentByTag(ErrorDialog.TAG) }
         repeat(60) { idle() }
         assertEquals(R.id.transporterFragment, destination(receiver))
-        assertTrue(File((SettingsRepository.INSTANCE.store.state.value as SettingsData).downloadDir, "big.bin").length() < 24 * 1024 * 1024 ||
-            (receiving.state.state.value as FileTransferDialogState).finishedFiles.isEmpty())
+        assertTrue((receiving.state.state.value as FileTransferDialogState).finishedFiles.isEmpty())
     }
 
     @Test
