@@ -7,7 +7,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import java.util.Optional;
 
 /**
- * Writes the latest progress of the file being sent into the current row of the sending list, then
+ * Writes the latest progress of the file being sent into its row of the sending list, then
  * redraws only that row.
  */
 public final class SetFileProgressSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

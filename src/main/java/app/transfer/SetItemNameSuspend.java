@@ -3,8 +3,8 @@ package app.transfer;
 import filemodel.TransferModel;
 
 /**
- * Copies the received name into the current row of the sending list. Unlike the progress setters
- * it does not notify the adapter, so the new name shows on the row's next redraw.
+ * Copies the speed text into the current row of the sending list. Unlike the progress setters
+ * it does not notify the adapter, so the new text shows on the row's next redraw.
  */
 public final class SetItemNameSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TransferSendingFragment viewModel;

@@ -8,7 +8,7 @@ import java.util.Optional;
 
 /**
  * Receive-side counterpart of SetFileProgressSuspend: writes the current file's progress into
- * fileList at currentIndex and redraws that row.
+ * its row of fileList and redraws that row.
  */
 public final class SetReceiveFileProgressSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DownloadingFilesFragment viewModel;
