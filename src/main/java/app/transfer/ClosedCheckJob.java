@@ -4,15 +4,15 @@ package app.transfer;
  * Predicate on ConnectionStatus: true only for a status equal to Closed.INSTANCE; Connecting and
  * Connected give false.
  */
-public final class ClosedCheckJob extends ea.f_2 implements ka.c_2 {
+public final class ClosedCheckJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object status;
 
-    public ClosedCheckJob(ca.d_2 continuation) {
+    public ClosedCheckJob(kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final ca.d_2 create(Object status, ca.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object status, kotlin.coroutines.Continuation continuation) {
         ClosedCheckJob job = new ClosedCheckJob(continuation);
         job.status = status;
         return job;
@@ -20,16 +20,16 @@ public final class ClosedCheckJob extends ea.f_2 implements ka.c_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ClosedCheckJob) this.create((ConnectionStatus) value, (ca.d_2) completion))
-                .invokeSuspend(z9.m_2.a);
+        return ((ClosedCheckJob) this.create((ConnectionStatus) value, (kotlin.coroutines.Continuation) completion))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        da.a_2 suspended = da.a_2.COROUTINE_SUSPENDED;
-        o4.a_2.a0(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         ConnectionStatus status = (ConnectionStatus) this.status;
-        return w7.b_2.f(status, Closed.INSTANCE);
+        return kotlin.jvm.internal.Intrinsics.areEqual(status, Closed.INSTANCE);
     }
 }

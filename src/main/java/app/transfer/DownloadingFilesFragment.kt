@@ -7,11 +7,12 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.click.CancellableFlowDialog
 import app.dialog.RecentViewModel
-import app.filehistory.ReceiverAdapter
+import app.filehistory.TransferAdapter
 import app.filesender.DependencyProvider
 import app.filesender.TransferManager
 import app.filesender.FileDownloader
@@ -24,6 +25,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.FileExploreFile
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.net.InetAddress
 import java.util.concurrent.atomic.AtomicReference
@@ -42,17 +44,17 @@ class DownloadingFilesFragment : CancellableFlowDialog {
      * onDestroy reads this as an AtomicReference holding the TransferManager to shut down.
      */
     val interstitialAdRef by lazy(DependencyProvider.schedulerRef)
-    val settings: RecentViewModel by lazy(DependencyProvider.repositoryRef)
+    val settings: RecentViewModel by lazy { DependencyProvider.repositoryRef() as RecentViewModel }
 
-    lateinit var adapterReceiver: ReceiverAdapter
+    lateinit var adapterReceiver: TransferAdapter
 
-    private lateinit var activity: Activity
+    internal lateinit var activity: Activity
 
-    val selectedFiles = ArrayList<FileEntry>()
+    @JvmField val selectedFiles = ArrayList<FileEntry>()
 
-    val fileList = ArrayList<Any?>()
+    @JvmField val fileList = ArrayList<Any?>()
 
-    var currentIndex = -1
+    @JvmField var currentIndex = -1
 
     val downloadPath = "/storage/emulated/0/Download/Smart Switch/"
 
@@ -85,10 +87,9 @@ class DownloadingFilesFragment : CancellableFlowDialog {
     override fun bindContentView(view: View) {
         val binding = LayoutDownloadingFilesDialogBinding.bind(view)
         // Relies on onAttach having set activity; otherwise the lateinit access throws.
-        adapterReceiver = ReceiverAdapter(activity)
+        adapterReceiver = TransferAdapter(activity, fileList)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = adapterReceiver
-        adapterReceiver.submitList(fileList)
 
         val analytics = FirebaseAnalytics.getInstance(activity)
         val bundle = Bundle()
@@ -98,11 +99,11 @@ class DownloadingFilesFragment : CancellableFlowDialog {
             analytics.logEvent("File_Download", bundle)
         } catch (e: Exception) {
             e.printStackTrace()
-            com.google.android.gms.internal.mlkit_vision_barcode.a_2.t(Unit, "Analytics09", e)
+            Log.d("Analytics09", Unit.toString(), e)
         }
 
         // Ad placement settings come from the app's shared preferences
-        val prefs = MyApp.appSettings().preferences!!
+        val prefs = MyApp.appManager.prefs!!
         val ads = binding.nativeLayoutBottom
         // Missing preference keys fall back to 0, empty strings or false.
         AdLauncher.showAd(
@@ -127,11 +128,11 @@ class DownloadingFilesFragment : CancellableFlowDialog {
             prefs.getInt("transFragAdRefresh", 0)
         )
 
-        // Each selector and collector pair reacts to one slice of dialog state: the file list,
-        // progress or completion.
-        observeState(this, FileListSelector(), FileListCollector(this))
-        observeState(this, ProgressSelector(), ProgressCollector(this))
-        observeState(this, CompletionSelector(), CompletionCollector(this))
+        // Each selector and collector pair reacts to one slice of dialog state: the file in flight
+        // (row index), its progress, or the speed text.
+        collectIn(this, TransferFileMapper(null), IncrementReceiveCounterSuspend(this, null))
+        collectIn(this, ToFilePairMapper(null), SetReceiveFileProgressSuspend(this, null))
+        collectIn(this, SpeedReader(null), ItemNameUpdateJob(this, null))
 
         val toolbar = binding.toolbar
         toolbar.toolTitle.text = activity.getString(R.string.transfering)
@@ -167,6 +168,8 @@ class DownloadingFilesFragment : CancellableFlowDialog {
     }
 
     override fun onDialogReady() {
+        // While the dialog is up, back (the toolbar's too) only asks to wait for the transfer.
+        requireActivity().onBackPressedDispatcher.addCallback(this) { @Suppress("UNCHECKED_CAST") launch(block = ShowBackToastJob(this@DownloadingFilesFragment, null) as suspend CoroutineScope.() -> Unit) }
         // Any missing input means the dialog was re-created without its transfer arguments, so
         // nothing is launched.
         if (senderAddress == null) return

@@ -5,18 +5,18 @@ import filemodel.TransferModel;
 /**
  * Writes the incoming string into the TransferModel at transporter.currentIndex.
  */
-public final class ItemNameUpdateJob extends ea.f_2 implements ka.c_2 {
+public final class ItemNameUpdateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object name;
 
     public final DownloadingFilesFragment transporter;
 
-    public ItemNameUpdateJob(DownloadingFilesFragment transporter, ca.d_2 continuation) {
-        this.transporter = transporter;
+    public ItemNameUpdateJob(DownloadingFilesFragment transporter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
+        this.transporter = transporter;
     }
 
     @Override
-    public final ca.d_2 create(Object name, ca.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object name, kotlin.coroutines.Continuation continuation) {
         ItemNameUpdateJob job = new ItemNameUpdateJob(transporter, continuation);
         job.name = name;
         return job;
@@ -24,26 +24,27 @@ public final class ItemNameUpdateJob extends ea.f_2 implements ka.c_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ItemNameUpdateJob) create((String) value, (ca.d_2) completion))
-                .invokeSuspend(z9.m_2.a);
+        return ((ItemNameUpdateJob) create((String) value, (kotlin.coroutines.Continuation) completion))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        da.a_2 suspended = da.a_2.COROUTINE_SUSPENDED;
-        o4.a_2.a0(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         String name = (String) this.name;
 
         DownloadingFilesFragment transporter = this.transporter;
-        // currentIndex must be a valid index into fileList, or get throws.
+        // Before the first file (currentIndex -1) there is no row for the speed yet.
+        if (transporter.currentIndex < 0) return kotlin.Unit.INSTANCE;
         TransferModel model = (TransferModel) transporter.fileList.get(transporter.currentIndex);
 
-        w7.b_2.n(name, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "<set-?>");
 
         // The incoming speed text is stored as the model's speedString; no other field of the
         // model changes.
         model.speedString = name;
 
-        return z9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

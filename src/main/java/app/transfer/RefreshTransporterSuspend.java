@@ -6,29 +6,29 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
  * Sends the transporter to its success screen each time the flow emits. The emitted value is not
  * used, which is why create drops obj.
  */
-public final class RefreshTransporterSuspend extends ea.f_2 implements ka.c_2 {
+public final class RefreshTransporterSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FragmentTransporter transporter;
 
-    public RefreshTransporterSuspend(FragmentTransporter fragmentTransporter, ca.d_2 continuation) {
+    public RefreshTransporterSuspend(FragmentTransporter fragmentTransporter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.transporter = fragmentTransporter;
     }
 
     @Override
-    public final ca.d_2 create(Object obj, ca.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RefreshTransporterSuspend(transporter, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshTransporterSuspend) create((zc.v_2) obj, (ca.d_2) obj2)).invokeSuspend(z9.m_2.a);
+        return ((RefreshTransporterSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        da.a_2 suspended = da.a_2.COROUTINE_SUSPENDED;
-        o4.a_2.a0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         FragmentTransporter.navigateToSuccess(transporter);
-        return z9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

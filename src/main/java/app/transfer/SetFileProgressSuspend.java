@@ -7,20 +7,20 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import java.util.Optional;
 
 /**
- * Writes the latest progress of the file being sent into the current row of the sending list, then
+ * Writes the latest progress of the file being sent into its row of the sending list, then
  * redraws only that row.
  */
-public final class SetFileProgressSuspend extends ea.f_2 implements ka.c_2 {
+public final class SetFileProgressSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TransferSendingFragment viewModel;
     public Object state;
 
-    public SetFileProgressSuspend(TransferSendingFragment transferSendingFragment, ca.d_2 continuation) {
+    public SetFileProgressSuspend(TransferSendingFragment transferSendingFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = transferSendingFragment;
     }
 
     @Override
-    public final ca.d_2 create(Object obj, ca.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SetFileProgressSuspend setFileProgressSuspend = new SetFileProgressSuspend(viewModel, continuation);
         // Each call gets a fresh instance, and the incoming pair is stored here for invokeSuspend
         // to read.
@@ -30,28 +30,29 @@ public final class SetFileProgressSuspend extends ea.f_2 implements ka.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetFileProgressSuspend) create((z9.g_2) obj, (ca.d_2) obj2)).invokeSuspend(z9.m_2.a);
+        return ((SetFileProgressSuspend) create((kotlin.Pair) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        da.a_2 suspended = da.a_2.COROUTINE_SUSPENDED;
-        o4.a_2.a0(obj);
-        z9.g_2 fileProgress = (z9.g_2) this.state;
-        FileExploreFile file = (FileExploreFile) com.bumptech.glide.c_2.C((Optional) fileProgress.b);
-        long longValue = ((Number) fileProgress.f).longValue();
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.Pair fileProgress = (kotlin.Pair) this.state;
+        FileExploreFile file = (FileExploreFile) ((Optional) fileProgress.getFirst()).orElse(null);
+        long longValue = ((Number) fileProgress.getSecond()).longValue();
         // An empty Optional means no file is in flight, so the list and the adapter are left
-        // untouched. currentIndex must point inside items, or the write throws.
-        if (file != null) {
-            ((TransferModel) viewModel.items.get(viewModel.currentIndex)).process = longValue;
-            u2.r0 adapter = viewModel.adapterFileTransporter;
+        // untouched. The row is the file's own, whichever collector saw the change first.
+        int row = FileRows.rowOf(viewModel.items, file);
+        if (file != null && row >= 0) {
+            ((TransferModel) viewModel.items.get(row)).process = longValue;
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = viewModel.adapter;
             if (adapter != null) {
-                adapter.e(viewModel.currentIndex);
+                adapter.notifyItemChanged(row);
             } else {
-                w7.b_2.n0("adapterFileTransporter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterFileTransporter");
                 throw null;
             }
         }
-        return z9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

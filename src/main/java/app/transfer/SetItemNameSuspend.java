@@ -3,20 +3,20 @@ package app.transfer;
 import filemodel.TransferModel;
 
 /**
- * Copies the received name into the current row of the sending list. Unlike the progress setters
- * it does not notify the adapter, so the new name shows on the row's next redraw.
+ * Copies the speed text into the current row of the sending list. Unlike the progress setters
+ * it does not notify the adapter, so the new text shows on the row's next redraw.
  */
-public final class SetItemNameSuspend extends ea.f_2 implements ka.c_2 {
+public final class SetItemNameSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TransferSendingFragment viewModel;
     public Object name;
 
-    public SetItemNameSuspend(TransferSendingFragment transferSendingFragment, ca.d_2 continuation) {
+    public SetItemNameSuspend(TransferSendingFragment transferSendingFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = transferSendingFragment;
     }
 
     @Override
-    public final ca.d_2 create(Object obj, ca.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SetItemNameSuspend setItemNameSuspend = new SetItemNameSuspend(viewModel, continuation);
         setItemNameSuspend.name = obj;
         return setItemNameSuspend;
@@ -24,16 +24,17 @@ public final class SetItemNameSuspend extends ea.f_2 implements ka.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetItemNameSuspend) create((String) obj, (ca.d_2) obj2)).invokeSuspend(z9.m_2.a);
+        return ((SetItemNameSuspend) create((String) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        da.a_2 suspended = da.a_2.COROUTINE_SUSPENDED;
-        o4.a_2.a0(obj);
-        // currentIndex must be inside items, or the write throws.
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = (String) this.name;
+        // Before the first file (currentIndex -1) there is no row for the speed yet.
+        if (viewModel.currentIndex < 0) return kotlin.Unit.INSTANCE;
         ((TransferModel) viewModel.items.get(viewModel.currentIndex)).speedString = str;
-        return z9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,19 +8,19 @@ import java.util.Optional;
 
 /**
  * Receive-side counterpart of SetFileProgressSuspend: writes the current file's progress into
- * fileList at currentIndex and redraws that row.
+ * its row of fileList and redraws that row.
  */
-public final class SetReceiveFileProgressSuspend extends ea.f_2 implements ka.c_2 {
+public final class SetReceiveFileProgressSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DownloadingFilesFragment viewModel;
     public Object state;
 
-    public SetReceiveFileProgressSuspend(DownloadingFilesFragment downloadingFilesFragment, ca.d_2 continuation) {
+    public SetReceiveFileProgressSuspend(DownloadingFilesFragment downloadingFilesFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = downloadingFilesFragment;
     }
 
     @Override
-    public final ca.d_2 create(Object obj, ca.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SetReceiveFileProgressSuspend setReceiveFileProgressSuspend = new SetReceiveFileProgressSuspend(viewModel, continuation);
         setReceiveFileProgressSuspend.state = obj;
         return setReceiveFileProgressSuspend;
@@ -28,28 +28,30 @@ public final class SetReceiveFileProgressSuspend extends ea.f_2 implements ka.c_
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetReceiveFileProgressSuspend) create((z9.g_2) obj, (ca.d_2) obj2)).invokeSuspend(z9.m_2.a);
+        return ((SetReceiveFileProgressSuspend) create((kotlin.Pair) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        da.a_2 suspended = da.a_2.COROUTINE_SUSPENDED;
-        o4.a_2.a0(obj);
-        z9.g_2 fileProgress = (z9.g_2) this.state;
-        FileExploreFile file = (FileExploreFile) com.bumptech.glide.c_2.C((Optional) fileProgress.b);
-        long longValue = ((Number) fileProgress.f).longValue();
-        // An empty Optional leaves the list untouched. currentIndex must already be valid here.
-        // While it is still -1, before the first file, get throws IndexOutOfBoundsException.
-        if (file != null) {
-            ((TransferModel) viewModel.fileList.get(viewModel.currentIndex)).process = longValue;
-            u2.r0 adapter = viewModel.adapterReceiver;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.Pair fileProgress = (kotlin.Pair) this.state;
+        FileExploreFile file = (FileExploreFile) ((Optional) fileProgress.getFirst()).orElse(null);
+        long longValue = ((Number) fileProgress.getSecond()).longValue();
+        // An empty Optional leaves the list untouched. The row is the file's own: this collector and
+        // IncrementReceiveCounterSuspend see the same change in either order, so currentIndex may
+        // still be -1 or the previous row here.
+        int row = FileRows.rowOf(viewModel.fileList, file);
+        if (file != null && row >= 0) {
+            ((TransferModel) viewModel.fileList.get(row)).process = longValue;
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = viewModel.adapterReceiver;
             if (adapter != null) {
-                adapter.e(viewModel.currentIndex);
+                adapter.notifyItemChanged(row);
             } else {
-                w7.b_2.n0("adapterReceiver");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterReceiver");
                 throw null;
             }
         }
-        return z9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,41 +9,41 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
  * Shows the back toast for the sending screen. The emitted value is never read, which is why
  * create drops obj.
  */
-public final class ShowBackToastSuspend extends ea.f_2 implements ka.c_2 {
+public final class ShowBackToastSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TransferSendingFragment viewModel;
 
-    public ShowBackToastSuspend(TransferSendingFragment transferSendingFragment, ca.d_2 continuation) {
+    public ShowBackToastSuspend(TransferSendingFragment transferSendingFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = transferSendingFragment;
     }
 
     @Override
-    public final ca.d_2 create(Object obj, ca.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ShowBackToastSuspend(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowBackToastSuspend) create((zc.v_2) obj, (ca.d_2) obj2)).invokeSuspend(z9.m_2.a);
+        return ((ShowBackToastSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        da.a_2 suspended = da.a_2.COROUTINE_SUSPENDED;
-        o4.a_2.a0(obj);
-        // activity must be set before this runs. If it is null, w7.b_2.n0 gets the field name and
-        // the coroutine ends with a NullPointerException.
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        // activity must be set before this runs. If it is null, the field name is reported and
+        // the coroutine ends with an UninitializedPropertyAccessException.
         Context context = viewModel.activity;
         if (context != null) {
             if (context != null) {
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, context.getString(R.string.toast_back), 0).show();
-                return z9.m_2.a;
+                return kotlin.Unit.INSTANCE;
             }
-            w7.b_2.n0("activity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        w7.b_2.n0("activity");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 }

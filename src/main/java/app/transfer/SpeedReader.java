@@ -4,15 +4,15 @@ package app.transfer;
  * Maps each dialog state to its speed text alone, so downstream code does not see the file,
  * progress or finished list.
  */
-public final class SpeedReader extends ea.f_2 implements ka.c_2 {
+public final class SpeedReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object state;
 
-    public SpeedReader(ca.d_2 continuation) {
+    public SpeedReader(kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final ca.d_2 create(Object obj, ca.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         SpeedReader speedReader = new SpeedReader(continuation);
         speedReader.state = obj;
         return speedReader;
@@ -20,13 +20,13 @@ public final class SpeedReader extends ea.f_2 implements ka.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SpeedReader) create((FileTransferDialogState) obj, (ca.d_2) obj2)).invokeSuspend(z9.m_2.a);
+        return ((SpeedReader) create((FileTransferDialogState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        da.a_2 suspended = da.a_2.COROUTINE_SUSPENDED;
-        o4.a_2.a0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         return ((FileTransferDialogState) this.state).speedString;
     }
 }

@@ -4,15 +4,15 @@ package app.transfer;
  * Maps a FileTransferDialogState to its speedString; create keeps the state so invokeSuspend can
  * read it.
  */
-public final class StateValueJob extends ea.f_2 implements ka.c_2 {
+public final class StateValueJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
 
-    public StateValueJob(ca.d_2 continuation) {
+    public StateValueJob(kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final ca.d_2 create(Object value, ca.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         StateValueJob job = new StateValueJob(continuation);
         job.value = value;
         return job;
@@ -20,13 +20,13 @@ public final class StateValueJob extends ea.f_2 implements ka.c_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((StateValueJob) create((FileTransferDialogState) value, (ca.d_2) completion)).invokeSuspend(z9.m_2.a);
+        return ((StateValueJob) create((FileTransferDialogState) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        da.a_2 suspended = da.a_2.COROUTINE_SUSPENDED;
-        o4.a_2.a0(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         return ((FileTransferDialogState) value).speedString;
     }
 }

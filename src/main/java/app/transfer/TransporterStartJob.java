@@ -6,31 +6,31 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
  * Only navigates the transporter to success; the incoming value is ignored. The body is the same
  * as TransporterRefreshJob.
  */
-public final class TransporterStartJob extends ea.f_2 implements ka.c_2 {
+public final class TransporterStartJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final FragmentTransporter transporter;
 
-    public TransporterStartJob(FragmentTransporter transporter, ca.d_2 continuation) {
+    public TransporterStartJob(FragmentTransporter transporter, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.transporter = transporter;
     }
 
     @Override
-    public final ca.d_2 create(Object value, ca.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new TransporterStartJob(transporter, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((TransporterStartJob) create((zc.v_2) value, (ca.d_2) completion)).invokeSuspend(z9.m_2.a);
+        return ((TransporterStartJob) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        da.a_2 suspended = da.a_2.COROUTINE_SUSPENDED;
-        o4.a_2.a0(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // Called from the coroutine body, so it runs on whatever dispatcher launched the job.
         FragmentTransporter.navigateToSuccess(transporter);
-        return z9.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
