@@ -18,7 +18,7 @@ import app.net.NetSettings
 import app.transfer.DownloadingFilesFragment
 import app.transfer.FileTransferDialogState
 import app.transfer.TransferSendingFragment
-import app.util.ErrorDialog
+import app.util.ERROR_DIALOG_TAG
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.MainActivity
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.room.AppDatabase
@@ -121,8 +121,10 @@ class TransferScreenTest {
         // The sending phone closes the app.
         controllers.removeAt(1).pause().stop().destroy()
 
-        waitFor { receiver.supportFragmentManager.findFragmentByTag(ErrorDialog.TAG) }
+        val error = waitFor { receiver.supportFragmentManager.findFragmentByTag(ERROR_DIALOG_TAG) as androidx.fragment.app.DialogFragment? }
         repeat(60) { idle() }
+        // The dialog says what went wrong.
+        assertTrue(error.requireDialog().findViewById<android.widget.TextView>(R.id.message_tv)!!.text.isNotEmpty())
         assertEquals(R.id.transporterFragment, destination(receiver))
         assertTrue((receiving.state.state.value as FileTransferDialogState).finishedFiles.isEmpty())
     }
