@@ -9,7 +9,10 @@ object FormatUtils {
     @JvmStatic
     fun wrapInDialog(activity: FragmentActivity, contentView: View, mask: Int): TouchInterceptDialog {
         val dialog = TouchInterceptDialog(activity, 0) { false }
+        val size = contentView.layoutParams
         dialog.setContentView(contentView)
+        // The window takes the size the content's layout asks for (a full-screen dialog fills the screen).
+        if (size != null) dialog.window?.setLayout(size.width, size.height)
         return dialog
     }
 }

@@ -30,7 +30,8 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View contentView = createContentView(requireActivity(), null);
+        // Inflated against a parent so that the layout's own width and height reach wrapInDialog.
+        View contentView = createContentView(requireActivity(), new android.widget.FrameLayout(requireActivity()));
         bindContentView(contentView);
         Dialog dialog = wrapInDialog(contentView);
         return dialog != null ? dialog : super.onCreateDialog(savedInstanceState);

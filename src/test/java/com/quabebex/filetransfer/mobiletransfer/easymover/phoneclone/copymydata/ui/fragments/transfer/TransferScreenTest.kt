@@ -92,6 +92,9 @@ class TransferScreenTest {
         val sending = waitFor { sender.supportFragmentManager.findFragmentByTag("TransferSendingFragment") as TransferSendingFragment? }
         val receiving = waitFor { receiver.supportFragmentManager.findFragmentByTag("DownloadingFilesFragment") as DownloadingFilesFragment? }
         assertEquals(listOf("notes.txt", "movie.mp4"), sending.items.map { it.name })
+        // The dialog takes the screen its layout asks for, so both rows are laid out.
+        idle()
+        assertEquals(2, sending.requireDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!.childCount)
         waitFor(60) { if (destination(sender) == R.id.successFullFragment && destination(receiver) == R.id.successFullFragment) true else null }
 
         // Each file's row reached its full size in both dialogs.
