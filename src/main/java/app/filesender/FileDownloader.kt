@@ -22,9 +22,12 @@ import kotlinx.coroutines.launch
  * Receiving side of the file link: downloads [files] one after another from [address] into
  * [dir], each over up to [maxConnection] connections, one per byte range.
  */
-class FileDownloader(val dir: File, val files: List<FileExploreFile>, val address: InetAddress, val maxConnection: Int) : TransferProcess() {
-    val tasks = LinkedBlockingDeque<DownloadFileTask>()
+class FileDownloader(val dir: File, @JvmField val files: List<FileExploreFile>, val address: InetAddress, val maxConnection: Int) : TransferProcess() {
+    @JvmField val tasks = LinkedBlockingDeque<DownloadFileTask>()
     val currentTask = AtomicReference<DownloadFileTask?>(null)
+
+    /** The job that starts a download hands [maxConnection] over as a long. */
+    constructor(dir: File, files: List<FileExploreFile>, address: InetAddress, maxConnection: Long) : this(dir, files, address, maxConnection.toInt())
 
     /** Starts an idle downloader with one task per file. */
     fun start() {

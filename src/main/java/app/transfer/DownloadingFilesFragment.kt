@@ -178,7 +178,7 @@ class DownloadingFilesFragment : CancellableFlowDialog {
         if (senderPort == null) return
         if (activity.application == null) return
         @Suppress("UNCHECKED_CAST")
-        launch { ConnectAndSendJob(senderPort, downloadDir, files as List<FileExploreFile>, senderAddress, this@DownloadingFilesFragment).run() }
+        launch(block = ConnectAndSendJob(senderPort, downloadDir, files, senderAddress, this@DownloadingFilesFragment, null) as suspend CoroutineScope.() -> Unit)
     }
 
     companion object {

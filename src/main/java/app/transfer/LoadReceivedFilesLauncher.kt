@@ -1,9 +1,15 @@
 package app.transfer
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadReceivedFilesLauncher(private val viewModel: DownloadingFilesFragment) {
+class LoadReceivedFilesLauncher(private val viewModel: DownloadingFilesFragment) : suspend (CoroutineScope) -> Unit {
+    /** The form ConnectAndSendJob launches it in. */
+    constructor(viewModel: DownloadingFilesFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // The whole load runs on the IO dispatcher, including the branches that only insert a
