@@ -66,8 +66,8 @@ class TransferSendingFragment : CancellableFlowDialog {
      * This holds the running transfer so onDestroy can close it; it stays null until one is
      * stored.
      */
-    val transferRef: Lazy<AtomicReference<FileSender?>> = lazy { AtomicReference<FileSender?>(null) }
-    val discoveryRef: Lazy<AtomicReference<TransferManager?>> = lazy { AtomicReference<TransferManager?>(null) }
+    @JvmField val transferRef: Lazy<AtomicReference<FileSender?>> = lazy { AtomicReference<FileSender?>(null) }
+    @JvmField val discoveryRef: Lazy<AtomicReference<TransferManager?>> = lazy { AtomicReference<TransferManager?>(null) }
 
     /**
      * Android uses this constructor when it recreates the fragment, leaving files and bindAddress
@@ -199,9 +199,8 @@ class TransferSendingFragment : CancellableFlowDialog {
         val files = files ?: return
         val sendAddress = bindAddress ?: return
 
-        launch {
-            SessionStartJob(files, sendAddress, this@TransferSendingFragment).run()
-        }
+        @Suppress("UNCHECKED_CAST")
+        launch(block = SessionStartJob(files, sendAddress, this@TransferSendingFragment, null) as suspend CoroutineScope.() -> Unit)
     }
 
     companion object {

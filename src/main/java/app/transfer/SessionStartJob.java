@@ -1,0 +1,128 @@
+package app.transfer;
+
+import app.connection.ConnectionLambda;
+import app.filesender.ExecutingState;
+import app.filesender.FileSender;
+import app.filesender.IdleState;
+import app.filesender.SendFileTask;
+import app.filesender.SendStepLambda;
+import app.filesender.TransferManager;
+import app.filesender.TransferState;
+import app.filesender.SendTaskLambda;
+import app.server.SocketServer;
+import app.model.TransferFileItem;
+import filemodel.TransferModel;
+
+import java.net.InetAddress;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Starts a send session. It records the files in the view model, replaces any earlier session,
+ * wires listeners, and starts the new session only if it is idle.
+ */
+public final class SessionStartJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final List files;
+    public final InetAddress address;
+    public final TransferSendingFragment viewModel;
+
+    public SessionStartJob(List files, InetAddress address, TransferSendingFragment viewModel, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
+        this.files = files;
+        this.address = address;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
+        // Each run gets a fresh job with the same files, address and view model; the incoming
+        // value is not kept.
+        return new SessionStartJob(files, address, viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((SessionStartJob) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
+        FileSender session = new FileSender(files, address);
+
+        // Appends one TransferModel per item in list order; earlier entries in items are not
+        // cleared here.
+        for (TransferFileItem item : (List<TransferFileItem>) files) {
+            viewModel.items.add(new TransferModel(
+                    item.getName(),
+                    item.getExploreFile().getPath(),
+                    item.getExploreFile().getSize(),
+                    item.getExploreFile().getLastModify()
+            ));
+        }
+
+        kotlinx.coroutines.BuildersKt.launch(
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewModel),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LoadHistoryDispatchCoroutine(viewModel, null)
+        );
+
+        // Swap previous transfer
+        TransferSendingFragment viewModel = this.viewModel;
+        int defaultCode = TransferSendingFragment.defaultCode;
+        // The old session is closed before the new one is stored, so transferRef never hands out a
+        // session that replaced a still-open one.
+        FileSender previous = (FileSender) ((AtomicReference) viewModel.transferRef.getValue()).get();
+        if (previous != null) {
+            previous.close();
+        }
+        ((AtomicReference) this.viewModel.transferRef.getValue()).set(session);
+
+        TransferManager manager = new TransferManager();
+        StateListener listener = new StateListener(viewModel, 1);
+        manager.listeners().add(listener);
+        ((AtomicReference) viewModel.discoveryRef.getValue()).set(manager);
+
+        TransferListener stateListener = new TransferListener(manager, viewModel);
+        session.observers.add(stateListener);
+        // Pushes the current state at once, so the listener does not wait for the first change.
+        stateListener.onStateChanged((TransferState) session.stateRef.get());
+
+
+        synchronized (session) {
+            // Only an idle session is started; any other state makes this block a no-op. The check
+            // and the switch to ExecutingState share the session lock, so two starts cannot both
+            // pass.
+            if (session.currentState() instanceof IdleState) {
+                session.newState(
+                        ExecutingState.INSTANCE
+                );
+                // Tasks are rebuilt from scratch, one per file in session.files.
+                session.getPendingTasks().clear();
+                List<TransferFileItem> list = session.getFiles();
+
+                for (TransferFileItem item : list) {
+                    session.getPendingTasks().add(new SendFileTask(session, item));
+                }
+                synchronized (session) {
+                    session.execute(new SendStepLambda(null, session, 1));
+                }
+                SocketServer pipeline = new SocketServer(session.getAddress(), app.net.NetSettings.filePort, 0L, child -> {
+                    session.runIfActive(() -> { child.close(); return kotlin.Unit.INSTANCE; }, new SendTaskLambda(1, session, child));
+                    return kotlin.Unit.INSTANCE;
+                });
+
+                session.getClientTaskRef().set(pipeline);
+
+                pipeline.addObserver(
+                        new ConnectionLambda(session)
+                );
+                // Started last, after it is registered and given its connection callback.
+                pipeline.start();
+            }
+        }
+
+        return kotlin.Unit.INSTANCE;
+    }
+}
