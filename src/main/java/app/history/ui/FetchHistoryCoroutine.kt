@@ -3,6 +3,7 @@ package app.history.ui
 import app.dialog.saveEntries
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.history.FragmentAllFilesHistory
 import filemodel.FileEntry
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -19,8 +20,6 @@ class FetchHistoryCoroutine(
         }
         // The receive tab is shown only 500 ms after the save has completed.
         delay(500L)
-        withContext(Dispatchers.Main) {
-            ShowReceiveTab(fragment).run()
-        }
+        withContext(Dispatchers.Main, ShowReceiveTab(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -3,6 +3,7 @@ package app.history.ui
 import app.dialog.saveEntries
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.history.FragmentAllFilesHistory
 import filemodel.FileEntry
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -19,8 +20,6 @@ class FetchHistoryUiCoroutine(
         }
         // The receive tab refreshes on Main only 500 ms after the save has returned.
         delay(500L)
-        withContext(Dispatchers.Main) {
-            RefreshReceiveTab(fragment).run()
-        }
+        withContext(Dispatchers.Main, RefreshReceiveTab(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }
