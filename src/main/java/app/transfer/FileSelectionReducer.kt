@@ -13,14 +13,12 @@ class FileSelectionReducer(
             // Kinds 0 and 2 add the file to finishedFiles; any other kind makes it the current
             // file with progress and speed reset.
             0,
-            2 -> oldState.copy(
-                finishedFiles = oldState.finishedFiles + file
+            2 -> FileTransferDialogState.`copy$default`(
+                oldState, null, 0L, null, ArrayList(oldState.finishedFiles + file), 7
             )
 
-            else -> oldState.copy(
-                transferFile = Optional.of(file),
-                process = 0L,
-                speedString = ""
+            else -> FileTransferDialogState.`copy$default`(
+                oldState, Optional.of(file), 0L, "", null, 8
             )
         }
 }

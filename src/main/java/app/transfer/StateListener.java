@@ -20,7 +20,7 @@ public final class StateListener implements ManagerListener {
     public void onSpeedUpdated(String speed) {
         this.viewModel.state.updateState(state -> {
             FileTransferDialogState old = (FileTransferDialogState) state;
-            return old.copy(old.transferFile, old.process, speed, old.finishedFiles);
+            return new FileTransferDialogState(old.transferFile, old.process, speed, old.finishedFiles);
         });
     }
 }

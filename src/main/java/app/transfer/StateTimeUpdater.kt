@@ -8,7 +8,7 @@ class StateTimeUpdater(
     private val t: Long, private val kind: Int
 ) : Function1<FileTransferDialogState, FileTransferDialogState> {
     override fun invoke(oldState: FileTransferDialogState): FileTransferDialogState = when (kind) {
-        0 -> oldState.copy(process = t)
-        else -> oldState.copy(process = t)
+        0 -> FileTransferDialogState.`copy$default`(oldState, null, t, null, null, 13)
+        else -> FileTransferDialogState.`copy$default`(oldState, null, t, null, null, 13)
     }
 }
