@@ -35,6 +35,7 @@ import app.transfer.ShowTransferErrorCoroutine2
 import app.transfer.TransferError
 import app.transfer.TransporterDialogLauncher
 import app.transfer.TransportState
+import app.transfer.WeakTransporterJob
 import app.fileops.MediaViewModel
 import java.io.File
 import java.lang.ref.WeakReference
@@ -50,7 +51,7 @@ class FragmentTransporter : BaseFragment<TransportState>(TransportState(Connecti
     val sharedViewModel: MediaViewModel by activityViewModels()
 
     /** This screen while it is up: the peer's file requests reach it through this. */
-    val pendingConnection = AtomicReference<WeakReference<FragmentTransporter>?>(null)
+    @JvmField val pendingConnection = AtomicReference<WeakReference<FragmentTransporter>?>(null)
 
     // Guards against running more than one transfer at a time.
     val connection: Mutex by lazy { Mutex() }
@@ -63,7 +64,8 @@ class FragmentTransporter : BaseFragment<TransportState>(TransportState(Connecti
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        pendingConnection.set(WeakReference(this))
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = WeakTransporterJob(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     companion object {
