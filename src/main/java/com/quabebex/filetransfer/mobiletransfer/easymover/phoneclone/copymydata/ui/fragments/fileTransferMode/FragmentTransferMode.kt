@@ -45,6 +45,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdHelper
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation.NavControllerHelper
 import navigation.NavigationHelper
@@ -70,7 +71,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
     private var binding :FragmentModeTransferBinding?= null
     internal lateinit var activity: Activity
     private val dashboardViewModel by activityViewModels<OnBoardViewModel>()
-    private val modeViewModel by activityViewModels<MediaViewModel>()
+    val modeViewModel by activityViewModels<MediaViewModel>()
     /**
      * Empty until onAdClosed sets it. handleAction("") matches no branch and only clears loading.
      */
@@ -202,9 +203,8 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
             // Leaving from the Clone flow starts LoadListsCoroutine without starting a transfer on
             // receive.
             if (navArgs.callFrom == "Clone") {
-                lifecycleScope.launch {
-                    LoadListsCoroutine(modeViewModel).run()
-                }
+                @Suppress("UNCHECKED_CAST")
+                lifecycleScope.launch(block = LoadListsCoroutine(this@FragmentTransferMode, null) as suspend CoroutineScope.() -> Unit)
             }
             try {
                 // navigateUp runs only while this fragment is attached, visible and the current
