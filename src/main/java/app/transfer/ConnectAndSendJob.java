@@ -134,30 +134,8 @@ public final class ConnectAndSendJob extends kotlin.coroutines.jvm.internal.Susp
         callbackListener.onStateChanged((TransferState) sender.stateRef.get());
 
         // Connect and start transfer
-        synchronized (sender) {
-            TransferState state = (TransferState) sender.getState().get();
-            // Only an idle downloader is started. The check and the switch to ExecutingState share
-            // the downloader lock, so two starts cannot both pass.
-            if (state instanceof IdleState) {
-                sender.newState(
-                        ExecutingState.INSTANCE
-                );
-
-                // Tasks are rebuilt from scratch, one per file in sender.files.
-                sender.tasks.clear();
-
-                for (FileExploreFile item2 : (List<FileExploreFile>) sender.files) {
-                    sender.tasks.add(new DownloadFileTask(sender, item2));
-                }
-
-                sender.execute(
-                        new ReceiveStepLambda(
-                                null,
-                                sender
-                        )
-                );
-            }
-        }
+        // Starts an idle downloader only: one task per file and the receive loop (FileDownloader.start).
+        sender.start();
 
         return kotlin.Unit.INSTANCE;
     }

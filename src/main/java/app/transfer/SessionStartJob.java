@@ -90,38 +90,8 @@ public final class SessionStartJob extends kotlin.coroutines.jvm.internal.Suspen
         stateListener.onStateChanged((TransferState) session.stateRef.get());
 
 
-        synchronized (session) {
-            // Only an idle session is started; any other state makes this block a no-op. The check
-            // and the switch to ExecutingState share the session lock, so two starts cannot both
-            // pass.
-            if (session.currentState() instanceof IdleState) {
-                session.newState(
-                        ExecutingState.INSTANCE
-                );
-                // Tasks are rebuilt from scratch, one per file in session.files.
-                session.getPendingTasks().clear();
-                List<TransferFileItem> list = session.getFiles();
-
-                for (TransferFileItem item : list) {
-                    session.getPendingTasks().add(new SendFileTask(session, item));
-                }
-                synchronized (session) {
-                    session.execute(new SendStepLambda(null, session, 1));
-                }
-                SocketServer pipeline = new SocketServer(session.getAddress(), app.net.NetSettings.filePort, 0L, child -> {
-                    session.runIfActive(() -> { child.close(); return kotlin.Unit.INSTANCE; }, new SendTaskLambda(1, session, child));
-                    return kotlin.Unit.INSTANCE;
-                });
-
-                session.getClientTaskRef().set(pipeline);
-
-                pipeline.addObserver(
-                        new ConnectionLambda(session)
-                );
-                // Started last, after it is registered and given its connection callback.
-                pipeline.start();
-            }
-        }
+        // Starts an idle session only: the tasks, the send loop and the file server (FileSender.start).
+        session.start();
 
         return kotlin.Unit.INSTANCE;
     }
