@@ -17,6 +17,11 @@ public abstract class CancellableFlowDialog extends BaseFlowDialog {
 
     public final callbacks.ContinuationWrapper pendingResult;
     public final AtomicBoolean resumed;
+    /** The row of the file in progress; -1 before the first file. */
+    public int currentIndex = -1;
+
+    /** The adapter that draws the dialog's file rows. */
+    public abstract androidx.recyclerview.widget.RecyclerView.Adapter rowsAdapter();
 
     public CancellableFlowDialog(FileTransferDialogState fileTransferDialogState, callbacks.ContinuationWrapper continuationWrapper) {
         super(fileTransferDialogState);

@@ -54,7 +54,7 @@ class DownloadingFilesFragment : CancellableFlowDialog {
 
     @JvmField val fileList = ArrayList<Any?>()
 
-    @JvmField var currentIndex = -1
+    override fun rowsAdapter(): androidx.recyclerview.widget.RecyclerView.Adapter<*> = adapterReceiver
 
     val downloadPath = "/storage/emulated/0/Download/Smart Switch/"
 

@@ -3,14 +3,14 @@ package app.transfer;
 import java.util.Optional;
 
 /**
- * For each new received file, moves currentIndex forward and redraws both the row just finished
- * and the new current row.
+ * For each new file, received or sent (TransferListenerAction), moves currentIndex forward and
+ * redraws both the row just finished and the new current row.
  */
 public final class IncrementReceiveCounterSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object fileState;
-    public final DownloadingFilesFragment viewModel;
+    public final app.click.CancellableFlowDialog viewModel;
 
-    public IncrementReceiveCounterSuspend(DownloadingFilesFragment downloadingFilesFragment, kotlin.coroutines.Continuation continuation) {
+    public IncrementReceiveCounterSuspend(app.click.CancellableFlowDialog downloadingFilesFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = downloadingFilesFragment;
     }
@@ -39,7 +39,7 @@ public final class IncrementReceiveCounterSuspend extends kotlin.coroutines.jvm.
             if (i == -1) {
                 viewModel.currentIndex = 0;
             } else {
-                androidx.recyclerview.widget.RecyclerView.Adapter adapter = viewModel.adapterReceiver;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = viewModel.rowsAdapter();
                 if (adapter != null) {
                     // The old row is refreshed before the index moves on, so its final state is
                     // drawn. Example: index 2 becomes 3, and rows 2 and 3 are redrawn.
@@ -50,7 +50,7 @@ public final class IncrementReceiveCounterSuspend extends kotlin.coroutines.jvm.
                     throw null;
                 }
             }
-            androidx.recyclerview.widget.RecyclerView.Adapter adapter2 = viewModel.adapterReceiver;
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter2 = viewModel.rowsAdapter();
             if (adapter2 != null) {
                 adapter2.notifyItemChanged(viewModel.currentIndex);
             } else {

@@ -38,6 +38,9 @@ import java.util.concurrent.atomic.AtomicReference
  * This dialog sends files to bindAddress and lists them in items. With the no-argument constructor
  * both are null, so onDialogReady starts nothing.
  */
+/** The sending dialog's row-index step is the receive side's one. */
+typealias TransferListenerAction = IncrementReceiveCounterSuspend
+
 class TransferSendingFragment : CancellableFlowDialog {
 
     val bindAddress: InetAddress?
@@ -54,7 +57,7 @@ class TransferSendingFragment : CancellableFlowDialog {
      * before saving.
      */
     @JvmField val history: ArrayList<FileEntry> = ArrayList<FileEntry>()
-    @JvmField var currentIndex = -1
+    override fun rowsAdapter(): androidx.recyclerview.widget.RecyclerView.Adapter<*> = adapter
 
 
     /**
