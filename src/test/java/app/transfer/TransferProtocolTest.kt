@@ -35,6 +35,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
@@ -77,7 +78,8 @@ class TransferProtocolTest {
     private suspend fun link(server: ConnectionManager, client: ConnectionManager) = coroutineScope {
         closeables += { server.close(); client.close() }
         BindServerCoroutine(loopback, server).run()
-        val serverSide = async { ConnectCoroutine(server).run() }
+        // the server listens before the client can finish the handshake, as on the receiving phone
+        val serverSide = async(start = CoroutineStart.UNDISPATCHED) { ConnectCoroutine(server).run() }
         client.connect(loopback)
         val clientSide = suspendCancellableCoroutine<Handshake> { cont ->
             val callback = ContinuationCallback(cont)
