@@ -43,23 +43,14 @@ object NavControllerHelper {
         from: String,
         adUnitId: String?
     ) {
-        val loadingState = loadingState(activity)
-        val loading: (Boolean) -> Unit = { visible ->
-            loadingState?.value = visible
-            lambda(visible)
-        }
-        if (AppPreferences.instance.appPurchased) {
-            loading(false)
-            listener.onAdNotReady(type)
-            return
-        }
+        val loading = loadingOrGoOn(activity, listener, type, lambda) ?: return
         val task = ShowInterstitialTask(activity, listener, type, from, loading)
         if (CoroutineScopes.interstitialAd == null) {
             InterstitialAdLoader.loadInterstitialAd(activity, adUnitId ?: "")
             task.run()
             return
         }
-        loadingState?.value = true
+        loadingState(activity)?.value = true
         Handler(Looper.getMainLooper()).postDelayed(task, LOADING_DELAY)
     }
 
@@ -74,18 +65,30 @@ object NavControllerHelper {
         type: String,
         lambda: (Boolean) -> Unit
     ) {
+        val loading = loadingOrGoOn(activity, listener, type, lambda) ?: return
+        loadingState(activity)?.value = true
+        Handler(Looper.getMainLooper()).postDelayed(ShowInterstitialRunnable(loading, type, activity, listener, 1), LOADING_DELAY)
+    }
+
+    /**
+     * The loading callback both forms hand on (it drives the activity's overlay too), or null
+     * once a purchased user has gone on without an ad.
+     */
+    private fun loadingOrGoOn(
+        activity: Activity,
+        listener: InterstitialEventListener,
+        type: String,
+        lambda: (Boolean) -> Unit
+    ): ((Boolean) -> Unit)? {
         val loadingState = loadingState(activity)
         val loading: (Boolean) -> Unit = { visible ->
             loadingState?.value = visible
             lambda(visible)
         }
-        if (AppPreferences.instance.appPurchased) {
-            loading(false)
-            listener.onAdNotReady(type)
-            return
-        }
-        loadingState?.value = true
-        Handler(Looper.getMainLooper()).postDelayed(ShowInterstitialRunnable(loading, type, activity, listener, 1), LOADING_DELAY)
+        if (!AppPreferences.instance.appPurchased) return loading
+        loading(false)
+        listener.onAdNotReady(type)
+        return null
     }
 
     private fun loadingState(activity: Activity): MutableLiveData<Boolean>? =
