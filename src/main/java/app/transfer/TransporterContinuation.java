@@ -1,0 +1,31 @@
+package app.transfer;
+
+import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter;
+
+import java.util.List;
+
+/**
+ * Holds the locals of transferFiles (index, files, transporter) across suspension, so the loop
+ * resumes where it stopped.
+ */
+public final class TransporterContinuation extends ea.c_2 {
+    public int index;
+    public List files;
+    public int resultState;
+    public Object result;
+    public FragmentTransporter transporter;
+    public final FragmentTransporter outer;
+
+    public TransporterContinuation(FragmentTransporter fragmentTransporter, ca.d_2 continuation) {
+        super(continuation);
+        outer = fragmentTransporter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks that transferFiles is being re-entered with this saved state.
+        this.resultState |= Integer.MIN_VALUE;
+        return outer.transferFiles(null, 0, this);
+    }
+}
