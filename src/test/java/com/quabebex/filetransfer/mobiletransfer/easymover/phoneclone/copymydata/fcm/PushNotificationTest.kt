@@ -3,8 +3,10 @@ package com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata
 import android.app.Application
 import android.app.NotificationManager
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.messaging.RemoteMessage
@@ -39,6 +41,9 @@ class PushNotificationTest {
         val content = notification.contentView.apply(app, FrameLayout(app))
         assertEquals("New feature", content.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         assertEquals("Send files faster", content.findViewById<TextView>(R.id.tv_short_desc)!!.text.toString())
+        // The feature picture is decoded (Glide needs androidx.exifinterface for that) and carried.
+        val feature = content.findViewById<ImageView>(R.id.iv_feature)!!.drawable as BitmapDrawable
+        assertEquals(8, feature.bitmap.width)
         assertEquals(MainActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
     }
 }
