@@ -73,6 +73,7 @@ internal class PremiumInitCallable(
                                     append(premiumFragment.mActivity.getString(R.string.after))
                                     append(' ')
                                     append(priceLabel)
+                                    append(' ')
                                     append(premiumFragment.mActivity.getString(R.string.auto_renews_at))
                                     append(' ')
                                     append(weeklyPrice)

@@ -91,6 +91,7 @@ class PremiumTest {
         idle(100)
         assertEquals("$4.99", screen().requireViewById<TextView>(R.id.bottomText).text.toString())
         assertEquals("$0.99", screen().requireViewById<TextView>(R.id.weeklyText).text.toString())
+        assertTrue(text(R.id.textCenter).startsWith("After 1 week auto-renews at $4.99 "))
         screen().requireViewById<View>(R.id.confirmButton).performClick()
         idle()
         assertFalse(AppPreferences.instance.appPurchased)
