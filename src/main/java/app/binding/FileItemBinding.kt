@@ -56,7 +56,7 @@ class FileItemBinding(
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.size)))
 
             // Return FileItemBinding with the ConstraintLayout as root
-            return FileItemBinding(fileIcon, checkbox, fileName, size, view as ConstraintLayout)
+            return FileItemBinding(checkbox, fileIcon, fileName, size, view as ConstraintLayout)
         }
 
         @JvmStatic

@@ -16,7 +16,7 @@ internal suspend fun RecentViewModel.saveEntries(date: String, entry: FileEntry,
     val allList = ArrayList<FileEntry>()
 
     // Whitespace-only text still passes this test and reaches parseItems. A JsonSyntaxException is printed
-    // and leaves the list as it was.
+    // and nothing is written, so the stored entries of that date stay.
     if (entriesString.isNotEmpty()) {
         var items = emptyList<FileEntry>()
         for (item in entriesString) {
@@ -26,6 +26,7 @@ internal suspend fun RecentViewModel.saveEntries(date: String, entry: FileEntry,
                         items = parseItems(item.receiveModel.toString())
                     } catch (e: JsonSyntaxException) {
                         e.printStackTrace()
+                        return
                     }
                 }
             }

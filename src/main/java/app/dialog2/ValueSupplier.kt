@@ -26,7 +26,7 @@ class ValueSupplier(val type: Int) : () -> Any? {
             0 -> File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "QuabeBex").canonicalPath
 
 
-            else -> Any::class.java
+            else -> Any()
         }
     }
 

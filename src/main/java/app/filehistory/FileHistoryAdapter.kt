@@ -117,8 +117,8 @@ class FileHistoryAdapter(
             val name = item.name
             val extension = item.extension
             // "all" picks the first list holding the extension, in the order image, video, audio,
-            // docs, apk. An unknown fileType or extension yields null, and no image, name or size
-            // is set.
+            // docs, apk. An unknown fileType or extension yields null, and the row keeps the name,
+            // size and placeholder set below.
             val resolvedType = when (typeValue) {
                 "photos" -> "image"
                 "video" -> "video"
@@ -135,6 +135,9 @@ class FileHistoryAdapter(
                 }
                 else -> null
             }
+            fileImage.setImageResource(R.drawable.photo_place)
+            fileName.text = fileObj.name
+            fileSize.text = formatSize(size ?: 0L)
             when (resolvedType) {
                 "image" -> {
                     val requestOption = RequestOptions()
@@ -191,7 +194,7 @@ class FileHistoryAdapter(
                             ?.value
 
                         // With no match, for example ".zip", which is a document extension without
-                        // an icon, the image view is left as it was.
+                        // an icon, the placeholder stays.
                         matchedIcon?.let {
                             fileImage.setImageResource(it)
                         }
@@ -215,8 +218,8 @@ class FileHistoryAdapter(
                         val drawable = it.loadIcon(packageManager)
                         (drawable as? BitmapDrawable)?.bitmap ?: run {
                             val bitmap = Bitmap.createBitmap(
-                                drawable.intrinsicWidth,
-                                drawable.intrinsicHeight,
+                                maxOf(1, drawable.intrinsicWidth),
+                                maxOf(1, drawable.intrinsicHeight),
                                 Bitmap.Config.ARGB_8888
                             )
                             val canvas = android.graphics.Canvas(bitmap)

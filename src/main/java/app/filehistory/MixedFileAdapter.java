@@ -59,27 +59,30 @@ public final class MixedFileAdapter extends ListAdapter<VideoModel, RecyclerView
             BaseRequestOptions transformed = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16));
             RequestOptions options = (RequestOptions) transformed;
             File file = new File(str);
-            // A missing or empty file has length 0. Then thumbnail, size and name are not set, and
-            // the views keep whatever the holder showed before.
+            // A missing or empty file has length 0. Then the row shows the placeholder, the name and
+            // no size, not whatever the holder showed before.
             if (file.length() > 0) {
-                Glide.with(binding.checkbox.getContext())
+                Glide.with(binding.fileIcon.getContext())
                         .load(str).placeholder(R.drawable.photo_place).error(R.drawable.photo_place).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).apply(options)
-                        .into(binding.checkbox);
+                        .into(binding.fileIcon);
                 // The file length is read from disk a second time here, after the image request.
                 AppCompatTextView sizeView = binding.size;
                 sizeView.setText(Formatter.formatFileSize(sizeView.getContext(), file.length()));
+                binding.fileName.setText(file.getName());
+            } else {
+                Glide.with(binding.fileIcon.getContext()).clear(binding.fileIcon);
+                binding.fileIcon.setImageResource(R.drawable.photo_place);
+                binding.size.setText("");
                 binding.fileName.setText(file.getName());
             }
             // The listener captures the position at bind time, so a row that moves without being
             // bound again reports its old index.
             ClickListener clickListener = new ClickListener(adViewHolder.adapter, videoModel, i, 6);
             adViewHolder.itemView.setOnClickListener(clickListener);
-            // In this adapter the selection mark goes into fileIcon, because the thumbnail is
-            // loaded into checkbox.
             if (videoModel.isCheck) {
-                binding.fileIcon.setImageResource(R.drawable.selected);
+                binding.checkbox.setImageResource(R.drawable.selected);
             } else {
-                binding.fileIcon.setImageResource(R.drawable.select);
+                binding.checkbox.setImageResource(R.drawable.select);
             }
         }
     }

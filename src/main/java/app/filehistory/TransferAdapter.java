@@ -121,6 +121,8 @@ public final class TransferAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             checkIcon.setVisibility(4);
             progressBar.setVisibility(0);
         }
+        // A row that no list or icon matches shows the placeholder, not the holder's previous image.
+        ((AppCompatImageView) binding.image).setImageResource(R.drawable.photo_place);
         // Every list below is matched against this one extension string.
         String extension = kotlin.text.StringsKt.substringAfterLast(name, '.', "");
         Iterable iterable = this.imageExtensions;
@@ -211,8 +213,7 @@ public final class TransferAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
         }
-        // If no suffix matches, as with "zip", no image is set and the view keeps the holder's
-        // previous image.
+        // If no suffix matches, as with "zip", the placeholder set above stays.
         if (isDocument) {
             // Use the first icon whose suffix ends the path, ignoring case
             Object entry;
@@ -251,7 +252,7 @@ public final class TransferAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
         }
-        // An extension that matches no list sets no image at all.
+        // An extension that matches no list keeps the placeholder.
         if (isApk) {
             // Show the icon stored in the APK file, or the generic APK icon
             PackageManager packageManager = activity.getPackageManager();
@@ -271,9 +272,9 @@ public final class TransferAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (drawable instanceof BitmapDrawable) {
                         bitmap = ((BitmapDrawable) drawable).getBitmap();
                     } else {
-                        // A drawable that is not a bitmap is drawn at its intrinsic size. A
-                        // non-positive width or height makes createBitmap throw.
-                        bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                        // A drawable that is not a bitmap is drawn at its intrinsic size, at least
+                        // one pixel, since one with no intrinsic size reports -1.
+                        bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
                         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                         drawable.draw(canvas);

@@ -239,11 +239,9 @@ public final class MediaViewModel extends ViewModel {
                             BitmapDrawable bitmapDrawable = (BitmapDrawable) applicationIcon;
                             bitmap = bitmapDrawable.getBitmap();
                         } else {
-                            // createBitmap throws IllegalArgumentException for a width or height
-                            // of 0 or less, and an icon with no intrinsic size reports -1. The
-                            // catch below then ends the whole scan, and appsLiveData is not
-                            // updated.
-                            Bitmap createdBitmap = Bitmap.createBitmap(applicationIcon.getIntrinsicWidth(), applicationIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                            // An icon with no intrinsic size reports -1, so the bitmap is at least
+                            // one pixel each way.
+                            Bitmap createdBitmap = Bitmap.createBitmap(Math.max(1, applicationIcon.getIntrinsicWidth()), Math.max(1, applicationIcon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
                             java.util.Objects.requireNonNull(createdBitmap);
                             bitmap = createdBitmap;
                             Canvas canvas = new Canvas(bitmap);

@@ -36,10 +36,11 @@ class BranchingLambda(
                 }
             }
             3 -> {
+                // Any element other than the sentinel goes to the undelivered handler.
                 if (capturedFirst !== bd.e_2.l) {
-                    val onUndeliveredElement = (capturedSecond as bd.c_2).f
-                    com.google.android.gms.internal.mlkit_vision_barcode.a_2.s(capturedThird)
-                    throw NullPointerException()
+                    val onUndeliveredElement = (capturedSecond as bd.c_2).f as (Any?) -> Any?
+                    val exception = zc.w_2.i(onUndeliveredElement, capturedFirst, null)
+                    if (exception != null) qa.g0_2.w(capturedThird as ca.h_2, exception)
                 }
             }
             else -> {

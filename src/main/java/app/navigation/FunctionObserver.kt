@@ -12,7 +12,7 @@ class FunctionObserver(val kind: Int, val function: Function1<Any?, Any?>) : Obs
     override fun equals(other: kotlin.Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
         // Two observers are equal when they wrap the same function.
-        return function == (other as FunctionObserver).function
+        return function == other.functionDelegate
     }
 
     override fun hashCode(): Int {

@@ -7,9 +7,7 @@ public final class ProtectedStaticVisibility extends q1_2 {
     public static final ProtectedStaticVisibility INSTANCE;
 
     public ProtectedStaticVisibility() {
-        final String s = "protected_static";
-        final boolean b = true;
-        super(s, b);
+        super("protected_static", true);
     }
 
     /**

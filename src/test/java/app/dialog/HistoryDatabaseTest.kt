@@ -3,7 +3,9 @@ package app.dialog
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.room.AppDatabase
+import filemodel.FileEntry
 import filemodel.RecentFilesModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +33,16 @@ class HistoryDatabaseTest {
         assertEquals(id, rows[0].index)
         assertEquals("[{\"name\":\"a.png\"}]", store.loadCachedJson(id))
         assertEquals(null, store.loadLatestJson(id + 1))
+        db.close()
+    }
+
+    @Test
+    fun deletingFromADateWhoseStoredListCannotBeReadKeepsThatList() {
+        val db = open()
+        db.dao().insert(RecentFilesModel("2026-12-15", "[]", "{\"name\":\"a.png\"}"))
+        val viewModel = RecentViewModel(CacheStore(db.dao()))
+        runBlocking { viewModel.saveEntries("2026-12-15", FileEntry("a.png", 1L, "/sdcard/a.png", "png", "receive"), "all") }
+        assertEquals("{\"name\":\"a.png\"}", CacheStore(db.dao()).loadAllEntries()[0].receiveModel)
         db.close()
     }
 }

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -124,6 +125,10 @@ class PickerTest {
         tap(tabList()!!, 1)
         pager.currentItem = 1
         idleUntil { (tabList()?.adapter?.itemCount ?: 0) == 1 }
+        // The video's file is not on disk: its row still names it and shows the placeholder.
+        val video = tabList()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("v.mp4", video.requireViewById<TextView>(R.id.fileName).text.toString())
+        assertEquals(R.drawable.photo_place, shadowOf(video.requireViewById<ImageView>(R.id.image).drawable).createdFromResId)
         tap(tabList()!!, 0)
         pager.currentItem = 4
         idleUntil { (tabList()?.adapter?.itemCount ?: 0) > 0 }

@@ -86,15 +86,20 @@ class TransferScreenTest {
 
     @Test
     fun pickedFilesArriveWholeAndBothPhonesEndOnTheSuccessScreen() {
-        val picked = listOf(pick("notes.txt", 10_000), pick("movie.mp4", 3 * 1024 * 1024 + 321))
+        val picked = listOf(pick("notes.txt", 10_000), pick("movie.mp4", 3 * 1024 * 1024 + 321), pick("archive.zip", 5_000))
         val (receiver, sender) = pair(picked)
 
         val sending = waitFor { sender.supportFragmentManager.findFragmentByTag("TransferSendingFragment") as TransferSendingFragment? }
         val receiving = waitFor { receiver.supportFragmentManager.findFragmentByTag("DownloadingFilesFragment") as DownloadingFilesFragment? }
-        assertEquals(listOf("notes.txt", "movie.mp4"), sending.items.map { it.name })
-        // The dialog takes the screen its layout asks for, so both rows are laid out.
+        assertEquals(picked.map { it.name }, sending.items.map { it.name })
+        // The dialog takes the screen its layout asks for, so every row is laid out.
         idle()
-        assertEquals(2, sending.requireDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!.childCount)
+        val list = sending.requireDialog().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        assertEquals(3, list.childCount)
+        // The text file's row, bound again to the archive (no icon of its own), shows the placeholder.
+        val textRow = list.findViewHolderForAdapterPosition(0)!!
+        list.adapter!!.onBindViewHolder(textRow, 2)
+        assertEquals(R.drawable.photo_place, shadowOf(textRow.itemView.findViewById<ImageView>(R.id.image)!!.drawable).createdFromResId)
         waitFor(60) { if (destination(sender) == R.id.successFullFragment && destination(receiver) == R.id.successFullFragment) true else null }
 
         // Each file's row reached its full size in both dialogs.
