@@ -23,7 +23,7 @@ class StorageClickListener(
             0 -> {
                 val connectivityManager = fragment.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-                // From Android Q on only Wi-Fi counts; older versions accept any connected network
+                // Only Wi-Fi counts: from Android Q on by its transport, before by its type
                 val isConnected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val network = connectivityManager.activeNetwork
                     val capabilities = connectivityManager.getNetworkCapabilities(network)
@@ -32,7 +32,7 @@ class StorageClickListener(
                 } else {
                     @Suppress("DEPRECATION")
                     val activeNetwork = connectivityManager.activeNetworkInfo
-                    activeNetwork?.isConnected == true
+                    activeNetwork?.isConnected == true && activeNetwork.type == ConnectivityManager.TYPE_WIFI
                 }
 
                 // Without a connection the transfer request is never opened.

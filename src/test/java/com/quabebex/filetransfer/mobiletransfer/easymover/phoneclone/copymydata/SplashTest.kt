@@ -42,6 +42,12 @@ class SplashTest {
     }
 
     @Test
+    fun aPremiumStepWithNoPremiumScreenTypeGoesOnToTheDashboard() {
+        val host = startAndWaitWith { it.setPremFirstSplashVar(1); it.setFirstTimePremium(true) }
+        assertEquals(R.id.dashboardFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
     fun remoteConfigValuesReachThePreferences() {
         FirebaseRemoteConfig.setValuesForTest(mapOf("ad_splash" to
             """{"Splash":[{"ban":"banner-unit","ad_loading":true}],"timebaseCounter":[{}],"appopenAll":[{}]}"""))

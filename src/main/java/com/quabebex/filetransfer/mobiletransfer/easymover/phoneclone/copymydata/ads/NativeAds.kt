@@ -258,7 +258,7 @@ object NativeAds {
             adView.callToActionView?.visibility = GONE
         } else {
             adView.callToActionView?.visibility = VISIBLE
-            (adView.callToActionView as Button).text = nativeAd?.callToAction
+            (adView.callToActionView as Button?)?.text = nativeAd?.callToAction
         }
         if (nativeAd?.icon == null) {
             adView.iconView?.visibility = GONE

@@ -84,8 +84,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
     )
 
     /**
-     * The grant results are not examined. The receiver screen opens whether or not the storage
-     * permissions were granted.
+     * Once storage is granted, the role that asked for it (pendingAction) goes on.
      */
     @JvmField val permissionsLauncher =
         registerForActivityResult(

@@ -314,8 +314,7 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
             var isConnected = false
             val connectivityManager = hostActivity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-            // On Q and later only a Wi-Fi transport counts. Below Q any connected active network
-            // passes, mobile data included.
+            // Only a Wi-Fi network counts, on Q and later by its transport, below Q by its type.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val network = connectivityManager.activeNetwork
                 val caps = connectivityManager.getNetworkCapabilities(network)
@@ -323,7 +322,7 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
             } else {
                 @Suppress("DEPRECATION")
                 val net = connectivityManager.activeNetworkInfo
-                isConnected = net != null && net.isConnected
+                isConnected = net != null && net.isConnected && net.type == ConnectivityManager.TYPE_WIFI
             }
 
             // The scanner screen is opened in send mode.

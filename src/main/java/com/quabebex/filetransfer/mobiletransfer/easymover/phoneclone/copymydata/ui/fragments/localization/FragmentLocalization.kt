@@ -108,8 +108,7 @@ class FragmentLocalization : Fragment(), LanguageItemClickListener,
             }
         }
 
-        // applyLanguage writes this value back under "languageName". Nothing shown here updates it
-        // after this read.
+        // applyLanguage writes this value under "languageName"; a tap on a row replaces it.
         applyLanguageName = AppPreferences.instance.getLanguageName().toString()
 
         val languageListUpdate = ArrayList<LanguageModel>()

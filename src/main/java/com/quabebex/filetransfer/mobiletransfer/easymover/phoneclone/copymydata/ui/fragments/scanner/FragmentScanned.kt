@@ -45,6 +45,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanning
 import navigation.NavControllerHelper
 import navigation.NavigationHelper
 import preferences.AppPreferences
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -349,12 +350,13 @@ class FragmentScanned : Fragment(), InterstitialEventListener {
      */
     fun startScanning() {
         try {
-            lifecycleScope.launch {
+            // A failure inside the coroutine is printed like the ones caught below.
+            lifecycleScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
                 // The coroutine may run after the view is gone. A null binding means there is no
                 // PreviewView, so nothing is bound.
                 val previewView = binding?.previewView ?: return@launch
-                // get() blocks until the camera provider future completes.
-                val cameraProvider = ProcessCameraProvider.getInstance(activity).get()
+                // get() waits for the camera provider future off the main thread.
+                val cameraProvider = withContext(Dispatchers.IO) { ProcessCameraProvider.getInstance(activity).get() }
                 val preview = Preview.Builder().build()
                 preview.setSurfaceProvider(previewView.surfaceProvider)
                 // Each frame goes to the QR code analyzer, which hands a receiver's code found on.

@@ -184,8 +184,8 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
         } else {
             initSdkAndLoadAds()
         }
-        // Back presses do nothing on the splash screen
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        // Back presses do nothing on the splash screen; the callback goes with its view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
             }
         })
@@ -280,9 +280,10 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
 
     /**
      * For variant 1 with its premium flag on, this shows a premium screen chosen by the splash
-     * premium type and returns. Variant 1 with the flag off, and variants 2 to 5, fall through to
-     * the ad-gated navigation at the end. Any other variant goes straight to the dashboard with no
-     * ad. First launches read the first-splash values; later launches read the all-splash values.
+     * premium type (1 to 4) and returns. Any other type, variant 1 with the flag off, and variants
+     * 2 to 5 fall through to the ad-gated navigation at the end. Any other variant goes straight
+     * to the dashboard with no ad. First launches read the first-splash values; later launches
+     * read the all-splash values.
      */
     private fun routeToNextScreen() {
         if (MyApp.appManager.isFirstTime()) {
@@ -321,7 +322,7 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
                         return
                     }
 
-                    else -> return
+                    else -> {}
                 }
             }
         } else {
@@ -358,11 +359,11 @@ class FragmentSplash : Fragment(), InterstitialEventListener, InterstitialCallba
                         return
                     }
 
-                    else -> return
+                    else -> {}
                 }
             }
         }
-        // Reached for variant 1 with the premium flag off, or for variants 2 to 5.
+        // Reached for variant 1 with the premium flag off or no premium screen type, or for variants 2 to 5.
         startAppNavigation()
     }
 
