@@ -9,7 +9,9 @@ import app.lambdas.SwitchLambda
 import app.net.connect
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
 import java.net.InetAddress
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
@@ -85,6 +87,8 @@ class ConnectionSetupCoroutine(
         }
         val fail = handshakeResult.exceptionOrNull()
         if (fail != null) {
+            // A cancelled coroutine stops here instead of publishing a failed handshake.
+            currentCoroutineContext().ensureActive()
             Log.e(TAG, "Handshake fail: ${fail.message}", fail)
             transporter.stateHolder.updateState(closeTransport)
             return

@@ -56,8 +56,8 @@ class FileListSendCoroutine(
             return
         }
 
-        // Gives one entry per path, in selection order.
-        val exploreFiles = filePathModels.map { file ->
+        // Gives one entry per existing file, in selection order.
+        val exploreFiles = filePathModels.mapNotNull { file ->
             val f = File(file.filePath)
             if (f.exists()) {
                 FileExploreFile(
@@ -67,9 +67,8 @@ class FileListSendCoroutine(
                     f.lastModified()
                 )
             } else {
-                // A file that doesn't exist becomes an empty placeholder, so the list keeps one
-                // entry per path.
-                FileExploreFile("", "", 0L, 0L)
+                // A file that no longer exists is left out.
+                null
             }
         }
 
@@ -80,8 +79,8 @@ class FileListSendCoroutine(
             }
         }.onSuccess { resp ->
             Log.d("FileTransporterActivity", "Request send files success: $resp")
-            // Errors from prepareFiles are discarded.
             runCatching { transporter.prepareFiles(exploreFiles) }
+                .onFailure { e -> Log.e("FileTransporterActivity", "Prepare files fail: $e", e) }
         }.onFailure { e ->
             Log.e("FileTransporterActivity", "Request send files fail: $e", e)
         }
