@@ -31,7 +31,7 @@ class SendStepLambda(
                 if (fileTask != null) {
                     session.finishedTasks.add(fileTask)
                     for (observer in session.observers) {
-                        observer.onFileAdded(fileTask.fileInfo.exploreFile)
+                        observer.onFileFinished(fileTask.fileInfo.exploreFile)
                     }
                 }
 
@@ -61,7 +61,7 @@ class SendStepLambda(
                     // The task becomes current even if it was skipped or failed to open.
                     session.currentTask().set(nextTask)
                     for (observer in session.observers) {
-                        observer.onFileCancelled(fileInfo.exploreFile)
+                        observer.onFileStarted(fileInfo.exploreFile)
                     }
                 } else {
                     session.newState(FinishedState)

@@ -8,7 +8,7 @@ import app.filesender.FinishedState
 class ReceiveStepLambda(private val finished: DownloadFileTask?, private val downloader: FileDownloader) : () -> Unit {
     override fun invoke() {
         if (finished != null) {
-            for (observer in downloader.observers) observer.onFileAdded(finished.file)
+            for (observer in downloader.observers) observer.onFileFinished(finished.file)
         }
         val next = downloader.tasks.pollFirst()
         downloader.currentTask.set(next)
@@ -16,7 +16,7 @@ class ReceiveStepLambda(private val finished: DownloadFileTask?, private val dow
             downloader.newState(FinishedState)
             return
         }
-        for (observer in downloader.observers) observer.onFileCancelled(next.file)
+        for (observer in downloader.observers) observer.onFileStarted(next.file)
         next.start()
     }
 }

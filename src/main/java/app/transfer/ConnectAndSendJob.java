@@ -45,7 +45,7 @@ public final class ConnectAndSendJob extends kotlin.coroutines.jvm.internal.Susp
 
     /**
      * Takes finishedFiles from the current view-model state and, only when that list is not empty,
-     * hands it to an executor with the fragment and target file. TransferListener2 calls this on
+     * hands it to an executor with the fragment and target file. DownloadTransferListener calls this on
      * every end state.
      */
     public static void dispatchFiles(
@@ -122,7 +122,7 @@ public final class ConnectAndSendJob extends kotlin.coroutines.jvm.internal.Susp
         manager.listeners().add(listener   );
         ((AtomicReference) transporter.getInterstitialAdRef()).set(manager);
 
-        TransferListener2 callbackListener = new TransferListener2(
+        DownloadTransferListener callbackListener = new DownloadTransferListener(
                 manager,
                 transporter,
                 file

@@ -84,7 +84,7 @@ public final class SessionStartJob extends kotlin.coroutines.jvm.internal.Suspen
         manager.listeners().add(listener);
         ((AtomicReference) viewModel.discoveryRef.getValue()).set(manager);
 
-        TransferListener stateListener = new TransferListener(manager, viewModel);
+        SendTransferListener stateListener = new SendTransferListener(manager, viewModel);
         session.observers.add(stateListener);
         // Pushes the current state at once, so the listener does not wait for the first change.
         stateListener.onStateChanged((TransferState) session.stateRef.get());

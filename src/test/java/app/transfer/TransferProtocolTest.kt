@@ -155,11 +155,11 @@ class TransferProtocolTest {
             }
         }
 
-        override fun onFileAdded(file: FileExploreFile) {
+        override fun onFileFinished(file: FileExploreFile) {
             done += file.name
         }
 
-        override fun onFileCancelled(file: FileExploreFile) {
+        override fun onFileStarted(file: FileExploreFile) {
             started += file.name
             TransferManager.executor.execute(ManagerRunnable(manager, 0))
         }

@@ -28,14 +28,14 @@ import java.io.File;
 /**
  * Reacts to download state changes. Every end state (cancelled, finished, error, remote error)
  * first dispatches finished files, then stops the manager, then reports the outcome. Also forwards
- * file additions, cancellations and progress to the view model.
+ * file finishes, starts and progress to the fragment state.
  */
-public final class TransferListener2 implements TransferListener {
+public final class DownloadTransferListener implements TransferListener {
     public final TransferManager session;
     public final DownloadingFilesFragment transporter;
     public final File   file;
 
-    public TransferListener2(
+    public DownloadTransferListener(
             TransferManager session,
             DownloadingFilesFragment transporter,
             File file
@@ -92,7 +92,7 @@ public final class TransferListener2 implements TransferListener {
     }
 
     @Override
-    public void onFileAdded(FileExploreFile file) {
+    public void onFileFinished(FileExploreFile file) {
         String extension = StringsKt.substringAfterLast(file.getName(), '.', "");
 
         transporter.selectedFiles.add(
@@ -110,7 +110,7 @@ public final class TransferListener2 implements TransferListener {
     }
 
     @Override
-    public void onFileCancelled(FileExploreFile file) {
+    public void onFileStarted(FileExploreFile file) {
         // A started file hands a ManagerRunnable (reset) to the shared executor before the view
         // model is updated.
         TransferManager.Companion.getExecutor().execute(new ManagerRunnable(session, 0));

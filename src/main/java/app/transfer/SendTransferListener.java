@@ -25,11 +25,11 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
  * Links TransferManager to the sending screen. States become results, stops or a retry, and file
  * events go into history and through state.updateState.
  */
-public final class TransferListener implements app.filesender.TransferListener {
+public final class SendTransferListener implements app.filesender.TransferListener {
     public final TransferSendingFragment viewModel;
     public final TransferManager transferManager;
 
-    public TransferListener(TransferManager transferManager, TransferSendingFragment transferSendingFragment) {
+    public SendTransferListener(TransferManager transferManager, TransferSendingFragment transferSendingFragment) {
         this.transferManager = transferManager;
         this.viewModel = transferSendingFragment;
     }
@@ -77,7 +77,7 @@ public final class TransferListener implements app.filesender.TransferListener {
     }
 
     @Override
-    public void onFileAdded(FileExploreFile fileExploreFile) {
+    public void onFileFinished(FileExploreFile fileExploreFile) {
         String extension = StringsKt.substringAfterLast(fileExploreFile.getName(), '.', "");
         TransferSendingFragment transferSendingFragment = this.viewModel;
         // Every added file is logged to history, tagged "send", before the UI state is updated.
@@ -87,7 +87,7 @@ public final class TransferListener implements app.filesender.TransferListener {
     }
 
     @Override
-    public void onFileCancelled(FileExploreFile fileExploreFile) {
+    public void onFileStarted(FileExploreFile fileExploreFile) {
         TransferManager transferManager = this.transferManager;
         // A file starts: the speed calculator is reset on its executor before the file becomes the
         // current one in the UI state.
