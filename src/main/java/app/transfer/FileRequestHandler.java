@@ -57,7 +57,7 @@ public final class FileRequestHandler implements RequestHandler {
                     CoroutineScope scope = fragmentTransporter.getScope();
                     if (scope != null) {
                         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                (s, continuation) -> new SendFilesCoroutine3(
+                                (s, continuation) -> new SendFilesRequestCoroutine(
                                         fragmentTransporter, sendFilesReq).run((Continuation) continuation));
                     }
                 }

@@ -29,9 +29,9 @@ import app.transfer.Connecting
 import app.transfer.FileListSendCoroutine
 import app.transfer.FileRequestHandler
 import app.transfer.ReceiverAddressLoader
-import app.transfer.SendFilesCoroutine2
+import app.transfer.ReceiveFilesCoroutine
 import app.transfer.ShowTransferErrorCoroutine
-import app.transfer.ShowTransferErrorCoroutine2
+import app.transfer.ShowTransferErrorDialogCoroutine
 import app.transfer.TransferError
 import app.transfer.TransporterDialogLauncher
 import app.transfer.TransportState
@@ -132,7 +132,7 @@ class FragmentTransporter : BaseFragment<TransportState>(TransportState(Connecti
         Log.d("73726263", "result${result}")
         if (result is TransferError) {
             withContext(Dispatchers.Main) {
-                ShowTransferErrorCoroutine2(result, this@FragmentTransporter).run()
+                ShowTransferErrorDialogCoroutine(result, this@FragmentTransporter).run()
             }
             // Released before returning on the error path so a later call is not shut out.
             connection.unlock()
@@ -225,7 +225,7 @@ class FragmentTransporter : BaseFragment<TransportState>(TransportState(Connecti
         ConnectionSetupCoroutine(asServer, localAddress, remoteAddress, this@FragmentTransporter).run()
 
     private suspend fun MediaViewModel.requestFiles(files: List<FileExploreFile>, maxConnection: Int): Any? =
-        SendFilesCoroutine2(this@FragmentTransporter, files, maxConnection).run().also { finished(it) }
+        ReceiveFilesCoroutine(this@FragmentTransporter, files, maxConnection).run().also { finished(it) }
 
     private suspend fun MediaViewModel.sendFiles(files: List<Any?>): Any? =
         ReceiverAddressLoader(this@FragmentTransporter, files).load().also { finished(it) }

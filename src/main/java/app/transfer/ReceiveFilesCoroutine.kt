@@ -7,7 +7,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
 import java.io.File
 
-class SendFilesCoroutine2(
+class ReceiveFilesCoroutine(
     private val transporter: FragmentTransporter,
     private val files: List<FileExploreFile>,
     private val port: Int
@@ -21,9 +21,9 @@ class SendFilesCoroutine2(
         return sendFiles(
             fragmentManager,
             address!!,
-            this@SendFilesCoroutine2.files,
+            this@ReceiveFilesCoroutine.files,
             File((SettingsRepository.INSTANCE.store.state.value as SettingsData).downloadDir),
-            this@SendFilesCoroutine2.port
+            this@ReceiveFilesCoroutine.port
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlin.math.min
 import app.dialog2.SettingsData
 import app.dialog2.SettingsRepository
 
-class SendFilesCoroutine3(
+class SendFilesRequestCoroutine(
     private val transporter: FragmentTransporter,
     private val request: SendFilesReq
 ) {
@@ -15,13 +15,13 @@ class SendFilesCoroutine3(
         val maxConnection =
             (SettingsRepository.INSTANCE.store.state.value as SettingsData).transferFileMaxConnection
         // Nothing is sent when there is no pending connection or its reference has been cleared.
-        val target = transporter.pendingConnection.get()
-        val target2 = target?.get()
-        if (target2 != null) {
+        val targetRef = transporter.pendingConnection.get()
+        val target = targetRef?.get()
+        if (target != null) {
             val files = request.sendFiles
 
             val newMaxConnection = min(request.maxConnection, maxConnection)
-            target2.transferFiles(
+            target.transferFiles(
                 files,
                 if (newMaxConnection in 1..8) newMaxConnection else 6
             )
