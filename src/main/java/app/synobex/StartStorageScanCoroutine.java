@@ -42,7 +42,7 @@ public final class StartStorageScanCoroutine extends kotlin.coroutines.jvm.inter
             barcode.model.Checks.throwUninitializedProperty("activity");
             throw null;
         }
-        // VideoQueryCoroutine is passed with a scope from the view model, zc.f0_2.b and 2; Unit is
+        // VideoQueryCoroutine is launched in the view model's scope on Dispatchers.IO; Unit is
         // returned right after.
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoQueryCoroutine(activity, viewModel, null));
         return kotlin.Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class StartStorageSyncCoroutine extends kotlin.coroutines.jvm.inter
             barcode.model.Checks.throwUninitializedProperty("activity");
             throw null;
         }
-        // ImageLoadCoroutine is passed with a scope from the view model, zc.f0_2.b and 2; Unit is
+        // ImageLoadCoroutine is launched in the view model's scope on Dispatchers.IO; Unit is
         // returned right after.
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageLoadCoroutine(activity, viewModel, null));
         return kotlin.Unit.INSTANCE;
