@@ -1,9 +1,9 @@
 package app.navigation
 
 import app.chunk.FileChunk
-import app.filesender.FileSendState
-import app.filesender.FileWriteTask
-import app.filesender.TransferSession
+import app.filesender.SendFileTask
+import app.filesender.ChunkSender
+import app.filesender.FileSender
 import android.util.Log
 import java.io.RandomAccessFile
 import kotlin.jvm.internal.Lambda
@@ -27,16 +27,16 @@ class TaskDispatcher(
     }
 
     fun performAction() {
-        val sendState = this.second as FileSendState
+        val sendState = this.second as SendFileTask
         // With no file handle the chunk cannot be written, so the connection is closed and
         // the session fails.
         val file = sendState.fileHandle().get() as RandomAccessFile?
         if (file != null) {
-            sendState.pendingWrites().add(FileWriteTask(sendState, file, this.third as FileChunk))
+            sendState.pendingWrites().add(ChunkSender(sendState, file, this.third as FileChunk))
         } else {
             val chunk = this.third as FileChunk
             chunk.close()
-            val session = this.fourth as TransferSession
+            val session = this.fourth as FileSender
             Log.e("FileSender", "File handle is null")
             session.reportError("File handle is null")
         }

@@ -3,7 +3,7 @@ package app.transfer;
 import java.util.Optional;
 
 /**
- * For each new file, received or sent (TransferListenerAction), moves currentIndex forward and
+ * For each new file, received or sent (TransferSendingFragment), moves currentIndex forward and
  * redraws both the row just finished and the new current row.
  */
 public final class IncrementReceiveCounterSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

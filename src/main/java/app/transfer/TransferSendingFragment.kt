@@ -38,9 +38,6 @@ import java.util.concurrent.atomic.AtomicReference
  * This dialog sends files to bindAddress and lists them in items. With the no-argument constructor
  * both are null, so onDialogReady starts nothing.
  */
-/** The sending dialog's row-index step is the receive side's one. */
-typealias TransferListenerAction = IncrementReceiveCounterSuspend
-
 class TransferSendingFragment : CancellableFlowDialog {
 
     val bindAddress: InetAddress?
@@ -144,7 +141,7 @@ class TransferSendingFragment : CancellableFlowDialog {
             collectIn(
                 this,
                 TransferFileMapper(null),
-                TransferListenerAction(this, null)
+                IncrementReceiveCounterSuspend(this, null)
             )
             collectIn(
                 this,
