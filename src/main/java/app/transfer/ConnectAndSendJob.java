@@ -106,21 +106,21 @@ public final class ConnectAndSendJob extends kotlin.coroutines.jvm.internal.Susp
         DownloadingFilesFragment fragment = transporter;
         int requestCode = DownloadingFilesFragment.REQUEST_CODE;
 
-        // The old downloader is closed before the new one is stored in bannerAdRef, so only the
+        // The old downloader is closed before the new one is stored in downloaderRef, so only the
         // newest stays reachable there.
-        FileDownloader old = (FileDownloader) ((AtomicReference) fragment.getBannerAdRef()).get();
+        FileDownloader old = (FileDownloader) ((AtomicReference) fragment.getDownloaderRef()).get();
         if (old != null) {
             old.close();
         }
 
-        ((AtomicReference) transporter.getBannerAdRef()).set(sender);
+        ((AtomicReference) transporter.getDownloaderRef()).set(sender);
 
         TransferManager manager = new TransferManager();
         StateListener listener = new StateListener(transporter, 0);
 
         // Index 0 marks this manager's listener as the receiving side.
         manager.listeners().add(listener   );
-        ((AtomicReference) transporter.getInterstitialAdRef()).set(manager);
+        ((AtomicReference) transporter.getManagerRef()).set(manager);
 
         DownloadTransferListener callbackListener = new DownloadTransferListener(
                 manager,

@@ -7,18 +7,18 @@ import preferences.AppPreferences
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class DedupeAndSyncCoroutine(private val viewModel: DownloadingFilesFragment) {
+class DedupeAndSyncCoroutine(private val fragment: DownloadingFilesFragment) {
 
     suspend fun run() {
         val seen = mutableSetOf<Any?>()
         val uniqueEntries = mutableListOf<FileEntry>()
 
         // Keeps the first entry for each id in list order and drops later duplicates.
-        for (entry in viewModel.selectedFiles) {
+        for (entry in fragment.selectedFiles) {
             if (seen.add(entry.id)) uniqueEntries.add(entry)
         }
 
-        val settingsViewModel = viewModel.settings
+        val settingsViewModel = fragment.recentViewModel
         val dataFilter = AppPreferences.instance.dbIndex
 
         // The update runs in the settings view model's scope, so cancelling this coroutine does
@@ -30,6 +30,6 @@ class DedupeAndSyncCoroutine(private val viewModel: DownloadingFilesFragment) {
         delay(3000)
 
         delay(700)
-        viewModel.tryResume(TransferFinished.instance)
+        fragment.tryResume(TransferFinished.instance)
     }
 }

@@ -39,12 +39,12 @@ class DownloadingFilesFragment : CancellableFlowDialog {
     /**
      * onDestroy reads this as an AtomicReference holding the FileDownloader to close.
      */
-    val bannerAdRef by lazy(DependencyProvider.viewModelRef)
+    val downloaderRef by lazy(DependencyProvider.viewModelRef)
     /**
      * onDestroy reads this as an AtomicReference holding the TransferManager to shut down.
      */
-    val interstitialAdRef by lazy(DependencyProvider.schedulerRef)
-    val settings: RecentViewModel by lazy { DependencyProvider.repositoryRef() as RecentViewModel }
+    val managerRef by lazy(DependencyProvider.schedulerRef)
+    val recentViewModel: RecentViewModel by lazy { DependencyProvider.repositoryRef() as RecentViewModel }
 
     lateinit var adapterReceiver: TransferAdapter
 
@@ -156,12 +156,12 @@ class DownloadingFilesFragment : CancellableFlowDialog {
         super.onDestroy()
         // Either reference may still be null if no transfer was started, so each cleanup runs only
         // when set.
-        val session = (bannerAdRef as AtomicReference<*>).get() as FileDownloader?
+        val session = (downloaderRef as AtomicReference<*>).get() as FileDownloader?
         if (session != null) {
             session.close()
         }
 
-        val man = (interstitialAdRef as AtomicReference<*>).get() as TransferManager?
+        val man = (managerRef as AtomicReference<*>).get() as TransferManager?
         if (man != null) {
             man.stop()
         }

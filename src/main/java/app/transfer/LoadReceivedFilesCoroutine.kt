@@ -14,23 +14,23 @@ import preferences.AppPreferences
  * If dbIndex is positive and its recent date is today, cached entries are appended to selectedFiles;
  * otherwise a fixed received-file record dated today is inserted.
  */
-class LoadReceivedFilesCoroutine(private val viewModel: DownloadingFilesFragment) {
+class LoadReceivedFilesCoroutine(private val fragment: DownloadingFilesFragment) {
 
     suspend fun run() {
         var recentViewModel: RecentViewModel
         // A dbIndex of zero or less skips the cache check entirely.
         if (AppPreferences.instance.dbIndex > 0) {
             val recentDate =
-                viewModel.settings.getRecentDate(AppPreferences.instance.dbIndex)
+                fragment.recentViewModel.getRecentDate(AppPreferences.instance.dbIndex)
             // throws if the activity is not initialized yet
-            viewModel.activity
+            fragment.activity
             val format =
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
             // Dates are compared as yyyy-MM-dd strings in the default locale, so a stored date in
             // any other format does not match.
             if (recentDate == format) {
-                val fileList = viewModel.selectedFiles
-                val settings = viewModel.settings
+                val fileList = fragment.selectedFiles
+                val settings = fragment.recentViewModel
                 val dataFilter = AppPreferences.instance.dbIndex
                 // Entries are appended, not replaced, so repeated runs can add the same entries
                 // again.
@@ -40,9 +40,9 @@ class LoadReceivedFilesCoroutine(private val viewModel: DownloadingFilesFragment
                     }
                 )
             } else {
-                recentViewModel = viewModel.settings
+                recentViewModel = fragment.recentViewModel
                 // throws if the activity is not initialized yet
-                viewModel.activity
+                fragment.activity
                 val format2 =
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
 
@@ -55,9 +55,9 @@ class LoadReceivedFilesCoroutine(private val viewModel: DownloadingFilesFragment
                 )
             }
         } else {
-            recentViewModel = viewModel.settings
+            recentViewModel = fragment.recentViewModel
             // throws if the activity is not initialized yet
-            viewModel.activity
+            fragment.activity
             val format3 =
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
             recentViewModel.refresh(

@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadReceivedFilesLauncher(private val viewModel: DownloadingFilesFragment) : suspend (CoroutineScope) -> Unit {
+class LoadReceivedFilesLauncher(private val fragment: DownloadingFilesFragment) : suspend (CoroutineScope) -> Unit {
     /** The form ConnectAndSendJob launches it in. */
-    constructor(viewModel: DownloadingFilesFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(viewModel)
+    constructor(fragment: DownloadingFilesFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(fragment)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
@@ -15,7 +15,7 @@ class LoadReceivedFilesLauncher(private val viewModel: DownloadingFilesFragment)
         // The whole load runs on the IO dispatcher, including the branches that only insert a
         // record.
         withContext(Dispatchers.IO) {
-            LoadReceivedFilesCoroutine(viewModel).run()
+            LoadReceivedFilesCoroutine(fragment).run()
         }
     }
 }

@@ -18,26 +18,26 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Starts a send session. It records the files in the view model, replaces any earlier session,
+ * Starts a send session. It records the files in the sending dialog, replaces any earlier session,
  * wires listeners, and starts the new session only if it is idle.
  */
 public final class SessionStartJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List files;
     public final InetAddress address;
-    public final TransferSendingFragment viewModel;
+    public final TransferSendingFragment fragment;
 
-    public SessionStartJob(List files, InetAddress address, TransferSendingFragment viewModel, kotlin.coroutines.Continuation continuation) {
+    public SessionStartJob(List files, InetAddress address, TransferSendingFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.files = files;
         this.address = address;
-        this.viewModel = viewModel;
+        this.fragment = fragment;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
-        // Each run gets a fresh job with the same files, address and view model; the incoming
+        // Each run gets a fresh job with the same files, address and sending dialog; the incoming
         // value is not kept.
-        return new SessionStartJob(files, address, viewModel, continuation);
+        return new SessionStartJob(files, address, fragment, continuation);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class SessionStartJob extends kotlin.coroutines.jvm.internal.Suspen
         // Appends one TransferModel per item in list order; earlier entries in items are not
         // cleared here.
         for (TransferFileItem item : (List<TransferFileItem>) files) {
-            viewModel.items.add(new TransferModel(
+            fragment.items.add(new TransferModel(
                     item.getName(),
                     item.getExploreFile().getPath(),
                     item.getExploreFile().getSize(),
@@ -63,28 +63,28 @@ public final class SessionStartJob extends kotlin.coroutines.jvm.internal.Suspen
         }
 
         kotlinx.coroutines.BuildersKt.launch(
-                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewModel),
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new LoadHistoryDispatchCoroutine(viewModel, null)
+                new LoadHistoryDispatchCoroutine(fragment, null)
         );
 
         // Swap previous transfer
-        TransferSendingFragment viewModel = this.viewModel;
+        TransferSendingFragment fragment = this.fragment;
         int defaultCode = TransferSendingFragment.defaultCode;
         // The old session is closed before the new one is stored, so transferRef never hands out a
         // session that replaced a still-open one.
-        FileSender previous = (FileSender) ((AtomicReference) viewModel.transferRef.getValue()).get();
+        FileSender previous = (FileSender) ((AtomicReference) fragment.transferRef.getValue()).get();
         if (previous != null) {
             previous.close();
         }
-        ((AtomicReference) this.viewModel.transferRef.getValue()).set(session);
+        ((AtomicReference) this.fragment.transferRef.getValue()).set(session);
 
         TransferManager manager = new TransferManager();
-        StateListener listener = new StateListener(viewModel, 1);
+        StateListener listener = new StateListener(fragment, 1);
         manager.listeners().add(listener);
-        ((AtomicReference) viewModel.discoveryRef.getValue()).set(manager);
+        ((AtomicReference) fragment.managerRef.getValue()).set(manager);
 
-        SendTransferListener stateListener = new SendTransferListener(manager, viewModel);
+        SendTransferListener stateListener = new SendTransferListener(manager, fragment);
         session.observers.add(stateListener);
         // Pushes the current state at once, so the listener does not wait for the first change.
         stateListener.onStateChanged((TransferState) session.stateRef.get());

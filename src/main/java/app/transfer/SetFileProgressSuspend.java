@@ -11,17 +11,17 @@ import java.util.Optional;
  * redraws only that row.
  */
 public final class SetFileProgressSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final TransferSendingFragment viewModel;
+    public final TransferSendingFragment fragment;
     public Object state;
 
     public SetFileProgressSuspend(TransferSendingFragment transferSendingFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = transferSendingFragment;
+        this.fragment = transferSendingFragment;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        SetFileProgressSuspend setFileProgressSuspend = new SetFileProgressSuspend(viewModel, continuation);
+        SetFileProgressSuspend setFileProgressSuspend = new SetFileProgressSuspend(fragment, continuation);
         // Each call gets a fresh instance, and the incoming pair is stored here for invokeSuspend
         // to read.
         setFileProgressSuspend.state = obj;
@@ -42,10 +42,10 @@ public final class SetFileProgressSuspend extends kotlin.coroutines.jvm.internal
         long longValue = ((Number) fileProgress.getSecond()).longValue();
         // An empty Optional means no file is in flight, so the list and the adapter are left
         // untouched. The row is the file's own, whichever collector saw the change first.
-        int row = FileRows.rowOf(viewModel.items, file);
+        int row = FileRows.rowOf(fragment.items, file);
         if (file != null && row >= 0) {
-            ((TransferModel) viewModel.items.get(row)).process = longValue;
-            androidx.recyclerview.widget.RecyclerView.Adapter adapter = viewModel.adapter;
+            ((TransferModel) fragment.items.get(row)).process = longValue;
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapter;
             if (adapter != null) {
                 adapter.notifyItemChanged(row);
             } else {

@@ -7,17 +7,17 @@ import filemodel.TransferModel;
  * it does not notify the adapter, so the new text shows on the row's next redraw.
  */
 public final class SetItemNameSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final TransferSendingFragment viewModel;
+    public final TransferSendingFragment fragment;
     public Object name;
 
     public SetItemNameSuspend(TransferSendingFragment transferSendingFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = transferSendingFragment;
+        this.fragment = transferSendingFragment;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        SetItemNameSuspend setItemNameSuspend = new SetItemNameSuspend(viewModel, continuation);
+        SetItemNameSuspend setItemNameSuspend = new SetItemNameSuspend(fragment, continuation);
         setItemNameSuspend.name = obj;
         return setItemNameSuspend;
     }
@@ -33,8 +33,8 @@ public final class SetItemNameSuspend extends kotlin.coroutines.jvm.internal.Sus
         kotlin.ResultKt.throwOnFailure(obj);
         String str = (String) this.name;
         // Before the first file (currentIndex -1) there is no row for the speed yet.
-        if (viewModel.currentIndex < 0) return kotlin.Unit.INSTANCE;
-        ((TransferModel) viewModel.items.get(viewModel.currentIndex)).speedString = str;
+        if (fragment.currentIndex < 0) return kotlin.Unit.INSTANCE;
+        ((TransferModel) fragment.items.get(fragment.currentIndex)).speedString = str;
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,17 +11,17 @@ import java.util.Optional;
  * its row of fileList and redraws that row.
  */
 public final class SetReceiveFileProgressSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final DownloadingFilesFragment viewModel;
+    public final DownloadingFilesFragment fragment;
     public Object state;
 
     public SetReceiveFileProgressSuspend(DownloadingFilesFragment downloadingFilesFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = downloadingFilesFragment;
+        this.fragment = downloadingFilesFragment;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        SetReceiveFileProgressSuspend setReceiveFileProgressSuspend = new SetReceiveFileProgressSuspend(viewModel, continuation);
+        SetReceiveFileProgressSuspend setReceiveFileProgressSuspend = new SetReceiveFileProgressSuspend(fragment, continuation);
         setReceiveFileProgressSuspend.state = obj;
         return setReceiveFileProgressSuspend;
     }
@@ -41,10 +41,10 @@ public final class SetReceiveFileProgressSuspend extends kotlin.coroutines.jvm.i
         // An empty Optional leaves the list untouched. The row is the file's own: this collector and
         // IncrementReceiveCounterSuspend see the same change in either order, so currentIndex may
         // still be -1 or the previous row here.
-        int row = FileRows.rowOf(viewModel.fileList, file);
+        int row = FileRows.rowOf(fragment.fileList, file);
         if (file != null && row >= 0) {
-            ((TransferModel) viewModel.fileList.get(row)).process = longValue;
-            androidx.recyclerview.widget.RecyclerView.Adapter adapter = viewModel.adapterReceiver;
+            ((TransferModel) fragment.fileList.get(row)).process = longValue;
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapterReceiver;
             if (adapter != null) {
                 adapter.notifyItemChanged(row);
             } else {

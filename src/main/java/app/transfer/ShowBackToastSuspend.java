@@ -10,16 +10,16 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
  * create drops obj.
  */
 public final class ShowBackToastSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final TransferSendingFragment viewModel;
+    public final TransferSendingFragment fragment;
 
     public ShowBackToastSuspend(TransferSendingFragment transferSendingFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.viewModel = transferSendingFragment;
+        this.fragment = transferSendingFragment;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        return new ShowBackToastSuspend(viewModel, continuation);
+        return new ShowBackToastSuspend(fragment, continuation);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ShowBackToastSuspend extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(obj);
         // activity must be set before this runs. If it is null, the field name is reported and
         // the coroutine ends with an UninitializedPropertyAccessException.
-        Context context = viewModel.activity;
+        Context context = fragment.activity;
         if (context != null) {
             if (context != null) {
                 // Duration 0 is Toast.LENGTH_SHORT.

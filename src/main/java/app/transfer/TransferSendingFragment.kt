@@ -67,7 +67,7 @@ class TransferSendingFragment : CancellableFlowDialog {
      * stored.
      */
     @JvmField val transferRef: Lazy<AtomicReference<FileSender?>> = lazy { AtomicReference<FileSender?>(null) }
-    @JvmField val discoveryRef: Lazy<AtomicReference<TransferManager?>> = lazy { AtomicReference<TransferManager?>(null) }
+    @JvmField val managerRef: Lazy<AtomicReference<TransferManager?>> = lazy { AtomicReference<TransferManager?>(null) }
 
     /**
      * Android uses this constructor when it recreates the fragment, leaving files and bindAddress
@@ -189,7 +189,7 @@ class TransferSendingFragment : CancellableFlowDialog {
         // Any running transfer is closed on destroy; if none was stored, nothing happens.
         transferRef.value.get()?.close()
 
-        discoveryRef.value.get()?.stop()
+        managerRef.value.get()?.stop()
     }
 
     override fun onDialogReady() {
