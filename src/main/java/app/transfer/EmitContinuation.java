@@ -6,14 +6,14 @@ import app.lambdas.StateCollector;
  * This class is a custom continuation used to manage the state
  * of an asynchronous emit operation.
  */
-public final class EmitContinuation extends ea.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
 
     public final StateCollector collector;
 
-    public EmitContinuation(StateCollector collector, ca.d_2 continuation) {
+    public EmitContinuation(StateCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

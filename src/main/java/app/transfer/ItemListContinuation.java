@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Keeps a List in L$0 across a suspension; resuming sets label's high bit and re-enters.
  */
-public final class ItemListContinuation extends ea.c_2 {
+public final class ItemListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List L$0;
     public Object result;
     public int label;
@@ -14,7 +14,7 @@ public final class ItemListContinuation extends ea.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return w7.k_2.B(null, null, null, null, 0, this);
+        return app.common.TransferDialogsKt.sendFiles(null, null, null, null, 0, this);
     }
 
     protected ItemListContinuation() {

@@ -1,11 +1,11 @@
 package app.transfer;
 
-public final class StateEmitContinuation extends ea.c_2 {
+public final class StateEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final u1.w_2 outer;
 
-    public StateEmitContinuation(u1.w_2 collector, ca.d_2 continuation) {
+    public StateEmitContinuation(u1.w_2 collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         outer = collector;
     }
