@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Keeps the transporter and a list across a suspension of sendFiles.
  */
-public final class TransporterContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SendFilesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FragmentTransporter L$0;
     public List L$1;
     public int label;
     public final FragmentTransporter owner;
     public Object result;
 
-    public TransporterContinuation2(FragmentTransporter owner, kotlin.coroutines.Continuation continuation) {
+    public SendFilesContinuation(FragmentTransporter owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

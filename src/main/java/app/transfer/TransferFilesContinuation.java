@@ -8,7 +8,7 @@ import java.util.List;
  * Holds the locals of transferFiles (index, files, transporter) across suspension, so the loop
  * resumes where it stopped.
  */
-public final class TransporterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class TransferFilesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int index;
     public List files;
     public int resultState;
@@ -16,7 +16,7 @@ public final class TransporterContinuation extends kotlin.coroutines.jvm.interna
     public FragmentTransporter transporter;
     public final FragmentTransporter outer;
 
-    public TransporterContinuation(FragmentTransporter fragmentTransporter, kotlin.coroutines.Continuation continuation) {
+    public TransferFilesContinuation(FragmentTransporter fragmentTransporter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         outer = fragmentTransporter;
     }
