@@ -8,20 +8,20 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
  * Kind 1: passes a TransferFileItem's file to every listener of a FileSender.
  */
 class NotifyListenersAction(
-    val obj1: Any,
-    val obj2: Any,
-    val timestamp: Long,
+    val source: Any,
+    val file: Any,
+    val progress: Long,
     val kind: Int
 ) : () -> Unit {
     override fun invoke(): Unit {
         when (kind) {
-            // Any kind other than 0 takes the FileSender path; obj1 and obj2 must match the
+            // Any kind other than 0 takes the FileSender path; source and file must match the
             // kind's types or the casts throw ClassCastException.
-            0 -> for (listener in (obj1 as FileDownloader).observers) {
-                listener.onProgress(timestamp, obj2 as FileExploreFile)
+            0 -> for (listener in (source as FileDownloader).observers) {
+                listener.onProgress(progress, file as FileExploreFile)
             }
-            else -> for (listener in (obj1 as FileSender).observers) {
-                listener.onProgress(timestamp, (obj2 as TransferFileItem).exploreFile)
+            else -> for (listener in (source as FileSender).observers) {
+                listener.onProgress(progress, (file as TransferFileItem).exploreFile)
             }
         }
         return

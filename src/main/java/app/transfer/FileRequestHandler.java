@@ -31,15 +31,15 @@ public final class FileRequestHandler implements RequestHandler {
     }
 
     @Override
-    public final Object handle(Object obj, boolean z) {
+    public final Object handle(Object request, boolean isNew) {
         int kind = this.kind;
         FragmentTransporter fragmentTransporter = transporter;
         switch (kind) {
             case 0:
-                DownloadFilesReq downloadFilesReq = (DownloadFilesReq) obj;
-                // z only decides whether work is launched. The response is returned either way,
+                DownloadFilesReq downloadFilesReq = (DownloadFilesReq) request;
+                // isNew only decides whether work is launched. The response is returned either way,
                 // and with no scope set nothing is launched while the reply still goes out.
-                if (z) {
+                if (isNew) {
                     CoroutineScope scope = fragmentTransporter.getScope();
                     if (scope != null) {
                         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -52,8 +52,8 @@ public final class FileRequestHandler implements RequestHandler {
                 return new DownloadFilesResp(((SettingsData)
                         SettingsRepository.INSTANCE.store.state.getValue()).transferFileMaxConnection);
             default:
-                SendFilesReq sendFilesReq = (SendFilesReq) obj;
-                if (z) {
+                SendFilesReq sendFilesReq = (SendFilesReq) request;
+                if (isNew) {
                     CoroutineScope scope = fragmentTransporter.getScope();
                     if (scope != null) {
                         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

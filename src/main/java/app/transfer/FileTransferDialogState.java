@@ -19,15 +19,15 @@ public final class FileTransferDialogState {
         this(Optional.empty(), 0L, "", kotlin.collections.CollectionsKt.emptyList());
     }
 
-    public FileTransferDialogState(Optional optional, long j, String str, List list) {
+    public FileTransferDialogState(Optional transferFile, long process, String speedString, List finishedFiles) {
         // The three reference fields reject null; process is a primitive and needs no check.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optional, "transferFile");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "speedString");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "finishedFiles");
-        this.transferFile = optional;
-        this.process = j;
-        this.speedString = str;
-        this.finishedFiles = list;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transferFile, "transferFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedString, "speedString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(finishedFiles, "finishedFiles");
+        this.transferFile = transferFile;
+        this.process = process;
+        this.speedString = speedString;
+        this.finishedFiles = finishedFiles;
     }
 
     /**
