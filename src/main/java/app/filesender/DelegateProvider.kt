@@ -3,8 +3,8 @@ package app.filesender
 import app.payload.TransferPipeline
 
 /**
- * Kind 0: HistoryDetailAdapter(8, 7, syncContext, 0)
- * Kind 1: HistoryDetailAdapter(6, 4, syncContext, 1)
+ * Kind 0: SenderReplyPipeline(8, 7, syncContext, 0)
+ * Kind 1: SenderReplyPipeline(6, 4, syncContext, 1)
  * Other kinds: moves the session to CanceledState.
  */
 class DelegateProvider(val syncContext: FileSender, val kind: Int) : () -> Any? {
@@ -24,11 +24,11 @@ class DelegateProvider(val syncContext: FileSender, val kind: Int) : () -> Any? 
     }
 
     fun createDelegate(): TransferPipeline {
-        // Any nonzero kind gets the (6, 4, 1) adapter, though invoke reaches this only with kind
+        // Any nonzero kind gets the (6, 4, 1) pipeline, though invoke reaches this only with kind
         // 1.
         if (kind != 0) {
-            return HistoryDetailAdapter(6, 4, syncContext, 1)
+            return SenderReplyPipeline(6, 4, syncContext, 1)
         }
-        return HistoryDetailAdapter(8, 7, syncContext, 0)
+        return SenderReplyPipeline(8, 7, syncContext, 0)
     }
 }

@@ -21,7 +21,7 @@ import navigation.AppRouter
 import navigation.NavigationHelper
 import app.onboard.ObserverCallback
 import app.pager.PageChangeCallback
-import app.pool.HistoryDetailAdapter
+import app.pool.OnBoardPagerAdapter
 import adstate.CoroutineScopes
 import helpers.logEvent
 import helpers.logScreen
@@ -43,7 +43,7 @@ import java.util.Locale
  */
 class OnBoardFragment : Fragment(), InterstitialEventListener {
     var binding: PermissionBinding? = null
-    var pagerAdapter: HistoryDetailAdapter? = null
+    var pagerAdapter: OnBoardPagerAdapter? = null
     private lateinit var activity: Activity
     val viewModel: OnBoardViewModel by activityViewModels()
 
@@ -214,7 +214,7 @@ class OnBoardFragment : Fragment(), InterstitialEventListener {
         val supportFragmentManager = childFragmentManager
         val lifecycle = lifecycle
         // Pages are child fragments, tied to the fragment's lifecycle rather than the view's.
-        val adapter = HistoryDetailAdapter(supportFragmentManager, lifecycle, defaultFragments)
+        val adapter = OnBoardPagerAdapter(supportFragmentManager, lifecycle, defaultFragments)
 
         pagerAdapter = adapter
         val secondView = binding?.secondView as ViewPager2?

@@ -10,7 +10,7 @@ import app.payload.TransferTask
  * answer goes out only after the sender has moved on to the next file, so the receiver's next
  * connections find it.
  */
-class HistoryDetailAdapter(
+class SenderReplyPipeline(
     responseType: Int,
     requestType: Int,
     private val session: FileSender,

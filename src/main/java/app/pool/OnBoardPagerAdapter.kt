@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /** Pages of the onboarding pager: the given fragments, in order. */
-class HistoryDetailAdapter(
+class OnBoardPagerAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     val pages: List<Fragment>
