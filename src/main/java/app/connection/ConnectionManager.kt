@@ -92,6 +92,3 @@ class ConnectionManager(
         val heartbeatTimer = Executors.newSingleThreadScheduledExecutor(ThreadFactoryImpl(0))
     }
 }
-
-/** The name the heartbeat step (DashboardActionLambda kind 0) gives the control link. */
-typealias AdLauncher = ConnectionManager

@@ -40,7 +40,7 @@ class DashboardActionLambda(
                     Unit::class.java,
                     2,
                     1000L,
-                    LruCacheHolder(target as AdLauncher, 1)
+                    LruCacheHolder(target as ConnectionManager, 1)
                 )
                 Unit
             }

@@ -6,8 +6,8 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import java.io.File
 
 class HandshakeTaskLambda(
-    private val first: Any,
-    private val second: Any
+    private val connection: Any,
+    private val callback: Any
 ) : (Any, Any?) -> Any? {
 
     /**
@@ -17,7 +17,7 @@ class HandshakeTaskLambda(
         val builder = target as TransferTask
 
         // Request code 0 carries the platform file separator, before any handshake exists. The
-        // HandshakeResp reply goes to an AdNavigationListener built from first and second.
+        // HandshakeResp reply goes to a HandshakeRespCallback built from connection and callback.
         builder.request(
             0,
             HandshakeReq(20230523, File.separator),
@@ -25,9 +25,9 @@ class HandshakeTaskLambda(
             HandshakeResp::class.java,
             2,
             1000L,
-            AdNavigationListener(
-                first as ConnectionManager,
-                @Suppress("UNCHECKED_CAST") (second as FileTransferCallback<Handshake>)
+            HandshakeRespCallback(
+                connection as ConnectionManager,
+                @Suppress("UNCHECKED_CAST") (callback as FileTransferCallback<Handshake>)
             )
         )
         // Returns Unit so the result fits Any?.

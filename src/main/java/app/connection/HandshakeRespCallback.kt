@@ -3,7 +3,7 @@ package app.connection
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.HandshakeResp
 
 /** Handshake answer on the client side: the link becomes active with the peer's file separator. */
-class AdNavigationListener(
+class HandshakeRespCallback(
     private val connection: ConnectionManager,
     private val callback: FileTransferCallback<Handshake>,
 ) : FileTransferCallback<HandshakeResp> {
