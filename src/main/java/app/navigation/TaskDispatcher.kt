@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.chunk.FileChunk
+import app.task.ClientTask
 import app.filesender.SendFileTask
 import app.filesender.ChunkSender
 import app.filesender.FileSender
@@ -32,9 +32,9 @@ class TaskDispatcher(
         // the session fails.
         val file = sendState.fileHandle().get() as RandomAccessFile?
         if (file != null) {
-            sendState.pendingWrites().add(ChunkSender(sendState, file, this.third as FileChunk))
+            sendState.pendingWrites().add(ChunkSender(sendState, file, this.third as ClientTask))
         } else {
-            val chunk = this.third as FileChunk
+            val chunk = this.third as ClientTask
             chunk.close()
             val session = this.fourth as FileSender
             Log.e("FileSender", "File handle is null")
