@@ -36,8 +36,8 @@ import app.binding.ToolbarBinding
 import app.fileops.MediaViewModel
 import app.fileops.OnBoardViewModel
 import app.fileops.dispatchFlag
-import app.fileops.fetchAll
-import app.fileops.loadItems
+import app.fileops.checkAllAudios
+import app.fileops.checkAllVideos
 import app.fileops.scanFiles
 import app.navigation.FunctionObserver
 import app.synobex.ListSizeUpdater
@@ -255,7 +255,7 @@ class FragmentCloneStorage : Fragment(), StorageItemClickListener,
                     val videos = fragment.storageViewModel.videosLiveData.value
                     if (!videos.isNullOrEmpty()) {
                         fragment.storageViewModel.viewModelScope.launch {
-                            fragment.storageViewModel.loadItems(
+                            fragment.storageViewModel.checkAllVideos(
                                 videos,
                                 isMultipleSelectionEnabled = multiPathSelection
                             )
@@ -279,7 +279,7 @@ class FragmentCloneStorage : Fragment(), StorageItemClickListener,
                     val audioFiles = fragment.storageViewModel.audioLiveData.value
                     if (!audioFiles.isNullOrEmpty()) {
                         fragment.storageViewModel.viewModelScope.launch {
-                            fragment.storageViewModel.fetchAll(
+                            fragment.storageViewModel.checkAllAudios(
                                 audioFiles,
                                 isMultipleSelectionEnabled = multiPathSelection
                             )

@@ -4,7 +4,7 @@ import filemodel.AudioModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FetchAllTask(
+class CheckAllAudiosTask(
     private val manager: MediaViewModel,
     private val items: List<AudioModel>,
     private val enabled: Boolean
@@ -18,5 +18,5 @@ class FetchAllTask(
 }
 
 /** Selects (true) or deselects every audio file of the list at once. */
-suspend fun MediaViewModel.fetchAll(list: List<AudioModel>, isMultipleSelectionEnabled: Boolean) =
-    FetchAllTask(this, list, isMultipleSelectionEnabled).run()
+suspend fun MediaViewModel.checkAllAudios(list: List<AudioModel>, isMultipleSelectionEnabled: Boolean) =
+    CheckAllAudiosTask(this, list, isMultipleSelectionEnabled).run()

@@ -4,7 +4,7 @@ import filemodel.VideoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadItemsTask(
+class CheckAllVideosTask(
     private val manager: MediaViewModel,
     private val items: List<VideoModel>,
     private val enabled: Boolean
@@ -19,5 +19,5 @@ class LoadItemsTask(
 }
 
 /** Selects (true) or deselects every video of the list at once. */
-suspend fun MediaViewModel.loadItems(list: List<VideoModel>, isMultipleSelectionEnabled: Boolean) =
-    LoadItemsTask(this, list, isMultipleSelectionEnabled).run()
+suspend fun MediaViewModel.checkAllVideos(list: List<VideoModel>, isMultipleSelectionEnabled: Boolean) =
+    CheckAllVideosTask(this, list, isMultipleSelectionEnabled).run()
