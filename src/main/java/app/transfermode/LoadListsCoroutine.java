@@ -2,11 +2,11 @@ package app.transfermode;
 
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.fileTransferMode.FragmentTransferMode;
 
-import app.fileops.ClearCacheTask;
+import app.fileops.UncheckVideosTask;
 import app.fileops.MediaViewModel;
-import app.fileops.RefreshCacheTask;
+import app.fileops.UncheckAudiosTask;
 import app.fileops.RefreshListCoroutine;
-import app.fileops.SyncItemsTask;
+import app.fileops.UncheckImagesTask;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -49,11 +49,11 @@ public final class LoadListsCoroutine extends kotlin.coroutines.jvm.internal.Sus
         // A null or empty list starts no job. Each list gets its own task type, and the launched
         // jobs are not awaited, so this returns once they are started.
         if (images != null && !images.isEmpty()) {
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(mediaViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncItemsTask(images, mediaViewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(mediaViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UncheckImagesTask(images, mediaViewModel, null));
         }
         List videos = (List) mediaViewModel.videosLiveData.getValue();
         if (videos != null && !videos.isEmpty()) {
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(mediaViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearCacheTask(videos, mediaViewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(mediaViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UncheckVideosTask(videos, mediaViewModel, null));
         }
         List documents = (List) mediaViewModel.documentsLiveData.getValue();
         if (documents != null && !documents.isEmpty()) {
@@ -61,7 +61,7 @@ public final class LoadListsCoroutine extends kotlin.coroutines.jvm.internal.Sus
         }
         List audio = (List) mediaViewModel.audioLiveData.getValue();
         if (audio != null && !audio.isEmpty()) {
-            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(mediaViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCacheTask(audio, mediaViewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(mediaViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UncheckAudiosTask(audio, mediaViewModel, null));
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class RefreshCacheTask(
+class UncheckAudiosTask(
     private val items: List<AudioModel>,
     private val manager: MediaViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,23 +1,23 @@
 package app.fileops
 
-import filemodel.VideoModel
+import filemodel.ImageModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ClearCacheTask(
-    private val items: List<VideoModel>,
+class UncheckImagesTask(
+    private val items: List<ImageModel>,
     private val manager: MediaViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /** The form LoadListsCoroutine launches it in. */
-    constructor(items: List<VideoModel>, manager: MediaViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(items, manager)
+    constructor(items: List<ImageModel>, manager: MediaViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(items, manager)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        // Runs sequentially, so the loading reset runs only after the cache work ends.
-        withContext(Dispatchers.Default) { items.forEach { it.isCheck = false } }
+        // Runs sequentially, so the main-thread step sees the finished Default work.
+        withContext(Dispatchers.Default, DeselectAllFolders(items, null).asBlock<Any?>())
         withContext(Dispatchers.Main, LoadingResetCoroutine(manager, null).asBlock<Unit>())
     }
 }
