@@ -1,6 +1,6 @@
 package app.transfer;
 
-import app.callbacks2.SwitchRunnable;
+import app.callbacks.SwitchRunnable;
 import app.filesender.DownloadFileTask;
 import app.filesender.ExecutingState;
 import app.filesender.FileDownloader;

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.binding.PermissionBinding
-import app.callbacks2.ObserverDispatcher
+import app.callbacks.ObserverDispatcher
 import app.fileops.OnBoardViewModel
 import java.util.Optional
 import kotlinx.coroutines.Dispatchers

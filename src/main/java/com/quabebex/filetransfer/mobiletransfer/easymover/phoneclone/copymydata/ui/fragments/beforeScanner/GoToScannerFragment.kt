@@ -29,7 +29,7 @@ import preferences.AppPreferences
 import androidx.navigation.ActionOnlyNavDirections
 import navigation.NavigationHelper
 import navigation.NavControllerHelper
-import app.callbacks2.ObserverDispatcher
+import app.callbacks.ObserverDispatcher
 import ui.listeners.GoToScannerClickListener
 
 class GoToScannerFragment : Fragment(), InterstitialEventListener {

@@ -43,7 +43,7 @@ import app.navigation.FunctionObserver
 import preferences.AppPreferences
 import navigation.NavigationHelper
 import navigation.NavControllerHelper
-import app.callbacks2.ObserverDispatcher
+import app.callbacks.ObserverDispatcher
 
 class ViewPagerFragment : Fragment(), InterstitialEventListener {
 

@@ -42,7 +42,7 @@ import app.dialog.runSyncSteps
 import filemodel.RecentParentModel
 import kotlinx.coroutines.launch
 import preferences.AppPreferences
-import app.callbacks2.ObserverDispatcher
+import app.callbacks.ObserverDispatcher
 
 /**
  * History screen with receive and send tabs. A back press may be routed through an interstitial,

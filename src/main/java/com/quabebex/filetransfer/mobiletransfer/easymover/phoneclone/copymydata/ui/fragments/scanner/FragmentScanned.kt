@@ -39,7 +39,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.qrGenerator.FragmentQrViewer
 import app.binding.AdLayoutBinding
 import app.binding.FragmentScannerBinding
-import app.callbacks2.CallbackAdapter
+import app.callbacks.CallbackAdapter
 import app.fileops.OnBoardViewModel
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import navigation.NavControllerHelper

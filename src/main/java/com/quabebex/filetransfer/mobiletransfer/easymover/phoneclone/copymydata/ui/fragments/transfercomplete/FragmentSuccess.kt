@@ -26,7 +26,7 @@ import navigation.NavigationHelper
 import androidx.viewbinding.ViewBindings
 import androidx.navigation.ActionOnlyNavDirections
 import preferences.AppPreferences
-import app.callbacks2.ObserverDispatcher
+import app.callbacks.ObserverDispatcher
 
 /**
  * Success screen shown after a transfer. As the interstitial listener, the ad callbacks decide

@@ -1,4 +1,4 @@
-package app.callbacks2;
+package app.callbacks;
 
 import android.graphics.Bitmap;
 
@@ -12,7 +12,6 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import java.net.InetAddress;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.callbacks.TaskCallbackAdapter;
 import qrscanner.ScanResultListener;
 
 /**

@@ -1,4 +1,4 @@
-package app.callbacks2;
+package app.callbacks;
 
 import java.util.Iterator;
 import java.util.Map;

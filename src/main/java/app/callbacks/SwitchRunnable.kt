@@ -1,4 +1,4 @@
-package app.callbacks2
+package app.callbacks
 
 import android.media.MediaScannerConnection
 import app.transfer.DownloadingFilesFragment

@@ -1,4 +1,4 @@
-package app.callbacks2;
+package app.callbacks;
 
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
