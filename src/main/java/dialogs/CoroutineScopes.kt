@@ -1,9 +1,9 @@
 package dialogs
 
 import androidx.fragment.app.FragmentManager
-import app.dialog2.DismissDialogAction
-import app.dialog2.LoadingDialog
-import app.dialog2.ShowLoadingDialogAction
+import app.dialog.DismissDialogAction
+import app.dialog.LoadingDialog
+import app.dialog.ShowLoadingDialogAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable

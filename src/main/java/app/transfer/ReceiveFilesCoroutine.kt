@@ -1,8 +1,8 @@
 package app.transfer
 
 import app.common.sendFiles
-import app.dialog2.SettingsData
-import app.dialog2.SettingsRepository
+import app.settings.SettingsData
+import app.settings.SettingsRepository
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.FileExploreFile
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
 import java.io.File

@@ -5,8 +5,8 @@ import app.connection.ContinuationCallback
 import app.connection.SendFilesTaskLambda
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.FileExploreFile
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.SendFilesResp
-import app.dialog2.SettingsData
-import app.dialog2.SettingsRepository
+import app.settings.SettingsData
+import app.settings.SettingsRepository
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class SendFilesCoroutine(

@@ -3,8 +3,8 @@ package app.transfer
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.library.transferproto.fileexplore.model.SendFilesReq
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.transfer.FragmentTransporter
 import kotlin.math.min
-import app.dialog2.SettingsData
-import app.dialog2.SettingsRepository
+import app.settings.SettingsData
+import app.settings.SettingsRepository
 
 class SendFilesRequestCoroutine(
     private val transporter: FragmentTransporter,

@@ -1,7 +1,7 @@
 package app.util
 
 import androidx.fragment.app.FragmentManager
-import app.dialog2.NoOptionalDialog
+import app.dialog.NoOptionalDialog
 
 /** Shows the transfer screens' error dialog: NoOptionalDialog with [title], [message] and one OK button. */
 fun showErrorDialog(manager: FragmentManager, title: String, message: String) {

@@ -11,8 +11,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import app.dialog2.SettingsData
-import app.dialog2.SettingsRepository
+import app.settings.SettingsData
+import app.settings.SettingsRepository
 import app.fileops.MediaViewModel
 import app.net.NetSettings
 import app.transfer.DownloadingFilesFragment

@@ -1,4 +1,4 @@
-package app.dialog2;
+package app.dialog;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import dialogs.CoroutineScopes;
