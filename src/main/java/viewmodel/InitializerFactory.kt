@@ -1,4 +1,4 @@
-package viewmodel2
+package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
