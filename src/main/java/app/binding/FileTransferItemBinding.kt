@@ -85,7 +85,7 @@ class FileTransferItemBinding : ViewBinding {
 
     companion object {
         /**
-         * Every listed child is required. The first ID for which j_2.h yields null stops binding
+         * Every listed child is required. The first ID for which ViewBindings.findChildViewById yields null stops binding
          * with a NullPointerException naming that ID, and later IDs are not looked up.
          */
         fun bind(view: View): FileTransferItemBinding {

@@ -49,7 +49,7 @@ class LanguageItemBinding : ViewBinding {
 
     companion object {
         /**
-         * Every child is required. If j_2.h yields null for an ID, binding stops with a
+         * Every child is required. If ViewBindings.findChildViewById yields null for an ID, binding stops with a
          * NullPointerException that names the ID's resource. A child of the wrong class fails its
          * cast with ClassCastException instead.
          */
