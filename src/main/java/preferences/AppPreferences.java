@@ -30,21 +30,21 @@ public final class AppPreferences {
         }
     }
 
-    public void setDashboardNewAdRefresh(int i) {
+    public void setDashboardNewAdRefresh(int value) {
         // This is an int key. A reader must use getInt, since SharedPreferences throws
         // ClassCastException when a key holds a different type than the getter asks for. The same
         // holds for every int, string and boolean key below: changing the type a key is written
         // with breaks existing readers until the old value is gone.
-        AnalyticsBundles.putInt(this.prefs, "dashboardNewAdRefresh", i);
+        AnalyticsBundles.putInt(this.prefs, "dashboardNewAdRefresh", value);
     }
 
-    public void setStoragesAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "storagesAdRefresh", i);
+    public void setStoragesAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "storagesAdRefresh", value);
     }
 
-    public void setOnBoardNatCtaHeight(int i) {
+    public void setOnBoardNatCtaHeight(int value) {
         // This is read back by getOnBoardNatCtaHeight under "onBoardNatCTAHeight".
-        AnalyticsBundles.putInt(this.prefs, "onBoardNatCTAHeight", i);
+        AnalyticsBundles.putInt(this.prefs, "onBoardNatCTAHeight", value);
     }
 
     public void setPremAllSplashVar(int i) {
@@ -52,226 +52,226 @@ public final class AppPreferences {
         AnalyticsBundles.putInt(this.prefs, "premAllSplashVar", i);
     }
 
-    public void setAllAppOpenId(String str) {
+    public void setAllAppOpenId(String value) {
         // This is a string key. A reader must use getString on "allAppOpenId"; reading it as
         // another type throws ClassCastException.
-        this.prefs.edit().putString("allAppOpenId", str).apply();
+        this.prefs.edit().putString("allAppOpenId", value).apply();
     }
 
-    public void setOnBoardOneNatCtaSize(int i) {
+    public void setOnBoardOneNatCtaSize(int value) {
         // This is read back by getOnBoardOneNatCtaSize, whose fallback is 3 rather than 0.
-        AnalyticsBundles.putInt(this.prefs, "onBoardOneNatCTASize", i);
+        AnalyticsBundles.putInt(this.prefs, "onBoardOneNatCTASize", value);
     }
 
-    public void setStoragesAdClickAble(boolean z) {
+    public void setStoragesAdClickAble(boolean value) {
         // This is a boolean key. A reader must use getBoolean on "storagesAdClickAble".
-        this.prefs.edit().putBoolean("storagesAdClickAble", z).apply();
+        this.prefs.edit().putBoolean("storagesAdClickAble", value).apply();
     }
 
-    public void setDrawerAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "drawerAdRefresh", i);
+    public void setDrawerAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "drawerAdRefresh", value);
     }
 
-    public void setStoragesShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("storagesShowAdLoading", z).apply();
+    public void setStoragesShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("storagesShowAdLoading", value).apply();
     }
 
-    public void setOnBoardOneBannerAd(String str) {
-        this.prefs.edit().putString("onBoardOneBannerAd", str).apply();
+    public void setOnBoardOneBannerAd(String value) {
+        this.prefs.edit().putString("onBoardOneBannerAd", value).apply();
     }
 
-    public void setViewPagerAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("viewPagerAdClickAble", z).apply();
+    public void setViewPagerAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("viewPagerAdClickAble", value).apply();
     }
 
-    public void setQrViewerAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "qrViewerAdRefresh", i);
+    public void setQrViewerAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "qrViewerAdRefresh", value);
     }
 
-    public void setAppOpenLoading(boolean z) {
-        this.prefs.edit().putBoolean("appOpenLoading", z).apply();
+    public void setAppOpenLoading(boolean value) {
+        this.prefs.edit().putBoolean("appOpenLoading", value).apply();
     }
 
-    public void setOnBoardOneChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "onBoardOneChoiceAd", i);
+    public void setOnBoardOneChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "onBoardOneChoiceAd", value);
     }
 
-    public void setViewPagerAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "viewPagerAdRefresh", i);
+    public void setViewPagerAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "viewPagerAdRefresh", value);
     }
 
-    public void setQrViewerAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("qrViewerAdClickAble", z).apply();
+    public void setQrViewerAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("qrViewerAdClickAble", value).apply();
     }
 
-    public void setOnBoardOneNativeAd(String str) {
+    public void setOnBoardOneNativeAd(String value) {
         // This is read back by getOnBoardOneNativeAd.
-        this.prefs.edit().putString("onBoardOneNativeAd", str).apply();
+        this.prefs.edit().putString("onBoardOneNativeAd", value).apply();
     }
 
-    public void setOnBoardAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("onBoardAdClickAble", z).apply();
+    public void setOnBoardAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("onBoardAdClickAble", value).apply();
     }
 
-    public void setUseToHowAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "useToHowAdRefresh", i);
+    public void setUseToHowAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "useToHowAdRefresh", value);
     }
 
-    public void setDirectWifiFragNatCtaHeight(int i) {
-        AnalyticsBundles.putInt(this.prefs, "directWifiFragNatCTAHeight", i);
+    public void setDirectWifiFragNatCtaHeight(int value) {
+        AnalyticsBundles.putInt(this.prefs, "directWifiFragNatCTAHeight", value);
     }
 
-    public void setOnBoardTwoNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "onBoardTwoNatCTASize", i);
+    public void setOnBoardTwoNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "onBoardTwoNatCTASize", value);
     }
 
-    public void setDashboardNewAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("dashboardNewAdClickAble", z).apply();
+    public void setDashboardNewAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("dashboardNewAdClickAble", value).apply();
     }
 
-    public void setStoragesChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "storagesChoiceAd", i);
+    public void setStoragesChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "storagesChoiceAd", value);
     }
 
-    public void setOnBoardLoadControl(boolean z) {
-        this.prefs.edit().putBoolean("onBoardLoadControl", z).apply();
+    public void setOnBoardLoadControl(boolean value) {
+        this.prefs.edit().putBoolean("onBoardLoadControl", value).apply();
     }
 
-    public void setDashboardNewChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "dashboardNewChoiceAd", i);
+    public void setDashboardNewChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "dashboardNewChoiceAd", value);
     }
 
-    public void setScannerShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("scannerShowAdLoading", z).apply();
+    public void setScannerShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("scannerShowAdLoading", value).apply();
     }
 
-    public void setOnBoardTwoChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "onBoardTwoChoiceAd", i);
+    public void setOnBoardTwoChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "onBoardTwoChoiceAd", value);
     }
 
-    public void setDashboardNewNatBtnColor(String str) {
-        this.prefs.edit().putString("dashboardNewNatBtnColor", str).apply();
+    public void setDashboardNewNatBtnColor(String value) {
+        this.prefs.edit().putString("dashboardNewNatBtnColor", value).apply();
     }
 
-    public void setScannerChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "scannerChoiceAd", i);
+    public void setScannerChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "scannerChoiceAd", value);
     }
 
-    public void setCloneDashboardAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("cloneDashboardAdClickAble", z).apply();
+    public void setCloneDashboardAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("cloneDashboardAdClickAble", value).apply();
     }
 
-    public void setDrawerAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("drawerAdClickAble", z).apply();
+    public void setDrawerAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("drawerAdClickAble", value).apply();
     }
 
-    public void setDashboardNewNatCtaHeight(int i) {
-        AnalyticsBundles.putInt(this.prefs, "dashboardNewNatCTAHeight", i);
+    public void setDashboardNewNatCtaHeight(int value) {
+        AnalyticsBundles.putInt(this.prefs, "dashboardNewNatCTAHeight", value);
     }
 
-    public void setDrawerChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "drawerChoiceAd", i);
+    public void setDrawerChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "drawerChoiceAd", value);
     }
 
-    public void setScannerAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("scannerAdClickAble", z).apply();
+    public void setScannerAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("scannerAdClickAble", value).apply();
     }
 
-    public void setLanguageNatBtnColor(String str) {
-        this.prefs.edit().putString("langNatBtnColor", str).apply();
+    public void setLanguageNatBtnColor(String value) {
+        this.prefs.edit().putString("langNatBtnColor", value).apply();
     }
 
-    public void setDrawerNatBtnColor(String str) {
-        this.prefs.edit().putString("drawerNatBtnColor", str).apply();
+    public void setDrawerNatBtnColor(String value) {
+        this.prefs.edit().putString("drawerNatBtnColor", value).apply();
     }
 
-    public void setUseToHowNatBtnColor(String str) {
-        this.prefs.edit().putString("useToHowNatBtnColor", str).apply();
+    public void setUseToHowNatBtnColor(String value) {
+        this.prefs.edit().putString("useToHowNatBtnColor", value).apply();
     }
 
-    public void setDrawerNativeAd(String str) {
-        this.prefs.edit().putString("drawerNativeAd", str).apply();
+    public void setDrawerNativeAd(String value) {
+        this.prefs.edit().putString("drawerNativeAd", value).apply();
     }
 
-    public void setUseToHowAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("useToHowAdClickAble", z).apply();
+    public void setUseToHowAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("useToHowAdClickAble", value).apply();
     }
 
-    public void setViewPagerBannerAd(String str) {
-        this.prefs.edit().putString("viewPagerBannerAd", str).apply();
+    public void setViewPagerBannerAd(String value) {
+        this.prefs.edit().putString("viewPagerBannerAd", value).apply();
     }
 
-    public void setHistFragNatCtaHeight(int i) {
-        AnalyticsBundles.putInt(this.prefs, "histFragNatCTAHeight", i);
+    public void setHistFragNatCtaHeight(int value) {
+        AnalyticsBundles.putInt(this.prefs, "histFragNatCTAHeight", value);
     }
 
-    public void setScannerBannerAd(String str) {
-        this.prefs.edit().putString("scannerBannerAd", str).apply();
+    public void setScannerBannerAd(String value) {
+        this.prefs.edit().putString("scannerBannerAd", value).apply();
     }
 
-    public void setDashboardBottomNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "dashboardBottomNatCTASize", i);
+    public void setDashboardBottomNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "dashboardBottomNatCTASize", value);
     }
 
-    public void setOnBoardBtnControl(boolean z) {
-        this.prefs.edit().putBoolean("onBoardBtnControl", z).apply();
+    public void setOnBoardBtnControl(boolean value) {
+        this.prefs.edit().putBoolean("onBoardBtnControl", value).apply();
     }
 
-    public void setLanguageNatCtaHeight(int i) {
+    public void setLanguageNatCtaHeight(int value) {
         // The language keys are not uniform. This one uses the short "lang" prefix
         // ("langNatCTAHeight"), while setLanguageBannerAd and setLanguageChoiceAd write
         // "language..." keys. Any reader must use the exact key written here, not one built from
         // the method name.
-        AnalyticsBundles.putInt(this.prefs, "langNatCTAHeight", i);
+        AnalyticsBundles.putInt(this.prefs, "langNatCTAHeight", value);
     }
 
-    public void setHistFragNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "histFragNatCTASize", i);
+    public void setHistFragNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "histFragNatCTASize", value);
     }
 
-    public void setDrawerShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("drawerShowAdLoading", z).apply();
+    public void setDrawerShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("drawerShowAdLoading", value).apply();
     }
 
-    public void setDirectWifiFragNatBtnColor(String str) {
-        this.prefs.edit().putString("directWifiFragNatBtnColor", str).apply();
+    public void setDirectWifiFragNatBtnColor(String value) {
+        this.prefs.edit().putString("directWifiFragNatBtnColor", value).apply();
     }
 
-    public void setScannerNatBtnColor(String str) {
-        this.prefs.edit().putString("scannerNatBtnColor", str).apply();
+    public void setScannerNatBtnColor(String value) {
+        this.prefs.edit().putString("scannerNatBtnColor", value).apply();
     }
 
-    public void setOnBoardFourNativeAd(String str) {
-        this.prefs.edit().putString("onBoardFourNativeAd", str).apply();
+    public void setOnBoardFourNativeAd(String value) {
+        this.prefs.edit().putString("onBoardFourNativeAd", value).apply();
     }
 
-    public void setDirectWifiFragNativeAd(String str) {
-        this.prefs.edit().putString("directWifiFragNativeAd", str).apply();
+    public void setDirectWifiFragNativeAd(String value) {
+        this.prefs.edit().putString("directWifiFragNativeAd", value).apply();
     }
 
-    public void setHistFragNativeAd(String str) {
-        this.prefs.edit().putString("histFragNativeAd", str).apply();
+    public void setHistFragNativeAd(String value) {
+        this.prefs.edit().putString("histFragNativeAd", value).apply();
     }
 
-    public void setOnBoardPos(int i) {
+    public void setOnBoardPos(int value) {
         // This is read back by getOnBoardPos.
-        AnalyticsBundles.putInt(this.prefs, "onBoardPos", i);
+        AnalyticsBundles.putInt(this.prefs, "onBoardPos", value);
     }
 
-    public void setDirectWifiFragAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("directWifiFragAdClickAble", z).apply();
+    public void setDirectWifiFragAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("directWifiFragAdClickAble", value).apply();
     }
 
-    public void setTimeBaseAdCounter(int i) {
-        AnalyticsBundles.putInt(this.prefs, "timeBaseAdCounter", i);
+    public void setTimeBaseAdCounter(int value) {
+        AnalyticsBundles.putInt(this.prefs, "timeBaseAdCounter", value);
     }
 
-    public void setLanguageNatTxtColor(String str) {
-        this.prefs.edit().putString("langNatTxtColor", str).apply();
+    public void setLanguageNatTxtColor(String value) {
+        this.prefs.edit().putString("langNatTxtColor", value).apply();
     }
 
-    public void setDashboardBottomAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "dashboardBottomAdRefresh", i);
+    public void setDashboardBottomAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "dashboardBottomAdRefresh", value);
     }
 
     public void setSplashPremiumType(int i) {
@@ -279,127 +279,127 @@ public final class AppPreferences {
         AnalyticsBundles.putInt(this.prefs, "splashPremiumType", i);
     }
 
-    public void setHistFragBannerAd(String str) {
-        this.prefs.edit().putString("histFragBannerAd", str).apply();
+    public void setHistFragBannerAd(String value) {
+        this.prefs.edit().putString("histFragBannerAd", value).apply();
     }
 
-    public void setOnBoardFullNativeType(int i) {
-        AnalyticsBundles.putInt(this.prefs, "onBoardFullNativeType", i);
+    public void setOnBoardFullNativeType(int value) {
+        AnalyticsBundles.putInt(this.prefs, "onBoardFullNativeType", value);
     }
 
-    public void setInviteFragAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("inviteFragAdClickAble", z).apply();
+    public void setInviteFragAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("inviteFragAdClickAble", value).apply();
     }
 
-    public void setLanguageNativeAd(String str) {
-        this.prefs.edit().putString("langNativeAd", str).apply();
+    public void setLanguageNativeAd(String value) {
+        this.prefs.edit().putString("langNativeAd", value).apply();
     }
 
-    public void setOnBoardBtnAnimated(boolean z) {
-        this.prefs.edit().putBoolean("onBoardBtnAnimated", z).apply();
+    public void setOnBoardBtnAnimated(boolean value) {
+        this.prefs.edit().putBoolean("onBoardBtnAnimated", value).apply();
     }
 
-    public void setPermissionCounter(int i) {
+    public void setPermissionCounter(int value) {
         // This stores the given value as-is. Counting up relies on the caller passing
         // getPermissionCounter() plus one.
-        AnalyticsBundles.putInt(this.prefs, "permissionCounter", i);
+        AnalyticsBundles.putInt(this.prefs, "permissionCounter", value);
     }
 
-    public void setLanguageBannerAd(String str) {
+    public void setLanguageBannerAd(String value) {
         // The prefix here is "language", unlike the sibling "langNativeAd" and "langNatBtnColor".
         // Normalising it would orphan values already stored under the old key.
-        this.prefs.edit().putString("languageBannerAd", str).apply();
+        this.prefs.edit().putString("languageBannerAd", value).apply();
     }
 
-    public void setDirectWifiFragBannerAd(String str) {
-        this.prefs.edit().putString("directWifiFragBannerAd", str).apply();
+    public void setDirectWifiFragBannerAd(String value) {
+        this.prefs.edit().putString("directWifiFragBannerAd", value).apply();
     }
 
-    public void setGoToScannerFragBannerAd(String str) {
-        this.prefs.edit().putString("goToScannerFragBannerAd", str).apply();
+    public void setGoToScannerFragBannerAd(String value) {
+        this.prefs.edit().putString("goToScannerFragBannerAd", value).apply();
     }
 
-    public void setRecDeviceFragNatBtnColor(String str) {
-        this.prefs.edit().putString("recDeviceFragNatBtnColor", str).apply();
+    public void setRecDeviceFragNatBtnColor(String value) {
+        this.prefs.edit().putString("recDeviceFragNatBtnColor", value).apply();
     }
 
-    public void setDashboardNewBannerAd(String str) {
-        this.prefs.edit().putString("dashboardNewBannerAd", str).apply();
+    public void setDashboardNewBannerAd(String value) {
+        this.prefs.edit().putString("dashboardNewBannerAd", value).apply();
     }
 
-    public void setOnBoardThreeBannerAd(String str) {
-        this.prefs.edit().putString("onBoardThreeBannerAd", str).apply();
+    public void setOnBoardThreeBannerAd(String value) {
+        this.prefs.edit().putString("onBoardThreeBannerAd", value).apply();
     }
 
-    public void setOnBoardSwipeAnimated(boolean z) {
-        this.prefs.edit().putBoolean("onBoardSwipeAnimated", z).apply();
+    public void setOnBoardSwipeAnimated(boolean value) {
+        this.prefs.edit().putBoolean("onBoardSwipeAnimated", value).apply();
     }
 
-    public void setDirectWifiFragNatTxtColor(String str) {
-        this.prefs.edit().putString("directWifiFragNatTxtColor", str).apply();
+    public void setDirectWifiFragNatTxtColor(String value) {
+        this.prefs.edit().putString("directWifiFragNatTxtColor", value).apply();
     }
 
-    public void setDashboardNewNativeAd(String str) {
-        this.prefs.edit().putString("dashboardNewNativeAd", str).apply();
+    public void setDashboardNewNativeAd(String value) {
+        this.prefs.edit().putString("dashboardNewNativeAd", value).apply();
     }
 
-    public void setOnBoardTwoBannerAd(String str) {
-        this.prefs.edit().putString("onBoardTwoBannerAd", str).apply();
+    public void setOnBoardTwoBannerAd(String value) {
+        this.prefs.edit().putString("onBoardTwoBannerAd", value).apply();
     }
 
-    public void setLanguageShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("langShowAdLoading", z).apply();
+    public void setLanguageShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("langShowAdLoading", value).apply();
     }
 
-    public void setOnBoardShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("onBoardShowAdLoading", z).apply();
+    public void setOnBoardShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("onBoardShowAdLoading", value).apply();
     }
 
-    public void setAllTimeLanguage(boolean z) {
+    public void setAllTimeLanguage(boolean value) {
         // The underscored key "all_Time_Language" is read back by getAllTimeLanguage. It breaks
         // from the camelCase used elsewhere, so it cannot be rebuilt from the method name.
-        this.prefs.edit().putBoolean("all_Time_Language", z).apply();
+        this.prefs.edit().putBoolean("all_Time_Language", value).apply();
     }
 
-    public void setDirectWifiFragShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("directWifiFragShowAdLoading", z).apply();
+    public void setDirectWifiFragShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("directWifiFragShowAdLoading", value).apply();
     }
 
-    public void setRecDeviceFragNatTxtColor(String str) {
-        this.prefs.edit().putString("recDeviceFragNatTxtColor", str).apply();
+    public void setRecDeviceFragNatTxtColor(String value) {
+        this.prefs.edit().putString("recDeviceFragNatTxtColor", value).apply();
     }
 
-    public void setDashboardNewNatTxtColor(String str) {
-        this.prefs.edit().putString("dashboardNewNatTxtColor", str).apply();
+    public void setDashboardNewNatTxtColor(String value) {
+        this.prefs.edit().putString("dashboardNewNatTxtColor", value).apply();
     }
 
-    public void setOnBoardThreeNativeAd(String str) {
-        this.prefs.edit().putString("onBoardThreeNativeAd", str).apply();
+    public void setOnBoardThreeNativeAd(String value) {
+        this.prefs.edit().putString("onBoardThreeNativeAd", value).apply();
     }
 
-    public void setOnBoardSwipeControl(boolean z) {
-        this.prefs.edit().putBoolean("onBoardSwipeControl", z).apply();
+    public void setOnBoardSwipeControl(boolean value) {
+        this.prefs.edit().putBoolean("onBoardSwipeControl", value).apply();
     }
 
-    public void setAllTimeOnBoard(boolean z) {
+    public void setAllTimeOnBoard(boolean value) {
         // The key "all_Time_OnBoard" is read by getAllTimeOnBoard.
-        this.prefs.edit().putBoolean("all_Time_OnBoard", z).apply();
+        this.prefs.edit().putBoolean("all_Time_OnBoard", value).apply();
     }
 
-    public void setShowDashboardSysNav(boolean z) {
-        this.prefs.edit().putBoolean("showDashboardSysNav", z).apply();
+    public void setShowDashboardSysNav(boolean value) {
+        this.prefs.edit().putBoolean("showDashboardSysNav", value).apply();
     }
 
-    public void setDashboardBottomShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("dashboardBottomShowAdLoading", z).apply();
+    public void setDashboardBottomShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("dashboardBottomShowAdLoading", value).apply();
     }
 
-    public void setLanguageChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "languageChoiceAd", i);
+    public void setLanguageChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "languageChoiceAd", value);
     }
 
-    public void setHistFragAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "histFragAdRefresh", i);
+    public void setHistFragAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "histFragAdRefresh", value);
     }
 
     public void setAllTimePremium(boolean z) {
@@ -407,103 +407,103 @@ public final class AppPreferences {
         this.prefs.edit().putBoolean("all_Time_Premium", z).apply();
     }
 
-    public void setDashboardBottomNatTxtColor(String str) {
-        this.prefs.edit().putString("dashboardBottomNatTxtColor", str).apply();
+    public void setDashboardBottomNatTxtColor(String value) {
+        this.prefs.edit().putString("dashboardBottomNatTxtColor", value).apply();
     }
 
-    public void setSplashBannerAd(String str) {
-        this.prefs.edit().putString("splashBannerAd", str).apply();
+    public void setSplashBannerAd(String value) {
+        this.prefs.edit().putString("splashBannerAd", value).apply();
     }
 
-    public void setStoragesNativeAd(String str) {
-        this.prefs.edit().putString("storagesNativeAd", str).apply();
+    public void setStoragesNativeAd(String value) {
+        this.prefs.edit().putString("storagesNativeAd", value).apply();
     }
 
-    public void setGoToScannerFragNatBtnColor(String str) {
-        this.prefs.edit().putString("goToScannerFragNatBtnColor", str).apply();
+    public void setGoToScannerFragNatBtnColor(String value) {
+        this.prefs.edit().putString("goToScannerFragNatBtnColor", value).apply();
     }
 
     public void setTrialPrice(String str) {
         this.prefs.edit().putString("trialPrice", str).apply();
     }
 
-    public void setOnBoardTextEnd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "onBoardTextEnd", i);
+    public void setOnBoardTextEnd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "onBoardTextEnd", value);
     }
 
-    public void setSplashShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("splashShowAdLoading", z).apply();
+    public void setSplashShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("splashShowAdLoading", value).apply();
     }
 
-    public void setShowExitNav(boolean z) {
-        this.prefs.edit().putBoolean("showExitNav", z).apply();
+    public void setShowExitNav(boolean value) {
+        this.prefs.edit().putBoolean("showExitNav", value).apply();
     }
 
-    public void setOnBoardTextStart(int i) {
-        AnalyticsBundles.putInt(this.prefs, "onBoardTextStart", i);
+    public void setOnBoardTextStart(int value) {
+        AnalyticsBundles.putInt(this.prefs, "onBoardTextStart", value);
     }
 
-    public void setDirectWifiFragChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "directWifiFragChoiceAd", i);
+    public void setDirectWifiFragChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "directWifiFragChoiceAd", value);
     }
 
-    public void setCloneFileAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "cloneFileAdRefresh", i);
+    public void setCloneFileAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "cloneFileAdRefresh", value);
     }
 
-    public void setGoToScannerFragAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "goToScannerFragAdRefresh", i);
+    public void setGoToScannerFragAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "goToScannerFragAdRefresh", value);
     }
 
-    public void setShowTransferSysNav(boolean z) {
-        this.prefs.edit().putBoolean("showTransferSysNav", z).apply();
+    public void setShowTransferSysNav(boolean value) {
+        this.prefs.edit().putBoolean("showTransferSysNav", value).apply();
     }
 
-    public void setLinkCreateNatBtnColor(String str) {
-        this.prefs.edit().putString("linkCreateNatBtnColor", str).apply();
+    public void setLinkCreateNatBtnColor(String value) {
+        this.prefs.edit().putString("linkCreateNatBtnColor", value).apply();
     }
 
-    public void setRecDeviceFragNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "recDeviceFragNatCTASize", i);
+    public void setRecDeviceFragNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "recDeviceFragNatCTASize", value);
     }
 
-    public void setFirstTimeLanguage(boolean z) {
+    public void setFirstTimeLanguage(boolean value) {
         // The key "first_Time_Language" is paired with getFirstTimeLanguage. It is distinct from
         // the plain "first_Time" key read by isFirstTime.
-        this.prefs.edit().putBoolean("first_Time_Language", z).apply();
+        this.prefs.edit().putBoolean("first_Time_Language", value).apply();
     }
 
-    public void setLanguageNatCtaPos(int i) {
-        AnalyticsBundles.putInt(this.prefs, "langNatCTAPos", i);
+    public void setLanguageNatCtaPos(int value) {
+        AnalyticsBundles.putInt(this.prefs, "langNatCTAPos", value);
     }
 
-    public void setTransFragNatBtnColor(String str) {
-        this.prefs.edit().putString("transFragNatBtnColor", str).apply();
+    public void setTransFragNatBtnColor(String value) {
+        this.prefs.edit().putString("transFragNatBtnColor", value).apply();
     }
 
-    public void setQrViewerNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "qrViewerNatCTASize", i);
+    public void setQrViewerNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "qrViewerNatCTASize", value);
     }
 
-    public void setFirstTimeOnBoard(boolean z) {
+    public void setFirstTimeOnBoard(boolean value) {
         // The key "first_Time_OnBoard" is read by getFirstTimeOnBoard.
-        this.prefs.edit().putBoolean("first_Time_OnBoard", z).apply();
+        this.prefs.edit().putBoolean("first_Time_OnBoard", value).apply();
     }
 
-    public void setShowInnerSysNav(boolean z) {
-        this.prefs.edit().putBoolean("showInnerSysNav", z).apply();
+    public void setShowInnerSysNav(boolean value) {
+        this.prefs.edit().putBoolean("showInnerSysNav", value).apply();
     }
 
-    public void setDirectWifiFragAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "directWifiFragAdRefresh", i);
+    public void setDirectWifiFragAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "directWifiFragAdRefresh", value);
     }
 
-    public void setRecDeviceFragShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("recDeviceFragShowAdLoading", z).apply();
+    public void setRecDeviceFragShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("recDeviceFragShowAdLoading", value).apply();
     }
 
-    public void setUseToHowChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "useToHowChoiceAd", i);
+    public void setUseToHowChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "useToHowChoiceAd", value);
     }
 
     public void setFirstTimePremium(boolean z) {
@@ -511,20 +511,20 @@ public final class AppPreferences {
         this.prefs.edit().putBoolean("first_Time_Premium", z).apply();
     }
 
-    public void setRecDeviceFragAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("recDeviceFragAdClickAble", z).apply();
+    public void setRecDeviceFragAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("recDeviceFragAdClickAble", value).apply();
     }
 
-    public void setQrViewerNatBtnColor(String str) {
-        this.prefs.edit().putString("qrViewerNatBtnColor", str).apply();
+    public void setQrViewerNatBtnColor(String value) {
+        this.prefs.edit().putString("qrViewerNatBtnColor", value).apply();
     }
 
-    public void setLinkCreateNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "linkCreateNatCTASize", i);
+    public void setLinkCreateNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "linkCreateNatCTASize", value);
     }
 
-    public void setTransFragNatTxtColor(String str) {
-        this.prefs.edit().putString("transFragNatTxtColor", str).apply();
+    public void setTransFragNatTxtColor(String value) {
+        this.prefs.edit().putString("transFragNatTxtColor", value).apply();
     }
 
     public void setHeaderPremiumType(int i) {
@@ -532,227 +532,227 @@ public final class AppPreferences {
         AnalyticsBundles.putInt(this.prefs, "headerPremiumType", i);
     }
 
-    public void setQrViewerNatCtaHeight(int i) {
-        AnalyticsBundles.putInt(this.prefs, "qrViewerNatCTAHeight", i);
+    public void setQrViewerNatCtaHeight(int value) {
+        AnalyticsBundles.putInt(this.prefs, "qrViewerNatCTAHeight", value);
     }
 
-    public void setCloneFileNatBtnColor(String str) {
-        this.prefs.edit().putString("cloneFileNatBtnColor", str).apply();
+    public void setCloneFileNatBtnColor(String value) {
+        this.prefs.edit().putString("cloneFileNatBtnColor", value).apply();
     }
 
-    public void setLinkCreateNativeAd(String str) {
-        this.prefs.edit().putString("linkCreateNativeAd", str).apply();
+    public void setLinkCreateNativeAd(String value) {
+        this.prefs.edit().putString("linkCreateNativeAd", value).apply();
     }
 
-    public void setTransFragNativeAd(String str) {
-        this.prefs.edit().putString("transFragNativeAd", str).apply();
+    public void setTransFragNativeAd(String value) {
+        this.prefs.edit().putString("transFragNativeAd", value).apply();
     }
 
-    public void setGoToScannerFragNatTxtColor(String str) {
-        this.prefs.edit().putString("goToScannerFragNatTxtColor", str).apply();
+    public void setGoToScannerFragNatTxtColor(String value) {
+        this.prefs.edit().putString("goToScannerFragNatTxtColor", value).apply();
     }
 
-    public void setDirectWifiFragNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "directWifiFragNatCTASize", i);
+    public void setDirectWifiFragNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "directWifiFragNatCTASize", value);
     }
 
-    public void setScannerNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "scannerNatCTASize", i);
+    public void setScannerNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "scannerNatCTASize", value);
     }
 
-    public void setTransFragNatCtaHeight(int i) {
-        AnalyticsBundles.putInt(this.prefs, "transFragNatCTAHeight", i);
+    public void setTransFragNatCtaHeight(int value) {
+        AnalyticsBundles.putInt(this.prefs, "transFragNatCTAHeight", value);
     }
 
-    public void setExitFragNatBtnColor(String str) {
-        this.prefs.edit().putString("exitFragNatBtnColor", str).apply();
+    public void setExitFragNatBtnColor(String value) {
+        this.prefs.edit().putString("exitFragNatBtnColor", value).apply();
     }
 
-    public void setOnBoardFiveNativeAd(String str) {
-        this.prefs.edit().putString("onBoardFiveNativeAd", str).apply();
+    public void setOnBoardFiveNativeAd(String value) {
+        this.prefs.edit().putString("onBoardFiveNativeAd", value).apply();
     }
 
-    public void setLinkCreateNatCtaHeight(int i) {
-        AnalyticsBundles.putInt(this.prefs, "linkCreateNatCTAHeight", i);
+    public void setLinkCreateNatCtaHeight(int value) {
+        AnalyticsBundles.putInt(this.prefs, "linkCreateNatCTAHeight", value);
     }
 
-    public void setTransFragNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "transFragNatCTASize", i);
+    public void setTransFragNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "transFragNatCTASize", value);
     }
 
-    public void setExitFragNatTxtColor(String str) {
-        this.prefs.edit().putString("exitFragNatTxtColor", str).apply();
+    public void setExitFragNatTxtColor(String value) {
+        this.prefs.edit().putString("exitFragNatTxtColor", value).apply();
     }
 
-    public void setLinkCreateChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "linkCreateChoiceAd", i);
+    public void setLinkCreateChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "linkCreateChoiceAd", value);
     }
 
-    public void setTransFragChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "transFragChoiceAd", i);
+    public void setTransFragChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "transFragChoiceAd", value);
     }
 
-    public void setExitFragNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "exitFragNatCTASize", i);
+    public void setExitFragNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "exitFragNatCTASize", value);
     }
 
-    public void setScannerNativeAd(String str) {
-        this.prefs.edit().putString("scannerNativeAd", str).apply();
+    public void setScannerNativeAd(String value) {
+        this.prefs.edit().putString("scannerNativeAd", value).apply();
     }
 
-    public void setTransFragShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("transFragShowAdLoading", z).apply();
+    public void setTransFragShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("transFragShowAdLoading", value).apply();
     }
 
-    public void setLinkCreateShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("linkCreateShowAdLoading", z).apply();
+    public void setLinkCreateShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("linkCreateShowAdLoading", value).apply();
     }
 
-    public void setOnBoardSkipControl(boolean z) {
-        this.prefs.edit().putBoolean("onBoardSkipControl", z).apply();
+    public void setOnBoardSkipControl(boolean value) {
+        this.prefs.edit().putBoolean("onBoardSkipControl", value).apply();
     }
 
-    public void setScannerNatCtaHeight(int i) {
-        AnalyticsBundles.putInt(this.prefs, "scannerNatCTAHeight", i);
+    public void setScannerNatCtaHeight(int value) {
+        AnalyticsBundles.putInt(this.prefs, "scannerNatCTAHeight", value);
     }
 
-    public void setCloneDashboardChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "cloneDashboardChoiceAd", i);
+    public void setCloneDashboardChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "cloneDashboardChoiceAd", value);
     }
 
-    public void setCloneDashboardNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "cloneDashboardNatCTASize", i);
+    public void setCloneDashboardNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "cloneDashboardNatCTASize", value);
     }
 
-    public void setExitFragShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("exitFragShowAdLoading", z).apply();
+    public void setExitFragShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("exitFragShowAdLoading", value).apply();
     }
 
-    public void setRecDeviceFragNativeAd(String str) {
-        this.prefs.edit().putString("recDeviceFragNativeAd", str).apply();
+    public void setRecDeviceFragNativeAd(String value) {
+        this.prefs.edit().putString("recDeviceFragNativeAd", value).apply();
     }
 
-    public void setLanguageNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "langNatCTASize", i);
+    public void setLanguageNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "langNatCTASize", value);
     }
 
-    public void setCloneDashboardNatCtaHeight(int i) {
-        AnalyticsBundles.putInt(this.prefs, "cloneDashboardNatCTAHeight", i);
+    public void setCloneDashboardNatCtaHeight(int value) {
+        AnalyticsBundles.putInt(this.prefs, "cloneDashboardNatCTAHeight", value);
     }
 
-    public void setViewPagerShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("viewPagerShowAdLoading", z).apply();
+    public void setViewPagerShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("viewPagerShowAdLoading", value).apply();
     }
 
-    public void setRecDeviceFragBannerAd(String str) {
-        this.prefs.edit().putString("recDeviceFragBannerAd", str).apply();
+    public void setRecDeviceFragBannerAd(String value) {
+        this.prefs.edit().putString("recDeviceFragBannerAd", value).apply();
     }
 
-    public void setCloneDashboardNativeAd(String str) {
-        this.prefs.edit().putString("cloneDashboardNativeAd", str).apply();
+    public void setCloneDashboardNativeAd(String value) {
+        this.prefs.edit().putString("cloneDashboardNativeAd", value).apply();
     }
 
-    public void setLinkCreateBannerAd(String str) {
-        this.prefs.edit().putString("linkCreateBannerAd", str).apply();
+    public void setLinkCreateBannerAd(String value) {
+        this.prefs.edit().putString("linkCreateBannerAd", value).apply();
     }
 
-    public void setDashboardBottomAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("dashboardBottomAdClickAble", z).apply();
+    public void setDashboardBottomAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("dashboardBottomAdClickAble", value).apply();
     }
 
-    public void setShowExitScreen(boolean z) {
-        this.prefs.edit().putBoolean("showExitScreen", z).apply();
+    public void setShowExitScreen(boolean value) {
+        this.prefs.edit().putBoolean("showExitScreen", value).apply();
     }
 
-    public void setLinkCreateNatTxtColor(String str) {
-        this.prefs.edit().putString("linkCreateNatTxtColor", str).apply();
+    public void setLinkCreateNatTxtColor(String value) {
+        this.prefs.edit().putString("linkCreateNatTxtColor", value).apply();
     }
 
-    public void setDrawerBannerAd(String str) {
-        this.prefs.edit().putString("drawerBannerAd", str).apply();
+    public void setDrawerBannerAd(String value) {
+        this.prefs.edit().putString("drawerBannerAd", value).apply();
     }
 
-    public void setHistFragChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "histFragChoiceAd", i);
+    public void setHistFragChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "histFragChoiceAd", value);
     }
 
-    public void setCloneFileAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("cloneFileAdClickAble", z).apply();
+    public void setCloneFileAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("cloneFileAdClickAble", value).apply();
     }
 
-    public void setDashboardBottomNativeAd(String str) {
-        this.prefs.edit().putString("dashboardBottomNativeAd", str).apply();
+    public void setDashboardBottomNativeAd(String value) {
+        this.prefs.edit().putString("dashboardBottomNativeAd", value).apply();
     }
 
-    public void setTimeBaseInterstitialLoading(boolean z) {
-        this.prefs.edit().putBoolean("timeBaseInterstitialLoading", z).apply();
+    public void setTimeBaseInterstitialLoading(boolean value) {
+        this.prefs.edit().putBoolean("timeBaseInterstitialLoading", value).apply();
     }
 
-    public void setCloneFileChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "cloneFileChoiceAd", i);
+    public void setCloneFileChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "cloneFileChoiceAd", value);
     }
 
-    public void setLinkCreateAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("linkCreateAdClickAble", z).apply();
+    public void setLinkCreateAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("linkCreateAdClickAble", value).apply();
     }
 
-    public void setUseToHowNativeAd(String str) {
-        this.prefs.edit().putString("useToHowNativeAd", str).apply();
+    public void setUseToHowNativeAd(String value) {
+        this.prefs.edit().putString("useToHowNativeAd", value).apply();
     }
 
-    public void setCloneFileNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "cloneFileNatCTASize", i);
+    public void setCloneFileNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "cloneFileNatCTASize", value);
     }
 
-    public void setTimeBaseInterstitial(String str) {
+    public void setTimeBaseInterstitial(String value) {
         // The getter for this key is getTimeBaseInterstitial. Keep the two key strings identical.
-        this.prefs.edit().putString("timeBaseInterstitial", str).apply();
+        this.prefs.edit().putString("timeBaseInterstitial", value).apply();
     }
 
-    public void setTransFragAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "transFragAdRefresh", i);
+    public void setTransFragAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "transFragAdRefresh", value);
     }
 
-    public void setLinkCreateAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "linkCreateAdRefresh", i);
+    public void setLinkCreateAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "linkCreateAdRefresh", value);
     }
 
-    public void setCloneFileNatCtaHeight(int i) {
-        AnalyticsBundles.putInt(this.prefs, "cloneFileNatCTAHeight", i);
+    public void setCloneFileNatCtaHeight(int value) {
+        AnalyticsBundles.putInt(this.prefs, "cloneFileNatCTAHeight", value);
     }
 
-    public void setInviteFragNativeAd(String str) {
-        this.prefs.edit().putString("inviteFragNativeAd", str).apply();
+    public void setInviteFragNativeAd(String value) {
+        this.prefs.edit().putString("inviteFragNativeAd", value).apply();
     }
 
-    public void setRecDeviceFragAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "recDeviceFragAdRefresh", i);
+    public void setRecDeviceFragAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "recDeviceFragAdRefresh", value);
     }
 
-    public void setInviteNatCtaHeight(int i) {
+    public void setInviteNatCtaHeight(int value) {
         // The method name drops "Frag", but the key is "inviteFragNatCTAHeight", the same family
         // as setInviteFragNatCtaSize.
-        AnalyticsBundles.putInt(this.prefs, "inviteFragNatCTAHeight", i);
+        AnalyticsBundles.putInt(this.prefs, "inviteFragNatCTAHeight", value);
     }
 
-    public void setOnBoardThreeNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "onBoardThreeNatCTASize", i);
+    public void setOnBoardThreeNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "onBoardThreeNatCTASize", value);
     }
 
     public void setWeeklyOfferText(String str) {
         this.prefs.edit().putString("weeklyOfferText", str).apply();
     }
 
-    public void setUseToHowBannerAd(String str) {
-        this.prefs.edit().putString("useToHowBannerAd", str).apply();
+    public void setUseToHowBannerAd(String value) {
+        this.prefs.edit().putString("useToHowBannerAd", value).apply();
     }
 
-    public void setInviteFragNatBtnColor(String str) {
-        this.prefs.edit().putString("inviteFragNatBtnColor", str).apply();
+    public void setInviteFragNatBtnColor(String value) {
+        this.prefs.edit().putString("inviteFragNatBtnColor", value).apply();
     }
 
-    public void setUseToHowNatCtaHeight(int i) {
-        AnalyticsBundles.putInt(this.prefs, "useToHowNatCTAHeight", i);
+    public void setUseToHowNatCtaHeight(int value) {
+        AnalyticsBundles.putInt(this.prefs, "useToHowNatCTAHeight", value);
     }
 
     public void setWeeklyPrice(String str) {
@@ -760,140 +760,140 @@ public final class AppPreferences {
         this.prefs.edit().putString("weeklyPrice", str).apply();
     }
 
-    public void setInviteFragNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "inviteFragNatCTASize", i);
+    public void setInviteFragNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "inviteFragNatCTASize", value);
     }
 
-    public void setUseToHowNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "useToHowNatCTASize", i);
+    public void setUseToHowNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "useToHowNatCTASize", value);
     }
 
-    public void setExitFragBannerAd(String str) {
-        this.prefs.edit().putString("exitFragBannerAd", str).apply();
+    public void setExitFragBannerAd(String value) {
+        this.prefs.edit().putString("exitFragBannerAd", value).apply();
     }
 
-    public void setGoToScannerFragNatCtaHeight(int i) {
-        AnalyticsBundles.putInt(this.prefs, "goToScannerFragNatCTAHeight", i);
+    public void setGoToScannerFragNatCtaHeight(int value) {
+        AnalyticsBundles.putInt(this.prefs, "goToScannerFragNatCTAHeight", value);
     }
 
-    public void setUseToHowNatTxtColor(String str) {
-        this.prefs.edit().putString("useToHowNatTxtColor", str).apply();
+    public void setUseToHowNatTxtColor(String value) {
+        this.prefs.edit().putString("useToHowNatTxtColor", value).apply();
     }
 
-    public void setViewPagerNatCtaHeight(int i) {
-        AnalyticsBundles.putInt(this.prefs, "viewPagerNatCTAHeight", i);
+    public void setViewPagerNatCtaHeight(int value) {
+        AnalyticsBundles.putInt(this.prefs, "viewPagerNatCTAHeight", value);
     }
 
-    public void setGoToScannerFragNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "goToScannerFragNatCTASize", i);
+    public void setGoToScannerFragNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "goToScannerFragNatCTASize", value);
     }
 
-    public void setViewPagerNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "viewPagerNatCTASize", i);
+    public void setViewPagerNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "viewPagerNatCTASize", value);
     }
 
-    public void setRecDeviceFragNatCtaHeight(int i) {
-        AnalyticsBundles.putInt(this.prefs, "recDeviceFragNatCTAHeight", i);
+    public void setRecDeviceFragNatCtaHeight(int value) {
+        AnalyticsBundles.putInt(this.prefs, "recDeviceFragNatCTAHeight", value);
     }
 
-    public void setExitFragNativeAd(String str) {
-        this.prefs.edit().putString("exitFragNativeAd", str).apply();
+    public void setExitFragNativeAd(String value) {
+        this.prefs.edit().putString("exitFragNativeAd", value).apply();
     }
 
-    public void setViewPagerNatBtnColor(String str) {
-        this.prefs.edit().putString("viewPagerNatBtnColor", str).apply();
+    public void setViewPagerNatBtnColor(String value) {
+        this.prefs.edit().putString("viewPagerNatBtnColor", value).apply();
     }
 
-    public void setRecDeviceFragChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "recDeviceFragChoiceAd", i);
+    public void setRecDeviceFragChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "recDeviceFragChoiceAd", value);
     }
 
-    public void setExitFragNatCtaHeight(int i) {
-        AnalyticsBundles.putInt(this.prefs, "exitFragNatCTAHeight", i);
+    public void setExitFragNatCtaHeight(int value) {
+        AnalyticsBundles.putInt(this.prefs, "exitFragNatCTAHeight", value);
     }
 
-    public void setCloneFileNativeAd(String str) {
-        this.prefs.edit().putString("cloneFileNativeAd", str).apply();
+    public void setCloneFileNativeAd(String value) {
+        this.prefs.edit().putString("cloneFileNativeAd", value).apply();
     }
 
-    public void setStoragesBannerAd(String str) {
-        this.prefs.edit().putString("storagesBannerAd", str).apply();
+    public void setStoragesBannerAd(String value) {
+        this.prefs.edit().putString("storagesBannerAd", value).apply();
     }
 
-    public void setTimeBaseAd1(int i) {
-        AnalyticsBundles.putInt(this.prefs, "timeBaseAd1", i);
+    public void setTimeBaseAd1(int value) {
+        AnalyticsBundles.putInt(this.prefs, "timeBaseAd1", value);
     }
 
-    public void setCloneFileShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("cloneFileShowAdLoading", z).apply();
+    public void setCloneFileShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("cloneFileShowAdLoading", value).apply();
     }
 
-    public void setStoragesNatCtaSize(int i) {
-        AnalyticsBundles.putInt(this.prefs, "storagesNatCTASize", i);
+    public void setStoragesNatCtaSize(int value) {
+        AnalyticsBundles.putInt(this.prefs, "storagesNatCTASize", value);
     }
 
-    public void setTimeBaseAdTimerValue(int i) {
-        AnalyticsBundles.putInt(this.prefs, "timeBaseAdTimerValue", i);
+    public void setTimeBaseAdTimerValue(int value) {
+        AnalyticsBundles.putInt(this.prefs, "timeBaseAdTimerValue", value);
     }
 
-    public void setGoToScannerFragChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "goToScannerFragChoiceAd", i);
+    public void setGoToScannerFragChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "goToScannerFragChoiceAd", value);
     }
 
-    public void setStoragesNatBtnColor(String str) {
-        this.prefs.edit().putString("storagesNatBtnColor", str).apply();
+    public void setStoragesNatBtnColor(String value) {
+        this.prefs.edit().putString("storagesNatBtnColor", value).apply();
     }
 
-    public void setTimeBaseAdTimer(int i) {
-        AnalyticsBundles.putInt(this.prefs, "timeBaseAdTimer", i);
+    public void setTimeBaseAdTimer(int value) {
+        AnalyticsBundles.putInt(this.prefs, "timeBaseAdTimer", value);
     }
 
-    public void setOnBoardTwoNativeAd(String str) {
-        this.prefs.edit().putString("onBoardTwoNativeAd", str).apply();
+    public void setOnBoardTwoNativeAd(String value) {
+        this.prefs.edit().putString("onBoardTwoNativeAd", value).apply();
     }
 
-    public void setInviteFragShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("inviteFragShowAdLoading", z).apply();
+    public void setInviteFragShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("inviteFragShowAdLoading", value).apply();
     }
 
-    public void setStoragesNatCtaHeight(int i) {
-        AnalyticsBundles.putInt(this.prefs, "storagesNatCTAHeight", i);
+    public void setStoragesNatCtaHeight(int value) {
+        AnalyticsBundles.putInt(this.prefs, "storagesNatCTAHeight", value);
     }
 
-    public void setStoragesNatTxtColor(String str) {
-        this.prefs.edit().putString("storagesNatTxtColor", str).apply();
+    public void setStoragesNatTxtColor(String value) {
+        this.prefs.edit().putString("storagesNatTxtColor", value).apply();
     }
 
-    public void setTransFragAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("transFragAdClickAble", z).apply();
+    public void setTransFragAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("transFragAdClickAble", value).apply();
     }
 
-    public void setCloneDashboardNatBtnColor(String str) {
-        this.prefs.edit().putString("cloneDashboardNatBtnColor", str).apply();
+    public void setCloneDashboardNatBtnColor(String value) {
+        this.prefs.edit().putString("cloneDashboardNatBtnColor", value).apply();
     }
 
-    public void setQrViewerChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "qrViewerChoiceAd", i);
+    public void setQrViewerChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "qrViewerChoiceAd", value);
     }
 
-    public void setInviteFragChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "inviteFragChoiceAd", i);
+    public void setInviteFragChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "inviteFragChoiceAd", value);
     }
 
-    public void setCloneDashboardNatTxtColor(String str) {
-        this.prefs.edit().putString("cloneDashboardNatTxtColor", str).apply();
+    public void setCloneDashboardNatTxtColor(String value) {
+        this.prefs.edit().putString("cloneDashboardNatTxtColor", value).apply();
     }
 
-    public void setExitFragAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("exitFragAdClickAble", z).apply();
+    public void setExitFragAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("exitFragAdClickAble", value).apply();
     }
 
-    public void setQrViewerNativeAd(String str) {
-        this.prefs.edit().putString("qrViewerNativeAd", str).apply();
+    public void setQrViewerNativeAd(String value) {
+        this.prefs.edit().putString("qrViewerNativeAd", value).apply();
     }
 
-    public void setCloneDashboardShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("cloneDashboardShowAdLoading", z).apply();
+    public void setCloneDashboardShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("cloneDashboardShowAdLoading", value).apply();
     }
 
     public boolean getAllTimePremium() {
@@ -1046,132 +1046,132 @@ public final class AppPreferences {
         return prefs.getInt("splashPremiumType", 0);
     }
 
-    public void setInviteFragNatTxtColor(String str) {
-        this.prefs.edit().putString("inviteFragNatTxtColor", str).apply();
+    public void setInviteFragNatTxtColor(String value) {
+        this.prefs.edit().putString("inviteFragNatTxtColor", value).apply();
     }
 
-    public void setCloneDashboardBannerAd(String str) {
-        this.prefs.edit().putString("cloneDashboardBannerAd", str).apply();
+    public void setCloneDashboardBannerAd(String value) {
+        this.prefs.edit().putString("cloneDashboardBannerAd", value).apply();
     }
 
-    public void setDrawerNatTxtColor(String str) {
-        this.prefs.edit().putString("drawerNatTxtColor", str).apply();
+    public void setDrawerNatTxtColor(String value) {
+        this.prefs.edit().putString("drawerNatTxtColor", value).apply();
     }
 
-    public void setQrViewerBannerAd(String str) {
-        this.prefs.edit().putString("qrViewerBannerAd", str).apply();
+    public void setQrViewerBannerAd(String value) {
+        this.prefs.edit().putString("qrViewerBannerAd", value).apply();
     }
 
-    public void setTransFragBannerAd(String str) {
-        this.prefs.edit().putString("transFragBannerAd", str).apply();
+    public void setTransFragBannerAd(String value) {
+        this.prefs.edit().putString("transFragBannerAd", value).apply();
     }
 
-    public void setCloneFileBannerAd(String str) {
-        this.prefs.edit().putString("cloneFileBannerAd", str).apply();
+    public void setCloneFileBannerAd(String value) {
+        this.prefs.edit().putString("cloneFileBannerAd", value).apply();
     }
 
-    public void setQrViewerNatTxtColor(String str) {
-        this.prefs.edit().putString("qrViewerNatTxtColor", str).apply();
+    public void setQrViewerNatTxtColor(String value) {
+        this.prefs.edit().putString("qrViewerNatTxtColor", value).apply();
     }
 
-    public void setCloneFileNatTxtColor(String str) {
-        this.prefs.edit().putString("cloneFileNatTxtColor", str).apply();
+    public void setCloneFileNatTxtColor(String value) {
+        this.prefs.edit().putString("cloneFileNatTxtColor", value).apply();
     }
 
-    public void setDashboardBottomBannerAd(String str) {
-        this.prefs.edit().putString("dashboardBottomBannerAd", str).apply();
+    public void setDashboardBottomBannerAd(String value) {
+        this.prefs.edit().putString("dashboardBottomBannerAd", value).apply();
     }
 
-    public void setDashboardBottomNatBtnColor(String str) {
-        this.prefs.edit().putString("dashboardBottomNatBtnColor", str).apply();
+    public void setDashboardBottomNatBtnColor(String value) {
+        this.prefs.edit().putString("dashboardBottomNatBtnColor", value).apply();
     }
 
-    public void setGoToScannerFragNativeAd(String str) {
-        this.prefs.edit().putString("goToScannerFragNativeAd", str).apply();
+    public void setGoToScannerFragNativeAd(String value) {
+        this.prefs.edit().putString("goToScannerFragNativeAd", value).apply();
     }
 
-    public void setScannerNatTxtColor(String str) {
-        this.prefs.edit().putString("scannerNatTxtColor", str).apply();
+    public void setScannerNatTxtColor(String value) {
+        this.prefs.edit().putString("scannerNatTxtColor", value).apply();
     }
 
-    public void setHistFragNatBtnColor(String str) {
-        this.prefs.edit().putString("histFragNatBtnColor", str).apply();
+    public void setHistFragNatBtnColor(String value) {
+        this.prefs.edit().putString("histFragNatBtnColor", value).apply();
     }
 
-    public void setViewPagerNatTxtColor(String str) {
-        this.prefs.edit().putString("viewPagerNatTxtColor", str).apply();
+    public void setViewPagerNatTxtColor(String value) {
+        this.prefs.edit().putString("viewPagerNatTxtColor", value).apply();
     }
 
-    public void setViewPagerNativeAd(String str) {
-        this.prefs.edit().putString("viewPagerNativeAd", str).apply();
+    public void setViewPagerNativeAd(String value) {
+        this.prefs.edit().putString("viewPagerNativeAd", value).apply();
     }
 
-    public void setHistFragNatTxtColor(String str) {
-        this.prefs.edit().putString("histFragNatTxtColor", str).apply();
+    public void setHistFragNatTxtColor(String value) {
+        this.prefs.edit().putString("histFragNatTxtColor", value).apply();
     }
 
-    public void setInviteFragBannerAd(String str) {
-        this.prefs.edit().putString("inviteFragBannerAd", str).apply();
+    public void setInviteFragBannerAd(String value) {
+        this.prefs.edit().putString("inviteFragBannerAd", value).apply();
     }
 
-    public void setLangAdBtnAnimated(boolean z) {
-        this.prefs.edit().putBoolean("langAdBtnAnimated", z).apply();
+    public void setLangAdBtnAnimated(boolean value) {
+        this.prefs.edit().putBoolean("langAdBtnAnimated", value).apply();
     }
 
-    public void setLangAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("langAdClickAble", z).apply();
+    public void setLangAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("langAdClickAble", value).apply();
     }
 
     public void setIsPremiumDashboard(boolean z) {
         this.prefs.edit().putBoolean("isPremiumDashboard", z).apply();
     }
 
-    public void setQrViewerShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("qrViewerShowAdLoading", z).apply();
+    public void setQrViewerShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("qrViewerShowAdLoading", value).apply();
     }
 
-    public void setGoToScannerFragAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("goToScannerFragAdClickAble", z).apply();
+    public void setGoToScannerFragAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("goToScannerFragAdClickAble", value).apply();
     }
 
-    public void setOnBoardBtnType(boolean z) {
-        this.prefs.edit().putBoolean("onBoardBtnType", z).apply();
+    public void setOnBoardBtnType(boolean value) {
+        this.prefs.edit().putBoolean("onBoardBtnType", value).apply();
     }
 
-    public void setUseToHowShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("useToHowShowAdLoading", z).apply();
+    public void setUseToHowShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("useToHowShowAdLoading", value).apply();
     }
 
-    public void setGoToScannerFragShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("goToScannerFragShowAdLoading", z).apply();
+    public void setGoToScannerFragShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("goToScannerFragShowAdLoading", value).apply();
     }
 
-    public void setHistFragAdClickAble(boolean z) {
-        this.prefs.edit().putBoolean("histFragAdClickAble", z).apply();
+    public void setHistFragAdClickAble(boolean value) {
+        this.prefs.edit().putBoolean("histFragAdClickAble", value).apply();
     }
 
-    public void setDashboardNewShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("dashboardNewShowAdLoading", z).apply();
+    public void setDashboardNewShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("dashboardNewShowAdLoading", value).apply();
     }
 
-    public void setShowLangSysNav(boolean z) {
-        this.prefs.edit().putBoolean("showLangSysNav", z).apply();
+    public void setShowLangSysNav(boolean value) {
+        this.prefs.edit().putBoolean("showLangSysNav", value).apply();
     }
 
-    public void setShowOnBoardSysNav(boolean z) {
-        this.prefs.edit().putBoolean("showOnBoardSysNav", z).apply();
+    public void setShowOnBoardSysNav(boolean value) {
+        this.prefs.edit().putBoolean("showOnBoardSysNav", value).apply();
     }
 
-    public void setHistFragShowAdLoading(boolean z) {
-        this.prefs.edit().putBoolean("histFragShowAdLoading", z).apply();
+    public void setHistFragShowAdLoading(boolean value) {
+        this.prefs.edit().putBoolean("histFragShowAdLoading", value).apply();
     }
 
-    public void setCloneDashboardAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "cloneDashboardAdRefresh", i);
+    public void setCloneDashboardAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "cloneDashboardAdRefresh", value);
     }
 
-    public void setLangAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "langAdRefresh", i);
+    public void setLangAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "langAdRefresh", value);
     }
 
     public void setPremFirstSplashVar(int i) {
@@ -1179,28 +1179,28 @@ public final class AppPreferences {
         AnalyticsBundles.putInt(this.prefs, "premFirstSplashVar", i);
     }
 
-    public void setExitFragAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "exitFragAdRefresh", i);
+    public void setExitFragAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "exitFragAdRefresh", value);
     }
 
-    public void setExitFragChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "exitFragChoiceAd", i);
+    public void setExitFragChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "exitFragChoiceAd", value);
     }
 
-    public void setDashboardBottomChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "dashboardBottomChoiceAd", i);
+    public void setDashboardBottomChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "dashboardBottomChoiceAd", value);
     }
 
-    public void setViewPagerChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "viewPagerChoiceAd", i);
+    public void setViewPagerChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "viewPagerChoiceAd", value);
     }
 
-    public void setInviteFragAdRefresh(int i) {
-        AnalyticsBundles.putInt(this.prefs, "inviteFragAdRefresh", i);
+    public void setInviteFragAdRefresh(int value) {
+        AnalyticsBundles.putInt(this.prefs, "inviteFragAdRefresh", value);
     }
 
-    public void setOnBoardThreeChoiceAd(int i) {
-        AnalyticsBundles.putInt(this.prefs, "onBoardThreeChoiceAd", i);
+    public void setOnBoardThreeChoiceAd(int value) {
+        AnalyticsBundles.putInt(this.prefs, "onBoardThreeChoiceAd", value);
     }
 
     public int getDbIndex() {
@@ -1209,8 +1209,8 @@ public final class AppPreferences {
         return prefs.getInt("dbIndex", 0);
     }
 
-    public void setDbIndex(int i) {
-        AnalyticsBundles.putInt(this.prefs, "dbIndex", i);
+    public void setDbIndex(int value) {
+        AnalyticsBundles.putInt(this.prefs, "dbIndex", value);
     }
 
     public boolean isFirstTime() {
