@@ -38,43 +38,42 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
     public final int kind;
     public final Object target;
 
-    public ObserverDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ObserverDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
-    @Override // androidx.lifecycle.i0_2
-    public final void onChanged(Object obj) {
-        int i = 0;
-        Object v4 = obj;
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
+        int visibility = 0;
         switch (this.kind) {
             // Shows the first view for true and hides it with GONE for false. The binding must be
             // set before the first value arrives in either case, or this throws.
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
-                Boolean show = (Boolean) v4;
+                Boolean show = (Boolean) value;
                 Checks.requireParameter(mainActivity, "this$0");
                 PermissionBinding permissionBinding = mainActivity.binding;
-                // The visibility i starts at 0 (VISIBLE) and is set to 8 (GONE) only on this
+                // The visibility value starts at 0 (VISIBLE) and is set to 8 (GONE) only on this
                 // branch.
                 if (!show.booleanValue()) {
                     if (permissionBinding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    i = 8;
+                    visibility = 8;
                 } else if (permissionBinding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((View) (ConstraintLayout) permissionBinding.firstView).setVisibility(i);
+                ((View) (ConstraintLayout) permissionBinding.firstView).setVisibility(visibility);
                 return;
             // Cases 2 to 17 and the default share one rule. A true value runs the target's pending
             // action with the type it stored earlier. A false value does nothing, so the same
             // stored type can be acted on again by a later true.
             case 2:
                 GoToScannerFragment scannerFragment = (GoToScannerFragment) this.target;
-                Boolean check = (Boolean) v4;
+                Boolean check = (Boolean) value;
                 int i2 = GoToScannerFragment.INDEX;
                 Checks.requireParameter(scannerFragment, "this$0");
                 if (check.booleanValue()) {
@@ -84,7 +83,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 return;
             case 3:
                 FragmentDashboard fragmentDashboard = (FragmentDashboard) this.target;
-                Boolean checkBoolean = (Boolean) v4;
+                Boolean checkBoolean = (Boolean) value;
                 boolean z = FragmentDashboard.isActive;
                 Checks.requireParameter(fragmentDashboard, "this$0");
                 if (checkBoolean.booleanValue()) {
@@ -94,7 +93,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 return;
             case 4:
                 DirectWifiTransferFragment wifiFragment = (DirectWifiTransferFragment) this.target;
-                Boolean res = (Boolean) v4;
+                Boolean res = (Boolean) value;
                 int i3 = DirectWifiTransferFragment.STATE;
                 Checks.requireParameter(wifiFragment, "this$0");
                 if (res.booleanValue()) {
@@ -104,7 +103,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 return;
             case 5:
                 ExitFragment exitFragment = (ExitFragment) this.target;
-                Boolean valueOfBool = (Boolean) v4;
+                Boolean valueOfBool = (Boolean) value;
                 int defaultZero = ExitFragment.DEFAULT_ZERO;
                 Checks.requireParameter(exitFragment, "this$0");
                 if (valueOfBool.booleanValue()) {
@@ -114,7 +113,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 return;
             case 6:
                 FragmentTransferMode transferMode = (FragmentTransferMode) this.target;
-                Boolean isResult = (Boolean) v4;
+                Boolean isResult = (Boolean) value;
                 int noFlags = FragmentTransferMode.NO_FLAGS;
                 Checks.requireParameter(transferMode, "this$0");
                 if (isResult.booleanValue()) {
@@ -124,7 +123,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 return;
             case 7:
                 ViewPagerFragment pagerFragment = (ViewPagerFragment) this.target;
-                Boolean booleanVar = (Boolean) v4;
+                Boolean booleanVar = (Boolean) value;
                 int initialPage = ViewPagerFragment.INITIAL_PAGE;
                 Checks.requireParameter(pagerFragment, "this$0");
                 if (booleanVar.booleanValue()) {
@@ -134,7 +133,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 return;
             case 8:
                 FragmentAllFilesHistory history = (FragmentAllFilesHistory) this.target;
-                Boolean checkValue = (Boolean) v4;
+                Boolean checkValue = (Boolean) value;
                 int defaultChoice = FragmentAllFilesHistory.defaultChoice;
                 Checks.requireParameter(history, "this$0");
                 if (checkValue.booleanValue()) {
@@ -146,7 +145,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 return;
             case 9:
                 FragmentHowUse howUse = (FragmentHowUse) this.target;
-                Boolean howUseResult = (Boolean) v4;
+                Boolean howUseResult = (Boolean) value;
                 boolean howUseFlag = FragmentHowUse.isActive;
                 Checks.requireParameter(howUse, "this$0");
                 if (howUseResult.booleanValue()) {
@@ -156,7 +155,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 return;
             case 10:
                 FragmentInvitation invitation = (FragmentInvitation) this.target;
-                Boolean invitationResult = (Boolean) v4;
+                Boolean invitationResult = (Boolean) value;
                 boolean invitationFlag = FragmentInvitation.isActive;
                 Checks.requireParameter(invitation, "this$0");
                 if (invitationResult.booleanValue()) {
@@ -168,7 +167,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
             // instead of routing.
             case 11:
                 FragmentLocalization localization = (FragmentLocalization) this.target;
-                Boolean result = (Boolean) v4;
+                Boolean result = (Boolean) value;
                 int defaultIndex = FragmentLocalization.defaultIndex;
                 Checks.requireParameter(localization, "this$0");
                 if (result.booleanValue()) {
@@ -185,7 +184,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 return;
             case 12:
                 FragmentQrViewer fragmentQrViewer = (FragmentQrViewer) this.target;
-                Boolean navigate = (Boolean) v4;
+                Boolean navigate = (Boolean) value;
                 int i4 = FragmentQrViewer.STATE;
                 Checks.requireParameter(fragmentQrViewer, "this$0");
                 if (navigate.booleanValue()) {
@@ -195,7 +194,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 return;
             case 13:
                 FragmentReceiverDevice receiverDevice = (FragmentReceiverDevice) this.target;
-                Boolean isValue = (Boolean) v4;
+                Boolean isValue = (Boolean) value;
                 int defaultValue = FragmentReceiverDevice.DEFAULT_VALUE;
                 Checks.requireParameter(receiverDevice, "this$0");
                 if (isValue.booleanValue()) {
@@ -205,7 +204,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 return;
             case 14:
                 FragmentScanned scanned = (FragmentScanned) this.target;
-                Boolean validState = (Boolean) v4;
+                Boolean validState = (Boolean) value;
                 int defaultVal = FragmentScanned.STATE;
                 Checks.requireParameter(scanned, "this$0");
                 if (validState.booleanValue()) {
@@ -215,7 +214,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 return;
             case 15:
                 FragmentSetting setting = (FragmentSetting) this.target;
-                Boolean status = (Boolean) v4;
+                Boolean status = (Boolean) value;
                 int index = FragmentSetting.STATE;
                 Checks.requireParameter(setting, "this$0");
                 if (status.booleanValue()) {
@@ -229,7 +228,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
             // but dropping the reset could repeat the route on re-delivery.
             case 16:
                 FragmentSplash splash = (FragmentSplash) this.target;
-                Boolean boolRes = (Boolean) v4;
+                Boolean boolRes = (Boolean) value;
                 boolean z2 = FragmentSplash.isActive;
                 Checks.requireParameter(splash, "this$0");
                 if (boolRes.booleanValue()) {
@@ -246,7 +245,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 return;
             case 17:
                 FragmentCloneStorage cloneStorage = (FragmentCloneStorage) this.target;
-                Boolean isResultValue = (Boolean) v4;
+                Boolean isResultValue = (Boolean) value;
                 int defaultCount = FragmentCloneStorage.DEFAULT_COUNT;
                 Checks.requireParameter(cloneStorage, "this$0");
                 if (isResultValue.booleanValue()) {
@@ -257,7 +256,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
             // Every kind above 17 lands here and expects a FragmentSuccess target.
             default:
                 FragmentSuccess success = (FragmentSuccess) this.target;
-                Boolean finalCheck = (Boolean) v4;
+                Boolean finalCheck = (Boolean) value;
                 int i5 = FragmentSuccess.STATE;
                 Checks.requireParameter(success, "this$0");
                 if (finalCheck.booleanValue()) {

@@ -17,16 +17,16 @@ public abstract class BaseFlowDialog extends BaseDialogFragment implements Dialo
     public final kotlin.Lazy stateFlow;
     public final kotlin.Lazy coroutineContextHolder;
 
-    public BaseFlowDialog(Object obj) {
-        this.state = new MutableStateHolder(obj);
+    public BaseFlowDialog(Object initialValue) {
+        this.state = new MutableStateHolder(initialValue);
 
         this.stateFlow = kotlin.LazyKt.lazy(new LazyScopeFactory(this, 1));
         this.coroutineContextHolder = kotlin.LazyKt.lazy(new LazyScopeFactory(this, 0));
     }
 
     @Override
-    public final Object collectFlow(Function2 function2, Function2 function22, Continuation continuation) {
-        return this.state.collectFlow(function2, function22, continuation);
+    public final Object collectFlow(Function2 mapper, Function2 action, Continuation continuation) {
+        return this.state.collectFlow(mapper, action, continuation);
     }
 
     @Override
@@ -47,8 +47,8 @@ public abstract class BaseFlowDialog extends BaseDialogFragment implements Dialo
     /**
      * Collection runs in the given scope, not in this dialog's own context.
      */
-    public final void collectIn(CoroutineScope coroutineScope, Function2 function2, Function2 function22) {
+    public final void collectIn(CoroutineScope coroutineScope, Function2 mapper, Function2 action) {
         Checks.checkNotNullParameter(coroutineScope, "<this>");
-        this.state.launchCollect(coroutineScope, function2, function22);
+        this.state.launchCollect(coroutineScope, mapper, action);
     }
 }

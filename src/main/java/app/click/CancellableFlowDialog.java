@@ -59,7 +59,7 @@ public abstract class CancellableFlowDialog extends BaseFlowDialog {
      * Returns false once already resumed. With a null pendingResult the flag is still set and
      * postOnMainThread still runs.
      */
-    public final boolean tryResume(Object obj) {
+    public final boolean tryResume(Object result) {
         if (!this.resumed.compareAndSet(false, true)) {
             return false;
         }
@@ -67,7 +67,7 @@ public abstract class CancellableFlowDialog extends BaseFlowDialog {
         if (continuationWrapper != null) {
             kotlinx.coroutines.CancellableContinuation continuationHandle = continuationWrapper.continuation;
             if (continuationHandle.isActive()) {
-                continuationHandle.resumeWith(obj);
+                continuationHandle.resumeWith(result);
             }
         }
         postOnMainThread(this);

@@ -7,5 +7,5 @@ public interface DialogFlow {
     /**
      * May return COROUTINE_SUSPENDED instead of completing at once.
      */
-    Object collectFlow(Function2 function2, Function2 function22, Continuation continuation);
+    Object collectFlow(Function2 mapper, Function2 action, Continuation continuation);
 }

@@ -28,36 +28,36 @@ public final class MutableStateHolder implements DialogFlow {
 
     public final MutableStateFlow state;
 
-    public MutableStateHolder(Object obj) {
-        this.state = StateFlowKt.MutableStateFlow(obj);
+    public MutableStateHolder(Object initialValue) {
+        this.state = StateFlowKt.MutableStateFlow(initialValue);
     }
 
-    public final void launchCollect(CoroutineScope coroutineScope, Function2 function2, Function2 function22) {
+    public final void launchCollect(CoroutineScope coroutineScope, Function2 mapper, Function2 action) {
         Checks.checkNotNullParameter(coroutineScope, "$receiver");
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> collectFlow(function2, function22, continuation));
+                (scope, continuation) -> collectFlow(mapper, action, continuation));
     }
 
     @Override
-    public final Object collectFlow(Function2 function2, Function2 function22, Continuation continuation) {
-        FlowWrapper collectLambda = new FlowWrapper(this.state, function2, 0);
-        Flow flowNative = collectLambda;
+    public final Object collectFlow(Function2 mapper, Function2 action, Continuation continuation) {
+        FlowWrapper mappedFlow = new FlowWrapper(this.state, mapper, 0);
+        Flow flowNative = mappedFlow;
         // Wraps the flow so that repeated equal values are skipped, unless it already does so
         if (!(flowNative instanceof StateFlow)) {
-            flowNative = FlowKt.distinctUntilChanged(collectLambda);
+            flowNative = FlowKt.distinctUntilChanged(mappedFlow);
         }
         // Reading this static field initializes its class before the context is fetched
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        CoroutineContext desc = Dispatchers.getMain().getImmediate();
+        CoroutineContext context = Dispatchers.getMain().getImmediate();
         // A context with an entry under this key is rejected with IllegalArgumentException before
         // any collection starts.
-        if (!(desc.get(Job.Key) == null)) {
-            throw new IllegalArgumentException(("Flow context cannot contain job in it. Had " + desc).toString());
+        if (!(context.get(Job.Key) == null)) {
+            throw new IllegalArgumentException(("Flow context cannot contain job in it. Had " + context).toString());
         }
         // An empty context leaves the flow unchanged. Otherwise fusible flows fuse the context,
         // and others are wrapped; SUSPEND makes the producer wait when the buffer is full.
-        Flow buffered = Checks.areEqual(desc, EmptyCoroutineContext.INSTANCE) ? flowNative : flowNative instanceof FusibleFlow ? ((FusibleFlow) flowNative).fuse(desc, -3, BufferOverflow.SUSPEND) : new ChannelFlowOperatorImpl(flowNative, desc, -3, BufferOverflow.SUSPEND);
-        Object collect = buffered.collect(new CollectLambda(function22, 4), continuation);
+        Flow buffered = Checks.areEqual(context, EmptyCoroutineContext.INSTANCE) ? flowNative : flowNative instanceof FusibleFlow ? ((FusibleFlow) flowNative).fuse(context, -3, BufferOverflow.SUSPEND) : new ChannelFlowOperatorImpl(flowNative, context, -3, BufferOverflow.SUSPEND);
+        Object collect = buffered.collect(new CollectLambda(action, 4), continuation);
         // COROUTINE_SUSPENDED passes through to the caller; otherwise Unit is returned once
         // collection ends.
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
@@ -65,20 +65,20 @@ public final class MutableStateHolder implements DialogFlow {
 
 
     /**
-     * Retries until noise.g accepts the pair, re-reading the value each time, so adFunction may
+     * Retries until state.compareAndSet accepts the pair, re-reading the value each time, so update may
      * run more than once. The returned value is
      * re-read and may already reflect a later writer.
      */
-    public final Object updateState(Function1 adFunction) {
-        Object invoke;
+    public final Object updateState(Function1 update) {
+        Object updated;
         Object value;
-        MutableStateFlow noise;
+        MutableStateFlow stateFlow;
         do {
-            noise = this.state;
-            value = noise.getValue();
+            stateFlow = this.state;
+            value = stateFlow.getValue();
 
-            invoke = adFunction.invoke(value);
-        } while (!noise.compareAndSet(value, invoke));
+            updated = update.invoke(value);
+        } while (!stateFlow.compareAndSet(value, updated));
         return this.state.getValue();
     }
 }

@@ -6,9 +6,9 @@ public final class TimeInterval {
     public final long interval;
     public final Object element;
 
-    public TimeInterval(long j, Object obj) {
-        this.interval = j;
-        this.element = obj;
+    public TimeInterval(long interval, Object element) {
+        this.interval = interval;
+        this.element = element;
     }
 
     public final boolean equals(Object object) {

@@ -12,9 +12,9 @@ public final class TouchInterceptDialog extends AppCompatDialog {
 
     public final Function1 touchFilter;
 
-    public TouchInterceptDialog(FragmentActivity activity, int i, Function1 adFunction) {
-        super(activity, i);
-        this.touchFilter = adFunction;
+    public TouchInterceptDialog(FragmentActivity activity, int theme, Function1 touchFilter) {
+        super(activity, theme);
+        this.touchFilter = touchFilter;
     }
 
     @Override
