@@ -55,8 +55,8 @@ public final class RecentViewModel extends ViewModel {
      * A new Gson is built per call. The input must be a JSON array of FileEntry; if Gson yields
      * null, the check throws.
      */
-    public final List<FileEntry> parseItems(String str) {
-        FileEntry[] fileEntries = new Gson().fromJson(str, FileEntry[].class);
+    public final List<FileEntry> parseItems(String json) {
+        FileEntry[] fileEntries = new Gson().fromJson(json, FileEntry[].class);
         Checks.checkNotNullExpressionValue(fileEntries, "fromJson(...)");
         return new ArrayList<>(Arrays.asList(fileEntries));
     }
@@ -66,10 +66,10 @@ public final class RecentViewModel extends ViewModel {
      * Returns null when no row has this id or its date is NULL; the cursor and statement are
      * released even if reading throws.
      */
-    public final String getRecentDate(int i) {
+    public final String getRecentDate(int id) {
         AppDao recentDao = repository.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT date FROM recent_table WHERE id =?", 1);
-        query.bindLong(1, i);
+        query.bindLong(1, id);
         recentDao.db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(recentDao.db, query, false, null);
         try {

@@ -8,21 +8,21 @@ import filemodel.FileEntry;
 import filemodel.RecentParentModel;
 
 /**
- * Each adapter in this package passes its own number (8, 0, 1, 3, 4 or 5), which limit keeps
+ * Each adapter in this package passes its own number (8, 0, 1, 3, 4 or 5), which kind keeps
  * unchanged. History rows (4) are one item per file path, date groups (5) one per date; other rows
  * compare whole.
  */
 public final class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
-    public final int limit;
+    public final int kind;
 
-    public DiffCallback(int i) {
+    public DiffCallback(int kind) {
         super();
-        this.limit = i;
+        this.kind = kind;
     }
 
     @Override
     public boolean areItemsTheSame(T oldItem, T newItem) {
-        switch (limit) {
+        switch (kind) {
             case 4:
                 return Objects.equals(((FileEntry) oldItem).getPath(), ((FileEntry) newItem).getPath());
             case 5:

@@ -29,7 +29,7 @@ public final class DocAdapter extends ListAdapter<AudioModel, RecyclerView.ViewH
     public boolean enabled;
 
     public DocAdapter(Function1<Object, kotlin.Unit> onItemClick, Function1<Object, kotlin.Unit> onItemLongClick) {
-        // The 1 is kept in DiffCallback.limit; each adapter here passes its own number.
+        // The 1 is kept in DiffCallback.kind; each adapter here passes its own number.
         super(new DiffCallback(1));
         this.onItemClick = onItemClick;
         this.onItemLongClick = onItemLongClick;
@@ -38,13 +38,13 @@ public final class DocAdapter extends ListAdapter<AudioModel, RecyclerView.ViewH
 
     // Items whose path is "ads" get view type 1
     @Override
-    public final int getItemViewType(int i) {
-        return java.util.Objects.equals(((AudioModel) getCurrentList().get(i)).pathAudio, "ads") ? 1 : 0;
+    public final int getItemViewType(int position) {
+        return java.util.Objects.equals(((AudioModel) getCurrentList().get(position)).pathAudio, "ads") ? 1 : 0;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        AudioModel audioModel = (AudioModel) getItem(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        AudioModel audioModel = (AudioModel) getItem(position);
         if (holder instanceof DocViewHolder) {
             DocViewHolder docViewHolder = (DocViewHolder) holder;
             ViewBinding viewBinding = docViewHolder.binding;
@@ -61,7 +61,7 @@ public final class DocAdapter extends ListAdapter<AudioModel, RecyclerView.ViewH
             ((AudioItemBinding) docViewHolder.binding).fileName.setText(file.getName());
             // Unlike the other adapters, this one passes the position before the model. The
             // position is the one at bind time.
-            ClickListener clickListener = new ClickListener(docViewHolder.adapter, i, audioModel, 1);
+            ClickListener clickListener = new ClickListener(docViewHolder.adapter, position, audioModel, 1);
             docViewHolder.itemView.setOnClickListener(clickListener);
             // Only the checkbox changes with selection; the file icon is left as the layout sets
             // it.
@@ -74,11 +74,11 @@ public final class DocAdapter extends ListAdapter<AudioModel, RecyclerView.ViewH
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView parent = (RecyclerView) viewGroup;
         DocViewHolder docViewHolder;
         // Both view types inflate the same audio layout.
-        if (i == 0) {
+        if (viewType == 0) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             AudioItemBinding binding = AudioItemBinding.inflateAudio(layoutInflater, parent);
             docViewHolder = new DocViewHolder(this, binding);

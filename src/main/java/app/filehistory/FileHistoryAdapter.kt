@@ -95,8 +95,8 @@ class FileHistoryAdapter(
             if (position==0){
                 binding.totalFiles.visibility = View.VISIBLE
                 val totalSize = adapter.currentList.sumOf { it.size ?: 0L }
-                val x = "${adapter.currentList.size}  ${adapter.activity.getString(R.string.files)} "
-                binding.totalFiles.text = x + String.format("%.2f MB", totalSize / (1024.0 * 1024.0))
+                val countText = "${adapter.currentList.size}  ${adapter.activity.getString(R.string.files)} "
+                binding.totalFiles.text = countText + String.format("%.2f MB", totalSize / (1024.0 * 1024.0))
             }else{
                 binding.totalFiles.visibility = View.GONE
             }

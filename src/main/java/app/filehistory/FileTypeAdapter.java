@@ -29,7 +29,7 @@ public final class FileTypeAdapter extends ListAdapter<DocumentsModel, RecyclerV
     public boolean enabled;
 
     public FileTypeAdapter(Function1<Object, kotlin.Unit> onItemClick, Function1<Object, kotlin.Unit> onItemLongClick) {
-        // The 3 is kept in DiffCallback.limit; the other adapters pass 8, 0 and 1.
+        // The 3 is kept in DiffCallback.kind; the other adapters pass 8, 0 and 1.
         super(new DiffCallback(3));
         this.onItemClick = onItemClick;
         this.onItemLongClick = onItemLongClick;
@@ -38,14 +38,14 @@ public final class FileTypeAdapter extends ListAdapter<DocumentsModel, RecyclerV
 
     // Items whose path is "ads" get view type 1
     @Override
-    public final int getItemViewType(int i) {
-        return java.util.Objects.equals(((DocumentsModel) getCurrentList().get(i)).pathFile, "ads") ? 1 : 0;
+    public final int getItemViewType(int position) {
+        return java.util.Objects.equals(((DocumentsModel) getCurrentList().get(position)).pathFile, "ads") ? 1 : 0;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int resApkIc;
-        DocumentsModel documentsModel = (DocumentsModel) getItem(i);
+        DocumentsModel documentsModel = (DocumentsModel) getItem(position);
         if (holder instanceof FileTypeViewHolder) {
             FileTypeViewHolder fileTypeViewHolder = (FileTypeViewHolder) holder;
             // pathFile must not be null, because new File throws on null. A missing file shows a
@@ -58,49 +58,49 @@ public final class FileTypeAdapter extends ListAdapter<DocumentsModel, RecyclerV
             FileTypeAdapter adapter = fileTypeViewHolder.adapter;
             // The listener captures the position at bind time, and 3 is this adapter's own last
             // argument.
-            ClickListener clickListener = new ClickListener(adapter, documentsModel, i, 3);
+            ClickListener clickListener = new ClickListener(adapter, documentsModel, position, 3);
             fileTypeViewHolder.itemView.setOnClickListener(clickListener);
             // fileType must not be null, because hashCode() on null throws. Matching is case
             // sensitive, so "PDF" or "Docx" falls to the default pdf icon.
-            String str = documentsModel.fileType;
+            String fileType = documentsModel.fileType;
             // Pick the icon by file type; unknown types fall back to the pdf icon
-            switch (str.hashCode()) {
+            switch (fileType.hashCode()) {
                 // Each case checks equals as well, because a different string can share the hash;
                 // such a string gets the pdf icon.
                 case 96796:
-                    resApkIc = !str.equals("apk") ? R.drawable.pdf : R.drawable.apk;
+                    resApkIc = !fileType.equals("apk") ? R.drawable.pdf : R.drawable.apk;
                     break;
                     case 110834:
                         // The result of equals is not used, so any string with this hash gets the
                         // pdf icon, which is the same as the fallback.
-                        str.equals("pdf");
+                        fileType.equals("pdf");
                         resApkIc = R.drawable.pdf;
                         break;
                     case 111220:
-                        resApkIc = !str.equals("ppt") ? R.drawable.pdf : R.drawable.ppt;
+                        resApkIc = !fileType.equals("ppt") ? R.drawable.pdf : R.drawable.ppt;
                         break;
                         case 115312:
-                            resApkIc = !str.equals("txt") ? R.drawable.pdf : R.drawable.txt;
+                            resApkIc = !fileType.equals("txt") ? R.drawable.pdf : R.drawable.txt;
                             break;
                             case 118783:
-                                resApkIc = !str.equals("xls") ? R.drawable.pdf : R.drawable.xls;
+                                resApkIc = !fileType.equals("xls") ? R.drawable.pdf : R.drawable.xls;
                                 break;
                                 case 120609:
-                                    resApkIc = !str.equals("zip") ? R.drawable.pdf : R.drawable.zip;
+                                    resApkIc = !fileType.equals("zip") ? R.drawable.pdf : R.drawable.zip;
                                     break;
                                     case 99640:
-                                        resApkIc = !str.equals("doc") ? R.drawable.pdf : R.drawable.doc;
+                                        resApkIc = !fileType.equals("doc") ? R.drawable.pdf : R.drawable.doc;
                                         break;
                                         // Four-letter types reuse the icon of their three-letter
                                         // form: docx uses doc, pptx uses ppt and xlsx uses xls.
                                         case 3088960:
-                                            resApkIc = !str.equals("docx") ? R.drawable.pdf : R.drawable.doc;
+                                            resApkIc = !fileType.equals("docx") ? R.drawable.pdf : R.drawable.doc;
                                             break;
                                             case 3447940:
-                                                resApkIc = !str.equals("pptx") ? R.drawable.pdf : R.drawable.ppt;
+                                                resApkIc = !fileType.equals("pptx") ? R.drawable.pdf : R.drawable.ppt;
                                                 break;
                                                 case 3682393:
-                                                    resApkIc = !str.equals("xlsx") ? R.drawable.pdf : R.drawable.xls;
+                                                    resApkIc = !fileType.equals("xlsx") ? R.drawable.pdf : R.drawable.xls;
                                                     break;
                                                     default:
                                                         resApkIc = R.drawable.pdf;
@@ -117,11 +117,11 @@ public final class FileTypeAdapter extends ListAdapter<DocumentsModel, RecyclerV
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView parent = (RecyclerView) viewGroup;
         FileTypeViewHolder fileTypeViewHolder;
         // Both view types inflate the same document layout.
-        if (i == 0) {
+        if (viewType == 0) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             FileItemBinding binding = FileItemBinding.inflateDocument(layoutInflater, parent);
             fileTypeViewHolder = new FileTypeViewHolder(this, binding);

@@ -24,7 +24,7 @@ public final class ImageAdapter extends ListAdapter<ApkModel, RecyclerView.ViewH
     public boolean enabled;
 
     public ImageAdapter(Function1<Object, kotlin.Unit> onItemClick, Function1<Object, kotlin.Unit> onItemLongClick) {
-        // The 0 is kept in DiffCallback.limit; the other adapters pass 8, 1 and 3.
+        // The 0 is kept in DiffCallback.kind; the other adapters pass 8, 1 and 3.
         super(new DiffCallback(0));
         this.onItemClick = onItemClick;
         this.onItemLongClick = onItemLongClick;
@@ -33,13 +33,13 @@ public final class ImageAdapter extends ListAdapter<ApkModel, RecyclerView.ViewH
 
     // Items whose package name is "ads" get view type 1
     @Override
-    public final int getItemViewType(int i) {
-        return java.util.Objects.equals(((ApkModel) getCurrentList().get(i)).packageName, "ads") ? 1 : 0;
+    public final int getItemViewType(int position) {
+        return java.util.Objects.equals(((ApkModel) getCurrentList().get(position)).packageName, "ads") ? 1 : 0;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ApkModel apkModel = (ApkModel) getItem(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ApkModel apkModel = (ApkModel) getItem(position);
         // h() only ever returns ImageViewHolder, so this branch binds every row.
         if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
@@ -49,7 +49,7 @@ public final class ImageAdapter extends ListAdapter<ApkModel, RecyclerView.ViewH
             binding.fileIcon.setImageBitmap(apkModel.icon);
             // The position is captured at bind time. The last argument differs per adapter in this
             // package.
-            ClickListener clickListener = new ClickListener(imageViewHolder.adapter, apkModel, i, 0);
+            ClickListener clickListener = new ClickListener(imageViewHolder.adapter, apkModel, position, 0);
             imageViewHolder.itemView.setOnClickListener(clickListener);
             // Here checkbox shows the selection and fileIcon holds the app icon.
             if (apkModel.isCheck) {
@@ -61,11 +61,11 @@ public final class ImageAdapter extends ListAdapter<ApkModel, RecyclerView.ViewH
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView parent = (RecyclerView) viewGroup;
         ImageViewHolder imageViewHolder;
         // Both view types inflate the apk layout, so "ads" rows get an ordinary row.
-        if (i == 0) {
+        if (viewType == 0) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             FileItemBinding binding = FileItemBinding.inflateApk(layoutInflater, parent);
             imageViewHolder = new ImageViewHolder(this, binding);

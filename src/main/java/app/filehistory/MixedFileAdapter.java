@@ -35,7 +35,7 @@ public final class MixedFileAdapter extends ListAdapter<VideoModel, RecyclerView
     public boolean enabled;
 
     public MixedFileAdapter(Function1<Object, kotlin.Unit> onItemClick, Function1<Object, kotlin.Unit> onItemLongClick) {
-        // The 8 is kept in DiffCallback.limit; each adapter here passes a different number.
+        // The 8 is kept in DiffCallback.kind; each adapter here passes a different number.
         super(new DiffCallback(8));
         this.onItemClick = onItemClick;
         this.onItemLongClick = onItemLongClick;
@@ -44,26 +44,26 @@ public final class MixedFileAdapter extends ListAdapter<VideoModel, RecyclerView
 
     // Items whose path is "ads" get view type 1
     @Override
-    public final int getItemViewType(int i) {
-        return java.util.Objects.equals(((VideoModel) getCurrentList().get(i)).pathVideo, "ads") ? 1 : 0;
+    public final int getItemViewType(int position) {
+        return java.util.Objects.equals(((VideoModel) getCurrentList().get(position)).pathVideo, "ads") ? 1 : 0;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        VideoModel videoModel = (VideoModel) getItem(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        VideoModel videoModel = (VideoModel) getItem(position);
         // h() only ever returns AdViewHolder, so this branch binds every row.
         if (holder instanceof AdViewHolder) {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
             FileItemBinding binding = adViewHolder.binding;
-            String str = videoModel.pathVideo;
+            String path = videoModel.pathVideo;
             BaseRequestOptions transformed = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16));
             RequestOptions options = (RequestOptions) transformed;
-            File file = new File(str);
+            File file = new File(path);
             // A missing or empty file has length 0. Then the row shows the placeholder, the name and
             // no size, not whatever the holder showed before.
             if (file.length() > 0) {
                 Glide.with(binding.fileIcon.getContext())
-                        .load(str).placeholder(R.drawable.photo_place).error(R.drawable.photo_place).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).apply(options)
+                        .load(path).placeholder(R.drawable.photo_place).error(R.drawable.photo_place).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).apply(options)
                         .into(binding.fileIcon);
                 // The file length is read from disk a second time here, after the image request.
                 AppCompatTextView sizeView = binding.size;
@@ -77,7 +77,7 @@ public final class MixedFileAdapter extends ListAdapter<VideoModel, RecyclerView
             }
             // The listener captures the position at bind time, so a row that moves without being
             // bound again reports its old index.
-            ClickListener clickListener = new ClickListener(adViewHolder.adapter, videoModel, i, 6);
+            ClickListener clickListener = new ClickListener(adViewHolder.adapter, videoModel, position, 6);
             adViewHolder.itemView.setOnClickListener(clickListener);
             if (videoModel.isCheck) {
                 binding.checkbox.setImageResource(R.drawable.selected);
@@ -88,12 +88,12 @@ public final class MixedFileAdapter extends ListAdapter<VideoModel, RecyclerView
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView parent = (RecyclerView) viewGroup;
         AdViewHolder adViewHolder;
         // Both view types inflate the same video layout, so "ads" rows look like ordinary file
         // rows.
-        if (i == 0) {
+        if (viewType == 0) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             FileItemBinding binding = FileItemBinding.inflateVideo(layoutInflater, parent);
             adViewHolder = new AdViewHolder(this, binding);

@@ -90,10 +90,10 @@ public final class TransferAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because h() only creates TransferProgressViewHolder.
         RecyclerView.ViewHolder transferHolder = (TransferProgressViewHolder) holder;
-        TransferModel transferModel = (TransferModel) this.fileTransfers.get(i);
+        TransferModel transferModel = (TransferModel) this.fileTransfers.get(position);
         FileTransferItemBinding binding = FileTransferItemBinding.Companion.bind(transferHolder.itemView);
         // Integer percentage that truncates, for example 512 of 1024 bytes gives 51200 / 1024 =
         // 50. A size of 0 throws ArithmeticException.
@@ -104,8 +104,8 @@ public final class TransferAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // percent only fits in an int while process is no larger than size.
         int progress = (int) percent;
         progressBar.setProgress(progress);
-        String str = FileHistoryAdapter.Companion.formatSize(transferModel.process) + "/" + FileHistoryAdapter.Companion.formatSize(size);
-        binding.fileDealSizeText.setText(str);
+        String progressText = FileHistoryAdapter.Companion.formatSize(transferModel.process) + "/" + FileHistoryAdapter.Companion.formatSize(size);
+        binding.fileDealSizeText.setText(progressText);
         String name = transferModel.name;
         ((TextView) binding.fileNameText).setText(name);
         ((TextView) binding.fileSizeText).setText(FileHistoryAdapter.Companion.formatSize(size));
@@ -126,10 +126,10 @@ public final class TransferAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Every list below is matched against this one extension string.
         String extension = kotlin.text.StringsKt.substringAfterLast(name, '.', "");
         Iterable iterable = this.imageExtensions;
-        boolean z = iterable instanceof Collection;
+        boolean isCollection = iterable instanceof Collection;
         boolean isImage = false;
         // The empty check only skips the loop; an empty list never marks a match.
-        if (!z || !((Collection) iterable).isEmpty()) {
+        if (!isCollection || !((Collection) iterable).isEmpty()) {
             Iterator it = iterable.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -259,7 +259,7 @@ public final class TransferAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Returns null for an archive that cannot be parsed, and the row then gets the generic
             // apk icon.
             PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(path, 0);
-            Object obj = null;
+            Object shown = null;
             Bitmap bitmap = null;
             if (packageArchiveInfo != null) {
                 ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
@@ -283,18 +283,18 @@ public final class TransferAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             if (bitmap != null) {
                 image.setImageBitmap(bitmap);
-                // obj is non-null only after a bitmap was shown, and the fallback below depends on
+                // shown is non-null only after a bitmap was shown, and the fallback below depends on
                 // that.
-                obj = kotlin.Unit.INSTANCE;
+                shown = kotlin.Unit.INSTANCE;
             }
-            if (obj == null) {
+            if (shown == null) {
                 image.setImageResource(R.drawable.apk);
             }
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the view to the parent itself.
         FileTransferItemBinding binding = FileTransferItemBinding.Companion.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.file_transpoter_item, parent, false));
         return new TransferProgressViewHolder(binding);
