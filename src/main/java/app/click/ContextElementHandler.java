@@ -85,15 +85,15 @@ public final class ContextElementHandler implements CoroutineExceptionHandler {
     }
 
     @Override
-    public final Object fold(Object obj, Function2 function2) {
+    public final Object fold(Object initial, Function2 operation) {
         switch (this.kind) {
             case 0:
                 // Folds as a single-element context: the operation runs once, with this element.
-                return function2.invoke(obj, this);
+                return operation.invoke(initial, this);
             case 1:
-                return function2.invoke(obj, this);
+                return operation.invoke(initial, this);
             default:
-                return function2.invoke(obj, this);
+                return operation.invoke(initial, this);
         }
     }
 

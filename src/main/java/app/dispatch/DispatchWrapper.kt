@@ -46,9 +46,9 @@ open class DispatchWrapper : PopupMenu.OnMenuItemClickListener {
     /**
      * The caller picks both mode and target, and they must match what the mode's methods cast to.
      */
-    constructor(obj1:Any?,mode:Int){
+    constructor(target:Any?,mode:Int){
         this.mode = mode
-        target = obj1
+        this.target = target
     }
     //endregion
 

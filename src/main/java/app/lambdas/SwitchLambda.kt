@@ -16,9 +16,9 @@ class SwitchLambda(
     @JvmField val caseIndex: Int
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
-    fun withExtraItems(e: TransportState): TransportState = when (caseIndex) {
-        21 -> TransportState.copy(e, Connected(captured as Handshake), null, 2)
-        else -> TransportState.copy(e, null, ArrayList(e.messages + (captured as Message)), 1)
+    fun withExtraItems(state: TransportState): TransportState = when (caseIndex) {
+        21 -> TransportState.copy(state, Connected(captured as Handshake), null, 2)
+        else -> TransportState.copy(state, null, ArrayList(state.messages + (captured as Message)), 1)
     }
 
     // Passes the value on to the view model of the captured fragment
@@ -30,11 +30,11 @@ class SwitchLambda(
             .booleanState.value = enabled
     }
 
-    override operator fun invoke(param0: Any?): Any? = when (caseIndex) {
+    override operator fun invoke(value: Any?): Any? = when (caseIndex) {
         6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 23 -> {
-            updateState(param0 as Boolean)
+            updateState(value as Boolean)
             Unit
         }
-        else -> withExtraItems(param0 as TransportState)
+        else -> withExtraItems(value as TransportState)
     }
 }
