@@ -19,26 +19,26 @@ import qrscanner.ScanResultListener;
  * been found.
  */
 public final class CallbackAdapter implements ImageAnalysis.Analyzer {
-    public final Object owner;
-    public final Object input;
-    public final Object callback;
-    public final Object context;
+    public final Object foundFlag;
+    public final Object scanner;
+    public final Object fragment;
+    public final Object localAddress;
 
-    public CallbackAdapter(Object obj, Object obj2, Object obj3, Object obj4) {
-        this.owner = obj;
-        this.input = obj2;
-        this.callback = obj3;
-        this.context = obj4;
+    public CallbackAdapter(Object foundFlag, Object scanner, Object fragment, Object localAddress) {
+        this.foundFlag = foundFlag;
+        this.scanner = scanner;
+        this.fragment = fragment;
+        this.localAddress = localAddress;
     }
 
     @Override
     public void analyze(ImageProxy image) {
         // Converts the frame to a bitmap first, so throttled frames are still converted before
         // being dropped.
-        AtomicBoolean shouldThrottle = (AtomicBoolean) this.owner;
-        BarcodeScanner scanner = (BarcodeScanner) this.input;
-        FragmentScanned scannedFragment = (FragmentScanned) this.callback;
-        InetAddress inetAddress = (InetAddress) this.context;
+        AtomicBoolean shouldThrottle = (AtomicBoolean) this.foundFlag;
+        BarcodeScanner scanner = (BarcodeScanner) this.scanner;
+        FragmentScanned scannedFragment = (FragmentScanned) this.fragment;
+        InetAddress inetAddress = (InetAddress) this.localAddress;
         Bitmap rgbBitmap = image.toBitmap();
         // While throttled, the frame is closed right away. Otherwise it stays open and is closed
         // by the completion listener attached at the end.
