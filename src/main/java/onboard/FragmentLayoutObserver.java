@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.Fragment;
 
-import app.binding.ChunkDownloader;
+import app.binding.AdPageBinding;
 import barcode.model.Checks;
 
 // Hides the layout view while the content view is visible, shows it otherwise.
@@ -19,30 +19,30 @@ public final class FragmentLayoutObserver implements ViewTreeObserver.OnGlobalLa
     public final Fragment fragment;
     public final int type;
 
-    public FragmentLayoutObserver(Fragment oboardFiveFragment, int i) {
-        this.type = i;
-        this.fragment = oboardFiveFragment;
+    public FragmentLayoutObserver(Fragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onGlobalLayout() {
 
-        int i = this.type;
-        Fragment oboardFiveFragment = this.fragment;
+        int type = this.type;
+        Fragment fragment = this.fragment;
         // Both branches do the same work on different fragment classes, and every type other than
         // 0 takes the default branch.
-        switch (i) {
+        switch (type) {
             case 0:
                 int i2 = OnBoardFiveFragment.DEFAULT_FLAG;
-                Checks.checkNotNull(oboardFiveFragment, "this$0");
-                ChunkDownloader chunkDownloader = ((OnBoardFiveFragment) oboardFiveFragment).binding;
+                Checks.checkNotNull(fragment, "this$0");
+                AdPageBinding pageBinding = ((OnBoardFiveFragment) fragment).binding;
                 // A missing binding or content view counts as not visible. With no binding at all,
                 // neither path changes any view.
-                boolean z = chunkDownloader != null && chunkDownloader.contentView != null && chunkDownloader.contentView.getVisibility() == 0;
-                if (z) {
+                boolean contentVisible = pageBinding != null && pageBinding.contentView != null && pageBinding.contentView.getVisibility() == 0;
+                if (contentVisible) {
                     Log.d("LayoutObserver", "Layout is visible");
-                    ChunkDownloader chunkDownloader2 = ((OnBoardFiveFragment) oboardFiveFragment).binding;
-                    View view = chunkDownloader2 != null ? chunkDownloader2.layoutView : null;
+                    AdPageBinding pageBinding2 = ((OnBoardFiveFragment) fragment).binding;
+                    View view = pageBinding2 != null ? pageBinding2.layoutView : null;
                     if (view != null) {
                         // 4 is View.INVISIBLE, so the view keeps its space in the layout and the
                         // layout does not shift.
@@ -52,8 +52,8 @@ public final class FragmentLayoutObserver implements ViewTreeObserver.OnGlobalLa
                     return;
                 }
                 Log.d("LayoutObserver", "Layout is not visible");
-                ChunkDownloader chunkDownloader3 = ((OnBoardFiveFragment) oboardFiveFragment).binding;
-                View view2 = chunkDownloader3 != null ? chunkDownloader3.layoutView : null;
+                AdPageBinding pageBinding3 = ((OnBoardFiveFragment) fragment).binding;
+                View view2 = pageBinding3 != null ? pageBinding3.layoutView : null;
                 if (view2 != null) {
                     // 0 is View.VISIBLE.
                     view2.setVisibility(0);
@@ -63,15 +63,15 @@ public final class FragmentLayoutObserver implements ViewTreeObserver.OnGlobalLa
             default:
                 // This cast throws ClassCastException if the fragment is not an
                 // OnBoardFourFragment.
-                OnBoardFourFragment oboardFourFragment = (OnBoardFourFragment) oboardFiveFragment;
+                OnBoardFourFragment onBoardFourFragment = (OnBoardFourFragment) fragment;
                 int i3 = OnBoardFourFragment.PAGE_INDEX;
-                Checks.checkNotNull(oboardFourFragment, "this$0");
-                ChunkDownloader chunkDownloader4 = oboardFourFragment.binding;
-                boolean z2 = chunkDownloader4 != null && chunkDownloader4.contentView != null && chunkDownloader4.contentView.getVisibility() == 0;
-                if (z2) {
+                Checks.checkNotNull(onBoardFourFragment, "this$0");
+                AdPageBinding pageBinding4 = onBoardFourFragment.binding;
+                boolean contentVisible2 = pageBinding4 != null && pageBinding4.contentView != null && pageBinding4.contentView.getVisibility() == 0;
+                if (contentVisible2) {
                     Log.d("LayoutObserver", "Layout is visible");
-                    ChunkDownloader chunkDownloader5 = oboardFourFragment.binding;
-                    View view3 = chunkDownloader5 != null ? chunkDownloader5.layoutView : null;
+                    AdPageBinding pageBinding5 = onBoardFourFragment.binding;
+                    View view3 = pageBinding5 != null ? pageBinding5.layoutView : null;
                     if (view3 != null) {
                         view3.setVisibility(4);
                         return;
@@ -79,8 +79,8 @@ public final class FragmentLayoutObserver implements ViewTreeObserver.OnGlobalLa
                     return;
                 }
                 Log.d("LayoutObserver", "Layout is not visible");
-                ChunkDownloader chunkDownloader6 = oboardFourFragment.binding;
-                View view4 = chunkDownloader6 != null ? chunkDownloader6.layoutView : null;
+                AdPageBinding pageBinding6 = onBoardFourFragment.binding;
+                View view4 = pageBinding6 != null ? pageBinding6.layoutView : null;
                 if (view4 != null) {
                     view4.setVisibility(0);
                     break;

@@ -14,7 +14,7 @@ class FragmentFourBinding(
     val nativeAd: FrameLayout,
     val nativeAdLoading: ConstraintLayout,
     val actionAd: ConstraintLayout
-) : ChunkDownloader(nativeAdLoading, actionAd), ViewBinding {
+) : AdPageBinding(nativeAdLoading, actionAd), ViewBinding {
 
     override fun getRoot(): ConstraintLayout = rootView
 

@@ -14,7 +14,7 @@ class OnBoardFiveBinding(
     val nativeAdLoading: ConstraintLayout,
     val tapToContinue: ImageView,
     val kind: Int
-) : ChunkDownloader(nativeAdLoading, actionAd), ViewBinding {
+) : AdPageBinding(nativeAdLoading, actionAd), ViewBinding {
 
     override fun getRoot(): ConstraintLayout = rootView
 }

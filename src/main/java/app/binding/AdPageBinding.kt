@@ -6,4 +6,4 @@ import android.view.View
  * What FragmentLayoutObserver watches on a full-screen ad page: while contentView (the ad's
  * loading view) shows, layoutView (the tap-to-continue area) is kept invisible.
  */
-abstract class ChunkDownloader(@JvmField val contentView: View?, @JvmField val layoutView: View?)
+abstract class AdPageBinding(@JvmField val contentView: View?, @JvmField val layoutView: View?)
