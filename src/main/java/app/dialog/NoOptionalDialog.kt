@@ -9,15 +9,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import channels.OverflowMode
+import kotlinx.coroutines.channels.BufferOverflow
 import app.click.BaseDialogFragment
-import click.BaseValueDialogFragment
+import app.click.BaseFlowDialog
 import app.click.ClickBindCoroutine
 import app.click.ClickTask
 import app.click.TouchInterceptDialog
 import util.FormatUtils
 import kotlinx.coroutines.channels.Channel
-import continuations.ContinuationWrapper
+import callbacks.ContinuationWrapper
 import dispatch.MainDispatcher
 import scope.CoroutineScopes
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * Single-button dialog. When destroyed, it resumes the waiting continuation, if any, with null.
  */
-class NoOptionalDialog : BaseValueDialogFragment {
+class NoOptionalDialog : BaseFlowDialog {
      val continuation: ContinuationWrapper?
 
      val title: String?
@@ -103,7 +103,7 @@ class NoOptionalDialog : BaseValueDialogFragment {
                             }
                             positiveButton.setTag(R.id.tui_clicks_job_id, null)
                         }
-                        val channel = Channel(0, OverflowMode.DROP_OLDEST, AdUnits.dropClick)
+                        val channel = Channel(0, BufferOverflow.DROP_OLDEST, AdUnits.dropClick)
                         val launched = CoroutineScopes.launch(this, null, ClickBindCoroutine(positiveButton, channel, 300L, dispatcher, clickAction, null), 3)
                         // The task is stored on the button so a later binding can find and cancel
                         // it through the tag check above.

@@ -2,7 +2,6 @@ package app.dialog
 
 import android.os.Environment
 import core.CoreUtils
-import regex.RegexPattern
 import util.DefaultDispatcher
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
@@ -17,7 +16,7 @@ class ValueSupplier(val type: Int) : () -> Any? {
 
 
             // Greedy prefix, so the group is the text after the last dot: "a.tar.gz" gives "gz".
-            3 -> RegexPattern(".*\\.(.+)$")
+            3 -> Regex(".*\\.(.+)$")
             2 -> AtomicReference<Any?>(null)
 
             1 -> CoreUtils.createScope(DefaultDispatcher)

@@ -1,4 +1,0 @@
-package channels
-
-/** The name NoOptionalDialog gives kotlinx's BufferOverflow. */
-typealias OverflowMode = kotlinx.coroutines.channels.BufferOverflow

@@ -1,4 +1,0 @@
-package click
-
-/** The name NoOptionalDialog gives the state-holding coroutine dialog base. */
-typealias BaseValueDialogFragment = app.click.BaseFlowDialog

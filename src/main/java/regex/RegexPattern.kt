@@ -1,4 +1,0 @@
-package regex
-
-/** The name ValueSupplier gives kotlin.text.Regex. */
-typealias RegexPattern = Regex
