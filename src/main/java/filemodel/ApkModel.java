@@ -102,13 +102,13 @@ public final class ApkModel implements Parcelable {
      * This order is the parcel layout, and the CREATOR must read the same six values in the same
      * order. isCheck is written as an int, 1 for true and 0 for false.
      */
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         Checks.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.appPath);
         parcel.writeString(this.appName);
         parcel.writeString(this.packageName);
         // A null icon is written as a null marker, so it comes back as null.
-        parcel.writeParcelable(this.icon, i);
+        parcel.writeParcelable(this.icon, flags);
         parcel.writeString(this.size);
         parcel.writeInt(this.isCheck ? 1 : 0);
     }

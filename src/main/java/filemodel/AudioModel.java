@@ -72,7 +72,7 @@ public final class AudioModel implements Parcelable {
     /**
      * Writes name, path, then the flag as 1 or 0. The CREATOR must read them back in this order.
      */
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         Checks.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeString(this.pathAudio);

@@ -84,7 +84,7 @@ public final class DocumentsModel implements Parcelable {
     /**
      * The CREATOR must read the three strings and then the int flag in exactly this order.
      */
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         Checks.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeString(this.pathFile);

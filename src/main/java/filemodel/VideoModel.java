@@ -69,7 +69,7 @@ public final class VideoModel implements Parcelable {
     /**
      * The CREATOR must read name, path and then the int flag, 1 or 0, in this order.
      */
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         Checks.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeString(this.pathVideo);

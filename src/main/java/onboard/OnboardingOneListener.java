@@ -14,18 +14,18 @@ public final class OnboardingOneListener implements View.OnClickListener {
     public final int type;
     public final OnBoardOneFragment owner;
 
-    public OnboardingOneListener(OnBoardOneFragment onBoardOneFragment, int i2) {
-        this.type = i2;
+    public OnboardingOneListener(OnBoardOneFragment onBoardOneFragment, int type) {
+        this.type = type;
         this.owner = onBoardOneFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.type;
+        int type = this.type;
         OnBoardOneFragment onBoardOneFragment = this.owner;
         // Cases 0 to 3 are identical, as are case 4 and default, so every type value leads to one
         // of only two behaviours.
-        switch (i2) {
+        switch (type) {
             case 0:
                 int i3 = OnBoardOneFragment.defaultValue;
                 Checks.checkNotNull(onBoardOneFragment, "this$0");

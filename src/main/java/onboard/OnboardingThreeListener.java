@@ -14,18 +14,18 @@ public final class OnboardingThreeListener implements View.OnClickListener {
     public final int type;
     public final OnBoardThreeFragment owner;
 
-    public OnboardingThreeListener(OnBoardThreeFragment onBoardThreeFragment, int i2) {
-        this.type = i2;
+    public OnboardingThreeListener(OnBoardThreeFragment onBoardThreeFragment, int type) {
+        this.type = type;
         this.owner = onBoardThreeFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.type;
+        int type = this.type;
         OnBoardThreeFragment onBoardThreeFragment = this.owner;
         // Cases 0 to 3 are identical, as are case 4 and default, so every type value leads to one
         // of only two behaviours.
-        switch (i2) {
+        switch (type) {
             case 0:
                 int i3 = OnBoardThreeFragment.ZERO;
                 Checks.checkNotNull(onBoardThreeFragment, "this$0");

@@ -14,18 +14,18 @@ public final class OnboardingTwoListener implements View.OnClickListener {
     public final int type;
     public final OnBoardTwoFragment owner;
 
-    public OnboardingTwoListener(OnBoardTwoFragment onBoardTwoFragment, int i2) {
-        this.type = i2;
+    public OnboardingTwoListener(OnBoardTwoFragment onBoardTwoFragment, int type) {
+        this.type = type;
         this.owner = onBoardTwoFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.type;
+        int type = this.type;
         OnBoardTwoFragment onBoardTwoFragment = this.owner;
         // Cases 0 to 3 are identical, as are case 4 and default, so every type value leads to one
         // of only two behaviours.
-        switch (i2) {
+        switch (type) {
             case 0:
                 int i3 = OnBoardTwoFragment.INITIAL_STATE;
                 Checks.checkNotNull(onBoardTwoFragment, "this$0");
