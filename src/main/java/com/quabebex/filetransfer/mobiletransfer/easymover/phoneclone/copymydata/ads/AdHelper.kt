@@ -90,10 +90,10 @@ class AdHelper {
 
 
         // Static function: Nullifies the banner and removes it from view and memory
-        fun destroyBanner(adView_medium: FrameLayout, s: Int) {
-            // Only s == 2 hides the container. Any other value leaves its visibility as it is.
-            if (s == 2) {
-                adView_medium.visibility = View.GONE
+        fun destroyBanner(bannerContainer: FrameLayout, adChoice: Int) {
+            // Only adChoice == 2 hides the container. Any other value leaves its visibility as it is.
+            if (adChoice == 2) {
+                bannerContainer.visibility = View.GONE
             } // Hides the banner view
 
             // If the collapsibleBanner is attached to a parent view, remove it from the parent
@@ -182,7 +182,7 @@ class AdHelper {
  * ad unit id) is not null, blank or "0". Any exception here is printed and swallowed.
  */
 fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoading: View,
-               isGalleryEnable: Boolean, value: String,isMedium:Boolean,
+               isPlainBanner: Boolean, placement: String,isMedium:Boolean,
                showLoader:Boolean,count:Int) {
     try{
     val connectivityManager: ConnectivityManager =
@@ -200,7 +200,7 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
             ) {
             if (!(AppPreferences.instance.appPurchased || collapse.isNullOrBlank()
                         || collapse == "0") ) {
-                Log.d("BannerMediation", "value: $value")
+                Log.d("BannerMediation", "value: $placement")
 
 
                 // Makes the container visible before any ad arrives. Without showLoader it stays
@@ -209,17 +209,17 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
                     adView.visibility = View.VISIBLE
                 }
                 // Each branch passes the placement's cached slot and the setter for that
-                // placement. A value not listed here does nothing.
-                when (value) {
+                // placement. A placement not listed here does nothing.
+                when (placement) {
                     "Invite" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.inviteBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.inviteSetter
@@ -229,13 +229,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "DirectWifi" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.directWifiBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.directWifiSetter
@@ -244,13 +244,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "LinkCreate" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.linkCreateBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.linkCreateSetter
@@ -259,13 +259,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "Splash" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.splashBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.splashSetter
@@ -275,13 +275,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "History" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.historyBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.historySetter
@@ -290,13 +290,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "Language" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.languageBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.languageSetter
@@ -306,13 +306,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "ReceiverDevice" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.receiverDeviceBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.receiverDeviceSetter
@@ -321,13 +321,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "GoToScanner" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.goToScannerBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.goToScannerSetter
@@ -336,13 +336,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "Scanner" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.scannerBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.scannerSetter
@@ -351,13 +351,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "Setting" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.settingBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.settingSetter
@@ -367,13 +367,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "QuickShare" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.quickShareBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.quickShareSetter
@@ -382,13 +382,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "Storage" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.storageBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.storageSetter
@@ -397,13 +397,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "HowToUse" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.howToUseBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.howToUseSetter
@@ -413,13 +413,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "Exit" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.exitBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.exitSetter
@@ -428,13 +428,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "DashboardBottom" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.dashboardBottomBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.dashboardBottomSetter
@@ -443,13 +443,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "DashboardCenter" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.dashboardCenterBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.dashboardCenterSetter
@@ -458,13 +458,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "OnBoardThree" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.onBoardThreeBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.onBoardThreeSetter
@@ -474,13 +474,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "choseFile" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.choseFileBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.choseFileSetter
@@ -489,13 +489,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "CloneFile" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.cloneFileBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.cloneFileSetter
@@ -504,13 +504,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "QRViewer" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.qrViewerBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.qrViewerSetter
@@ -519,13 +519,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "clonePhone" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.clonePhoneBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.clonePhoneSetter
@@ -534,13 +534,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "OnBoardOne" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.onBoardOneBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,
                             AdUnits.onBoardOneSetter
@@ -550,13 +550,13 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
                     "OnBoardTwo" -> {
                         createBanner(
-                            value,
+                            placement,
                             activity,
                             adView,
                             AdHelper.onBoardTwoBanner,
                             collapse,
                             adLoading,
-                            isGalleryEnable,
+                            isPlainBanner,
                             isMedium,
                             count,AdUnits.onBoardTwoSetter
                         )
@@ -581,38 +581,38 @@ fun loadBanner(activity: Activity, adView: FrameLayout, collapse: String?, adLoa
 
 
 /**
- * Shows a banner for one placement in adView. With isGalleryEnable false, it always requests a new
+ * Shows a banner for one placement in adView. With isPlainBanner false, it always requests a new
  * collapsible banner. With true and no cached banner, it loads a new one through the fallback
  * listener. With a cached banner, count 0 always reuses it. A positive count at or above the
  * placement's threshold raises the threshold and loads a fresh banner; a lower count reuses the
  * cached one.
  */
 fun createBanner(
-    value: String,
+    placement: String,
     activity: Activity,
     adView: FrameLayout,
-    adView1: AdView?,
-    collapse: String?,
+    cachedBanner: AdView?,
+    adUnitId: String?,
     adLoading: View,
-    isGalleryEnable: Boolean,
+    isPlainBanner: Boolean,
     isMedium: Boolean,
     count: Int,
-    adUnits: (AdView) -> Unit,
+    slotSetter: (AdView) -> Unit,
 ) {
 
-    Log.d("BannerMediation", "isBanner: $isGalleryEnable")
-    if (isGalleryEnable) {
+    Log.d("BannerMediation", "isBanner: $isPlainBanner")
+    if (isPlainBanner) {
 
-        if (adView1 != null) {
+        if (cachedBanner != null) {
             if (count != 0) {
                 // Example starting from threshold 1: count 1 reloads and the threshold becomes 2.
                 // Count 1 again then reuses, and count 2 reloads (threshold 3). "Splash" has no
                 // case in the increment below, so its threshold stays 0.
-                if (count >= bannerLimit(value)) {
-                    Log.d("231ds5", "loadBannerAdmob if : ${bannerLimit(value)}")
+                if (count >= bannerLimit(placement)) {
+                    Log.d("231ds5", "loadBannerAdmob if : ${bannerLimit(placement)}")
 
                     // Raise this placement's threshold before loading a fresh banner
-                    when (value) {
+                    when (placement) {
                         "Invite" -> inviteCount++
                         "DirectWifi" -> directWifiCount++
                         "LinkCreate" -> linkCreateCount++
@@ -656,9 +656,9 @@ fun createBanner(
                         }
                     }
                     bannerView.setAdSize(adSize)
-                    // The unit id is set only for a non-null collapse, which loadBanner has
+                    // The unit id is set only for a non-null adUnitId, which loadBanner has
                     // already ensured.
-                    collapse?.let { bannerView.setAdUnitId(it) }
+                    adUnitId?.let { bannerView.setAdUnitId(it) }
 
                     bannerView.loadAd(adRequest)
                     // The container, loader and setter go to the listener. This method never adds
@@ -668,7 +668,7 @@ fun createBanner(
                         bannerView,
                         adLoading,
                         this,
-                        adUnits
+                        slotSetter
                     )
 
                 } else {
@@ -676,16 +676,16 @@ fun createBanner(
                     // A View can have only one parent, and addView on a view that still has one
                     // throws IllegalStateException. So the cached banner is detached from its
                     // previous screen first.
-                    if (adView1.getParent() != null) {
-                        val parent = adView1.getParent()
+                    if (cachedBanner.getParent() != null) {
+                        val parent = cachedBanner.getParent()
                         if (parent is ViewGroup) {
 
-                            parent.removeView(adView1)
+                            parent.removeView(cachedBanner)
 
                         }
                     }
                     // Reuse shows the banner at once, with no new ad request.
-                    adView.addView(adView1)
+                    adView.addView(cachedBanner)
                     adLoading.visibility = View.GONE
                     adView.visibility = View.VISIBLE
                 }
@@ -694,16 +694,16 @@ fun createBanner(
 
                 // count 0 means always reuse, whatever the threshold.
                 Log.d("BannerMediation", "not null")
-                if (adView1.getParent() != null) {
-                    val parent = adView1.getParent()
+                if (cachedBanner.getParent() != null) {
+                    val parent = cachedBanner.getParent()
                     if (parent is ViewGroup) {
 
-                        parent.removeView(adView1)
+                        parent.removeView(cachedBanner)
 
 
                     }
                 }
-                adView.addView(adView1)
+                adView.addView(cachedBanner)
                 adLoading.visibility = View.GONE
                 adView.visibility = View.VISIBLE
             }
@@ -730,7 +730,7 @@ fun createBanner(
                 }
             }
             bannerView.setAdSize(adSize)
-            collapse?.let { bannerView.setAdUnitId(it) }
+            adUnitId?.let { bannerView.setAdUnitId(it) }
 
             bannerView.loadAd(adRequest)
             bannerView.adListener = LoadBannerAdmobFallbackListener(
@@ -738,7 +738,7 @@ fun createBanner(
                 bannerView,
                 adLoading,
                 this,
-                adUnits
+                slotSetter
             )
 
             Log.d("BannerMediation", "adView 22: $bannerView")
@@ -757,7 +757,7 @@ fun createBanner(
 
         val bannerView = AdView(activity)
         bannerView.setAdSize(adaptiveSize(activity))
-        collapse?.let { bannerView.adUnitId = collapse }
+        adUnitId?.let { bannerView.adUnitId = adUnitId }
         bannerView.loadAd(adRequest)
 
 

@@ -9,16 +9,16 @@ import preferences.AppPreferences
 
 object AdLauncher {
     /**
-     * adChoice_ picks the format. 1 and 2 are a banner in bannerContainer with the top loading
-     * layout (1 collapsible, 2 not). 3 is a collapsible XMD banner in nativeXmdBottomContainer. 4
+     * adChoice picks the format. 1 and 2 are a banner in bannerContainer with the top loading
+     * layout (2 collapsible, 1 not). 3 is a medium-rectangle XMD banner in nativeXmdBottomContainer. 4
      * is a native ad in nativeBottomContainer. 5 is an XMD native in nativeXmdBottomContainer. Any
      * other value does nothing.
      */
     fun showAd(
         activity: Activity,
-        adPlacement_: String,
-        adChoice_: Int,
-        a: ConstraintLayout,
+        adPlacement: String,
+        adChoice: Int,
+        adLayout: ConstraintLayout,
         nativeXmdBottomContainer: FrameLayout,
         loadingLayoutNative: ConstraintLayout,
         nativeBottomContainer: FrameLayout,
@@ -27,8 +27,8 @@ object AdLauncher {
         nativeTopLoadingLayout: ConstraintLayout,
         bannerAdId: String,
         nativeAdId: String,
-        adHeadLineSize: Int,
-        adMediaSize: Int,
+        nativeStyle: Int,
+        ctaType: Int,
         adClickAble: Boolean,
         adTxtColor: String,
         adBtnColor: String,
@@ -37,50 +37,50 @@ object AdLauncher {
     ) {
         val preferences = AppPreferences.instance
 
-        if (adChoice_ == 1 || adChoice_ == 2 || adChoice_ == 3) {
+        if (adChoice == 1 || adChoice == 2 || adChoice == 3) {
             val adHelper = AdHelper()
-            val container = if (adChoice_ == 3) {
+            val container = if (adChoice == 3) {
                 nativeXmdBottomContainer
             } else {
                 bannerContainer
             }
-            val loadingLayout = if (adChoice_ == 3) {
+            val loadingLayout = if (adChoice == 3) {
                 loadingLayoutNative
             } else {
                 nativeTopLoadingLayout
             }
-            val isCollapsible = adChoice_ != 2
-            val isXmd = adChoice_ == 3
+            val isPlainBanner = adChoice != 2
+            val isXmd = adChoice == 3
             adHelper.loadBanner(
                 activity,
                 container,
                 bannerAdId,
                 loadingLayout,
-                isCollapsible,
-                adPlacement_,
+                isPlainBanner,
+                adPlacement,
                 isXmd,
                 adShowLoading,
                 adRefresh
             )
 
-        } else if (adChoice_ == 4 || adChoice_ == 5) {
-            val container = if (adChoice_ == 4) {
+        } else if (adChoice == 4 || adChoice == 5) {
+            val container = if (adChoice == 4) {
                 nativeBottomContainer
             } else {
                 nativeXmdBottomContainer
             }
 
-            val loadingLayout = if (adChoice_ == 4) {
+            val loadingLayout = if (adChoice == 4) {
                 loadingLayoutBanner
             } else {
                 loadingLayoutNative
             }
 
-            val nativeXmd = adChoice_ != 4
+            val nativeXmd = adChoice != 4
             val nativeAds = NativeAds
-            // Failures are only printed; the layout a keeps whatever visibility it had.
+            // Failures are only printed; the layout adLayout keeps whatever visibility it had.
             try {
-                // With no network, the no-ads flag set, or a blank ID, the whole ad layout a is
+                // With no network, the no-ads flag set, or a blank ID, the whole ad layout adLayout is
                 // hidden instead.
                 if (activity.isNetworkConnected() &&
                     !AppPreferences.instance.appPurchased &&
@@ -91,33 +91,33 @@ object AdLauncher {
                     if (adShowLoading) {
                         container.visibility = View.VISIBLE
                     }
-                    Log.d("NativeAds", "load 111 $adPlacement_")
+                    Log.d("NativeAds", "load 111 $adPlacement")
                     val adSlot =
-                        NativeAds.buildAdSlots(adHeadLineSize)
-                    Log.d("NativeAds", "load 222 $adPlacement_")
-                    // A placement with no entry in the slot map loads nothing and leaves a
+                        NativeAds.buildAdSlots(nativeStyle)
+                    Log.d("NativeAds", "load 222 $adPlacement")
+                    // A placement with no entry in the slot map loads nothing and leaves adLayout
                     // unchanged.
-                    val data = adSlot[adPlacement_]
+                    val data = adSlot[adPlacement]
                     data?.let {
                         nativeAds.loadNativeAd(
-                            adPlacement_,
+                            adPlacement,
                             activity,
-                            a,
+                            adLayout,
                             nativeAdId,
                             container,
                             loadingLayout,
                             it.first,
                             it.second,
                             nativeXmd,
-                            adMediaSize,
+                            ctaType,
                             adRefresh,
                             adClickAble, adTxtColor, adBtnColor,
-                            NativeAdPlacementSetter(adPlacement_,adShowLoading)
+                            NativeAdPlacementSetter(adPlacement,adShowLoading)
                         )
                     }
 
                 } else {
-                    a.visibility = View.GONE
+                    adLayout.visibility = View.GONE
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -12,15 +12,15 @@ import com.google.android.gms.ads.LoadAdError
  * screen keeps no empty slot.
  */
 class AdLoadListener(
-    val adContainer: View,
-    val adLoading: ConstraintLayout,
+    val loadingView: View,
+    val adLayout: ConstraintLayout,
     val adFrameLayout: FrameLayout,
 ) : AdListener() {
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         Log.d("NativeAds", "onAdFailedToLoad: ${error.message}")
-        adContainer.visibility = View.GONE
-        adLoading.visibility = View.GONE
+        loadingView.visibility = View.GONE
+        adLayout.visibility = View.GONE
         adFrameLayout.visibility = View.GONE
     }
 }

@@ -14,9 +14,9 @@ class NativeAdLoadListener(val adLoading: View,
                                     val activity: Activity,
                                     val layoutRes: Int,
                                     val nativeAds: NativeAds,
-                                    val adClickable: Boolean,
-                                    val ctaHeight: Int,
-                                    val showAdLoading: Boolean,
+                                    val mediaVisibility: Boolean,
+                                    val ctaType: Int,
+                                    val setClickable: Boolean,
                                     val ctaTextColor: String,
                                     val ctaBtnColor: String,
                                     val frameLayout: FrameLayout,
@@ -33,7 +33,7 @@ class NativeAdLoadListener(val adLoading: View,
                     activity.layoutInflater.inflate(layoutRes, null) as NativeAdView
                 nativeAds.populateNativeAdView(
                     nativeAd,
-                    adView,adClickable,ctaHeight,showAdLoading,ctaTextColor,ctaBtnColor
+                    adView,mediaVisibility,ctaType,setClickable,ctaTextColor,ctaBtnColor
                 )
                 // Clears any earlier ad or placeholder, so only this ad is shown.
                 frameLayout.removeAllViews()

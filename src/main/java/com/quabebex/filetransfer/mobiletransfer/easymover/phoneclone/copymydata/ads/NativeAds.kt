@@ -82,8 +82,8 @@ object NativeAds {
     var goToScannerRefresh = 1
     var directWifiRefresh = 1
 
-    fun getRefreshValue(s: String): Int {
-        return when (s) {
+    fun getRefreshValue(placement: String): Int {
+        return when (placement) {
             "OnBoardOne" -> onBoardOneRefresh
             "OnBoardTwo" -> onBoardTwoRefresh
             "OnBoardThree" -> onBoardThreeRefresh
@@ -172,8 +172,8 @@ object NativeAds {
 
     fun requestAd(
         adLoader: AdLoader.Builder,
-        adContainer: View,
-        loadingLayout: ConstraintLayout,
+        loadingView: View,
+        adLayout: ConstraintLayout,
         nativeAdLayout: FrameLayout,
     ) {
         val videoOptions = VideoOptions.Builder()
@@ -190,8 +190,8 @@ object NativeAds {
         val adLoader = adLoader
             .withAdListener(
                 AdLoadListener(
-                    adContainer = adContainer,
-                    adLoading = loadingLayout,
+                    loadingView = loadingView,
+                    adLayout = adLayout,
                     adFrameLayout = nativeAdLayout,
                 )
             )
@@ -388,11 +388,11 @@ object NativeAds {
 
 
     /**
-     * "with" selects the refresh counter. The counters live in this object, so they persist across
+     * placement selects the refresh counter. The counters live in this object, so they persist across
      * activities for the whole process.
      */
     fun loadNativeAd(
-        with: String,
+        placement: String,
         context: Activity,
         adContainer: ConstraintLayout,
         adId: String,
@@ -402,7 +402,7 @@ object NativeAds {
         layoutId: Int,
         mediaVisibility: Boolean,
         ctaType: Int,
-        isRefresh: Int,
+        refreshLimit: Int,
         clickable: Boolean,
         textcolor: String,
         backgroundColor: String,
@@ -447,17 +447,17 @@ object NativeAds {
         } else {
             // Zero turns refreshing off, and so does any negative value, since it is below every
             // counter. Both show the cached ad as it is.
-            if (isRefresh != 0) {
-                Log.d("NativeAds", "isRefresh  22 $isRefresh")
-                // Counters start at 1 and grow by one per fresh load, so isRefresh N gives N fresh
-                // loads and then the cached ad. With isRefresh 3 the counter goes 1→2→3→4, and
+            if (refreshLimit != 0) {
+                Log.d("NativeAds", "isRefresh  22 $refreshLimit")
+                // Counters start at 1 and grow by one per fresh load, so refreshLimit N gives N fresh
+                // loads and then the cached ad. With refreshLimit 3 the counter goes 1→2→3→4, and
                 // from the fourth call on the cached ad is shown. An unknown key reads 0 and is
                 // never incremented, so it reloads every time. ONBOARD_FULL keys always read 1, so
-                // they reload whenever isRefresh is 1 or more.
-                if (isRefresh >= getRefreshValue(with)
+                // they reload whenever refreshLimit is 1 or more.
+                if (refreshLimit >= getRefreshValue(placement)
                 ) {
-                    Log.d("NativeAds", "currentRefreshValue  in  ${getRefreshValue(with)}")
-                    when (with) {
+                    Log.d("NativeAds", "currentRefreshValue  in  ${getRefreshValue(placement)}")
+                    when (placement) {
                         "OnBoardOne" -> {
                             ++onBoardOneRefresh
                         }

@@ -25,13 +25,13 @@ fun AdLauncher.loadTransferAds(
         // showAd, so no ad is loaded.
         val transFragChoiceAd = getInt("transFragChoiceAd", 0)
         val adsBinding = binding.nativeAd
-        val a = adsBinding?.adsLayout!!
-        val b = adsBinding.nativeAdLargeContainer as FrameLayout
-        val c = (adsBinding.nativeAdLoadingLarge as AdLayoutBinding).root
-        val d = adsBinding.nativeAdContainer as FrameLayout
-        val e = (adsBinding.nativeAdLoadingBottom as AdLayoutBinding).root
-        val f = adsBinding.bannerContainer as FrameLayout
-        val g = (adsBinding.adLoadingTop as AdLayoutBinding).root
+        val adLayout = adsBinding?.adsLayout!!
+        val nativeXmdBottomContainer = adsBinding.nativeAdLargeContainer as FrameLayout
+        val loadingLayoutNative = (adsBinding.nativeAdLoadingLarge as AdLayoutBinding).root
+        val nativeBottomContainer = adsBinding.nativeAdContainer as FrameLayout
+        val loadingLayoutBanner = (adsBinding.nativeAdLoadingBottom as AdLayoutBinding).root
+        val bannerContainer = adsBinding.bannerContainer as FrameLayout
+        val nativeTopLoadingLayout = (adsBinding.adLoadingTop as AdLayoutBinding).root
         val transFragBannerAdId = getString("transFragBannerAd", "").toString()
         val transFragNativeAdId = getString("transFragNativeAd", "").toString()
         val transFragCTASize = getInt("transFragNatCTAHeight", 0)
@@ -41,12 +41,12 @@ fun AdLauncher.loadTransferAds(
         val transFragNatAdBtnColor = getString("transFragNatBtnColor", "").toString()
         val transFragShowAdLoading= getBoolean("transFragShowAdLoading", false)
         val transFragAdRefresh= getInt("transFragAdRefresh", 0)
-        // Argument order must match showAd's parameters. b to g land in
+        // Argument order must match showAd's parameters. The locals land in
         // nativeXmdBottomContainer, loadingLayoutNative, nativeBottomContainer,
         // loadingLayoutBanner, bannerContainer and nativeTopLoadingLayout in turn. Swapping
         // two of them moves an ad or its loading view.
         showAd(
-            activity, "QuickShare", transFragChoiceAd, a, b, c, d, e, f, g,
+            activity, "QuickShare", transFragChoiceAd, adLayout, nativeXmdBottomContainer, loadingLayoutNative, nativeBottomContainer, loadingLayoutBanner, bannerContainer, nativeTopLoadingLayout,
             transFragBannerAdId, transFragNativeAdId, transFragCTASize, transFragAdMediaSize,
             transFragNatAdClickAble, transFragNatAdTxtColor, transFragNatAdBtnColor,transFragShowAdLoading,
             transFragAdRefresh
@@ -55,7 +55,7 @@ fun AdLauncher.loadTransferAds(
 }
 
 /**
- * Splash always asks for a collapsible, non-XMD banner with refresh 0. A null binding throws
+ * Splash always asks for a plain (not collapsible), non-XMD banner with refresh 0. A null binding throws
  * at the !!.
  */
 fun AdLauncher.loadSplashAds(
@@ -66,11 +66,11 @@ fun AdLauncher.loadSplashAds(
     //Splash Ads
     val adHelper = AdHelper()
     with(appPreferences.prefs!!) {
-        val f = binding?.nativeAd?.bannerContainer!! as FrameLayout
+        val bannerContainer = binding?.nativeAd?.bannerContainer!! as FrameLayout
         val banner = getString("splashBannerAd", "")
-        val h = (binding.nativeAd.adLoadingTop as AdLayoutBinding).root
+        val loadingLayout = (binding.nativeAd.adLoadingTop as AdLayoutBinding).root
         adHelper.loadBanner(
-            activity, f, banner, h, true, "Splash", false,
+            activity, bannerContainer, banner, loadingLayout, true, "Splash", false,
             getBoolean("splashShowAdLoading", false),
             0
         )

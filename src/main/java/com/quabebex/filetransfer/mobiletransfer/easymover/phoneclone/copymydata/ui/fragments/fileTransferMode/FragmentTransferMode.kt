@@ -365,9 +365,9 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
             // non-null assertions hold here.
             AdLauncher.showAd(
                 activity = activity,
-                adPlacement_ = "clonePhone",
-                adChoice_ = adsArray,
-                a = binding?.adsContainer?.adsLayout!!,
+                adPlacement = "clonePhone",
+                adChoice = adsArray,
+                adLayout = binding?.adsContainer?.adsLayout!!,
                 nativeXmdBottomContainer = binding!!.adsContainer.nativeAdLargeContainer as FrameLayout,
                 loadingLayoutNative = (binding!!.adsContainer.nativeAdLoadingLarge as AdLayoutBinding).root,
                 nativeBottomContainer = binding!!.adsContainer.nativeAdContainer as FrameLayout,
@@ -380,10 +380,10 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
                 nativeAdId = preferences.getString(
                     "cloneDashboardNativeAd", ""
                 ).toString(),
-                adHeadLineSize = preferences.getInt(
+                nativeStyle = preferences.getInt(
                     "cloneDashboardNatCTAHeight", 0
                 ),
-                adMediaSize = preferences.getInt(
+                ctaType = preferences.getInt(
                     "cloneDashboardNatCTASize", 0
                 ),
                 adClickAble = preferences.getBoolean(

@@ -298,9 +298,9 @@ class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventLi
             AdLauncher.showAd(
 
                 activity = activity,
-                adPlacement_ = "Invite",
-                adChoice_ = getInt("inviteFragChoiceAd", 0),
-                a = currentBinding?.nativeLayoutBottom?.adsLayout!!,
+                adPlacement = "Invite",
+                adChoice = getInt("inviteFragChoiceAd", 0),
+                adLayout = currentBinding?.nativeLayoutBottom?.adsLayout!!,
                 nativeXmdBottomContainer = currentBinding!!.nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
                 loadingLayoutNative = (currentBinding.nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root,
                 nativeBottomContainer = currentBinding.nativeLayoutBottom.nativeAdContainer as FrameLayout,
@@ -309,8 +309,8 @@ class FragmentInvitation : Fragment(), View.OnClickListener, InterstitialEventLi
                 nativeTopLoadingLayout = (currentBinding.nativeLayoutBottom.adLoadingTop as AdLayoutBinding).root,
                 bannerAdId = getString("inviteFragBannerAd", "").toString(),
                 nativeAdId = getString("inviteFragNativeAd", "").toString(),
-                adHeadLineSize = getInt("inviteFragNatCTAHeight", 0),
-                adMediaSize = getInt("inviteFragNatCTASize", 0),
+                nativeStyle = getInt("inviteFragNatCTAHeight", 0),
+                ctaType = getInt("inviteFragNatCTASize", 0),
                 adClickAble = getBoolean("inviteFragAdClickAble", false),
                 adTxtColor = getString("inviteFragNatTxtColor", "").toString(),
                 adBtnColor = getString("inviteFragNatBtnColor", "").toString(),
