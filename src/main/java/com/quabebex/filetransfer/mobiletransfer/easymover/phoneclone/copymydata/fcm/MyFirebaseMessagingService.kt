@@ -88,13 +88,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
-        val l = RemoteViews(packageName, R.layout.notification_app)
+        val remoteViews = RemoteViews(packageName, R.layout.notification_app)
 
-        l.setTextViewText(R.id.tv_title, title)
-        l.setTextViewText(R.id.tv_short_desc, shortDesc)
-        l.setTextViewText(R.id.tv_long_desc, longDesc)
+        remoteViews.setTextViewText(R.id.tv_title, title)
+        remoteViews.setTextViewText(R.id.tv_short_desc, shortDesc)
+        remoteViews.setTextViewText(R.id.tv_long_desc, longDesc)
         // An empty long description is hidden so it takes no space in the layout.
-        l.setViewVisibility(
+        remoteViews.setViewVisibility(
             R.id.tv_long_desc,
             if (longDesc.isNullOrEmpty()) View.GONE else View.VISIBLE
         )
@@ -107,8 +107,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 setSmallIcon(R.drawable.ic_ad_small)
                 setAutoCancel(true)
                 setOnlyAlertOnce(true)
-                setCustomContentView(l)
-                setCustomBigContentView(l)
+                setCustomContentView(remoteViews)
+                setCustomBigContentView(remoteViews)
                 setAutoCancel(true)
                 setSound(defaultSoundUri)
                 setContentIntent(pendingIntent)
@@ -127,11 +127,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
         // Nothing is posted in this method. Both images load asynchronously into the shared view
-        // l, and the manager, id and builder go to LargeIconTarget with the feature image.
+        // remoteViews, and the manager, id and builder go to LargeIconTarget with the feature image.
         Glide.with(this)
             .asBitmap()
             .load(icon)
-            .into(SmallIconTarget(this@MyFirebaseMessagingService, l))
+            .into(SmallIconTarget(this@MyFirebaseMessagingService, remoteViews))
 
         Glide.with(this)
             .asBitmap()
@@ -139,7 +139,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .into(
                 LargeIconTarget(
                     this@MyFirebaseMessagingService,
-                    l,
+                    remoteViews,
                     notificationManager,
                     id,
                     notificationBuilder

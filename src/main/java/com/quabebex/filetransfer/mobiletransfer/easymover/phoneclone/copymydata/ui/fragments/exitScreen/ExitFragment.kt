@@ -4,8 +4,10 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -97,7 +99,7 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
         val readResult = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_EXTERNAL_STORAGE")
         val writeResult = ContextCompat.checkSelfPermission(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
         // Below API 30 both read and write must pass.
-        return readResult == 0 && writeResult == 0
+        return readResult == PackageManager.PERMISSION_GRANTED && writeResult == PackageManager.PERMISSION_GRANTED
     }
 
     // The action is run once the observer sees the ad closed
@@ -207,10 +209,10 @@ class ExitFragment : Fragment(), View.OnClickListener, InterstitialEventListener
                     }
                     val connectivityManager = activity.getSystemService("connectivity") as ConnectivityManager
                     val network = connectivityManager.activeNetwork
-                    // Only Wi-Fi (1) and cellular (0) count as connected
+                    // Only Wi-Fi and cellular count as connected
                     val connected = if (network != null) {
                         val capabilities = connectivityManager.getNetworkCapabilities(network)
-                        capabilities != null && (capabilities.hasTransport(1) || capabilities.hasTransport(0))
+                        capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
                     } else {
                         false
                     }

@@ -176,10 +176,10 @@ class FragmentAllFilesHistory : Fragment(), FileSizeListener, InterstitialEventL
         super.onDestroyView()
         try {
             val preferences = AppPreferences.instance.prefs!!
-            val bannerID = preferences.getInt("histFragChoiceAd", 0)
+            val adChoice = preferences.getInt("histFragChoiceAd", 0)
             // Uses the same preference key as onViewCreated so the banner is destroyed with the ID
             // it was shown with. A null binding makes the !! throw, and the catch absorbs it.
-            AdHelper.destroyBanner(binding?.nativeLayoutBottom?.bannerContainer!! as FrameLayout, bannerID)
+            AdHelper.destroyBanner(binding?.nativeLayoutBottom?.bannerContainer!! as FrameLayout, adChoice)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -220,11 +220,11 @@ class FragmentAllFilesHistory : Fragment(), FileSizeListener, InterstitialEventL
         val activity: Activity = activity
         val preferences = AppPreferences.instance.prefs!!
         // Missing preference keys fall back to 0, an empty string or false.
-        val bannerID = preferences.getInt("histFragChoiceAd", 0)
+        val adChoice = preferences.getInt("histFragChoiceAd", 0)
         AdLauncher.showAd(
             activity,
             "History",
-            bannerID,
+            adChoice,
             binding?.nativeLayoutBottom?.adsLayout!!,
             binding!!.nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
             (binding!!.nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root,

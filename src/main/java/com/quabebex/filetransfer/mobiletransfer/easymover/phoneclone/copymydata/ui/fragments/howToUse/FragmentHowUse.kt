@@ -44,10 +44,10 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
         const val isActive = false
 
         @JvmStatic
-        fun openTarget(use: FragmentHowUse, s: String) {
-            val f = use.activity
-            val r = use.loadingCallback
-            NavControllerHelper.showInterstitial(s, f, r, use, "Other", AppPreferences.instance.getTimeBaseInterstitial())
+        fun openTarget(fragment: FragmentHowUse, type: String) {
+            val hostActivity = fragment.activity
+            val loading = fragment.loadingCallback
+            NavControllerHelper.showInterstitial(type, hostActivity, loading, fragment, "Other", AppPreferences.instance.getTimeBaseInterstitial())
         }
     }
     var binding: FragmentHowUseBinding? = null
@@ -72,21 +72,21 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
     }
 
     /**
-     * Turns only the first case-sensitive match of s into a ClickSpan; later matches stay plain
-     * text. For example, in "Tap Click here now" with s = "Click here", the span covers 4 until
+     * Turns only the first case-sensitive match of linkText into a ClickSpan; later matches stay plain
+     * text. For example, in "Tap Click here now" with linkText = "Click here", the span covers 4 until
      * 14. The contains check keeps indexOf from returning -1. Empty or null text leaves the view
      * untouched.
      */
-    fun linkifySpan(view: AppCompatTextView?, s: String) {
+    fun linkifySpan(view: AppCompatTextView?, linkText: String) {
         if (!view?.text.isNullOrEmpty() || view?.text?.isNotBlank() == true) {
-            if (view != null && view.text?.contains(s, false) == true) {
+            if (view != null && view.text?.contains(linkText, false) == true) {
                 try {
                     val text = view.text.toString()
                     val string = SpannableString(text)
                     string.setSpan(
                         ClickSpan(this),
-                        text.indexOf(s, 0, false),
-                        s.length + text.indexOf(s, 0, false),
+                        text.indexOf(linkText, 0, false),
+                        linkText.length + text.indexOf(linkText, 0, false),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     view.text = string
@@ -112,12 +112,12 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
     var selectedType = ""
     val viewModel: OnBoardViewModel by activityViewModels()
 
-    fun handleAction(s: String) {
+    fun handleAction(action: String) {
         // Set to false first so a true left in the activity-scoped view model does not run the
         // action again when the observer is registered anew.
         viewModel.adClosed.value = (false)
         try {
-            if (s == "backPress") {
+            if (action == "backPress") {
                 try {
                     // Skips navigation once the fragment is detached or hidden, so a late callback
                     // cannot pop the back stack.
@@ -130,7 +130,7 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            } else if (s == "invite") {
+            } else if (action == "invite") {
                 val bundle = Bundle()
                 // Tells the invite screen which screen opened it.
                 bundle.putString("action", "howUse")
@@ -240,12 +240,12 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
             // The binding !! below is inside the try, so a missing binding is logged and teardown
             // continues.
             val prefs: SharedPreferences = AppPreferences.instance.prefs
-            val nativeLayout = prefs.getInt("useToHowChoiceAd", 0)
+            val adChoice = prefs.getInt("useToHowChoiceAd", 0)
             // The ad is destroyed while the binding still exists; this has to run before binding
             // is cleared.
             AdHelper.destroyBanner(
                 binding?.nativeLayoutBottom?.bannerContainer!! as FrameLayout,
-                nativeLayout
+                adChoice
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -288,10 +288,10 @@ class FragmentHowUse : Fragment(), InterstitialEventListener {
         val prefs = appPreferences.prefs
         // The same "useToHowChoiceAd" key is read again in onDestroyView, so the ad is destroyed
         // with the same layout choice it was shown with. Missing keys fall back to 0, "" or false.
-        val nativeLayout = prefs.getInt("useToHowChoiceAd", 0)
+        val adChoice = prefs.getInt("useToHowChoiceAd", 0)
         AdLauncher.showAd(
             this.activity, "HowToUse",
-            nativeLayout,
+            adChoice,
             binding?.nativeLayoutBottom?.adsLayout!!,
             binding!!.nativeLayoutBottom.nativeAdLargeContainer as FrameLayout,
             (binding!!.nativeLayoutBottom.nativeAdLoadingLarge as AdLayoutBinding).root,

@@ -183,14 +183,14 @@ class OnBoardFragment : Fragment(), InterstitialEventListener {
 
 
         val prefs = AppPreferences.instance.prefs
-        val showNative1 = prefs!!.getString("onBoardFourNativeAd", "")
-        val showNative2 = prefs.getString("onBoardFiveNativeAd", "")
+        val onBoardFourNativeAd = prefs!!.getString("onBoardFourNativeAd", "")
+        val onBoardFiveNativeAd = prefs.getString("onBoardFiveNativeAd", "")
 
         // Extra pages are added only when both ad keys are non-empty and the device has system
         // navigation. Type 1 gives [One, Four, Two, Three], type 2 gives [One, Two, Four, Three],
         // and type 3 gives [One, Four, Two, Five, Three]. Any other type keeps the three default
         // pages.
-        if (!showNative1.isNullOrEmpty() && !showNative2.isNullOrEmpty() && hasSystemNav) {
+        if (!onBoardFourNativeAd.isNullOrEmpty() && !onBoardFiveNativeAd.isNullOrEmpty() && hasSystemNav) {
             val onBoardFullNativeType = prefs.getInt("onBoardFullNativeType", 0)
             when (onBoardFullNativeType) {
                 1 -> {
