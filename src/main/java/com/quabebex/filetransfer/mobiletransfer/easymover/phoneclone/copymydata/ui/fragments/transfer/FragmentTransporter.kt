@@ -54,7 +54,7 @@ class FragmentTransporter : BaseFragment<TransportState>(TransportState(Connecti
     @JvmField val pendingConnection = AtomicReference<WeakReference<FragmentTransporter>?>(null)
 
     // Guards against running more than one transfer at a time.
-    val connection: Mutex by lazy { Mutex() }
+    val transferLock: Mutex by lazy { Mutex() }
 
     /** The control link to the peer; the two handlers answer its download and send requests. */
     val exploreClient = ConnectionManager(FileRequestHandler(this, 0), FileRequestHandler(this, 1))
@@ -120,10 +120,10 @@ class FragmentTransporter : BaseFragment<TransportState>(TransportState(Connecti
         }
         // Returns at once while another transfer holds the mutex, so an overlapping request is
         // dropped rather than queued.
-        if (connection.isLocked) {
+        if (transferLock.isLocked) {
             return
         }
-        connection.lock()
+        transferLock.lock()
         // A successful run holds the mutex for at least 150 + 400 = 550 ms plus the request time.
         delay(150)
         val result = withContext(Dispatchers.Main) {
@@ -135,14 +135,14 @@ class FragmentTransporter : BaseFragment<TransportState>(TransportState(Connecti
                 ShowTransferErrorDialogCoroutine(result, this@FragmentTransporter).run()
             }
             // Released before returning on the error path so a later call is not shut out.
-            connection.unlock()
+            transferLock.unlock()
             return
         }
         delay(400)
         withContext(Dispatchers.Main) {
             navigateToSuccess(this@FragmentTransporter)
         }
-        connection.unlock()
+        transferLock.unlock()
     }
 
     private lateinit var activity: Activity
@@ -171,10 +171,10 @@ class FragmentTransporter : BaseFragment<TransportState>(TransportState(Connecti
         if (files.isEmpty()) {
             return
         }
-        if (connection.isLocked) {
+        if (transferLock.isLocked) {
             return
         }
-        connection.lock()
+        transferLock.lock()
         val result = withContext(Dispatchers.Main) {
             viewModel.sendFiles(files)
         }
@@ -185,14 +185,14 @@ class FragmentTransporter : BaseFragment<TransportState>(TransportState(Connecti
                 withContext(Dispatchers.Main) {
                     ShowTransferErrorCoroutine(result, this@FragmentTransporter).run()
                 }
-                connection.unlock()
+                transferLock.unlock()
             }
             else->{
                 delay(700)
                 withContext(Dispatchers.Main) {
                     navigateToSuccess(this@FragmentTransporter)
                 }
-                connection.unlock()
+                transferLock.unlock()
             }
         }
     }
@@ -206,11 +206,11 @@ class FragmentTransporter : BaseFragment<TransportState>(TransportState(Connecti
 
         // With no arguments all three values are null and are passed to connect as null; a missing
         // server key reads as false.
-        val privateWifi = arguments?.let{ parseAddress(it)}
-        val publicWifi = arguments?.let{ parseRemoteAddress(it)}
-        val asServer = arguments?.let{ it.getBoolean("is_server_extra_key", false) }
+        val localAddress = arguments?.let{ parseAddress(it)}
+        val remoteAddress = arguments?.let{ parseRemoteAddress(it)}
+        val asServer = arguments?.let{ it.getBoolean(IS_SERVER_EXTRA_KEY, false) }
         uiScope.launch(Dispatchers.IO) {
-             viewModel.connect(asServer, publicWifi, privateWifi)
+             viewModel.connect(asServer, remoteAddress, localAddress)
         }
         // The loading dialog while connecting, the sender's request to send its picked files, and
         // the error dialog when the link closes.
