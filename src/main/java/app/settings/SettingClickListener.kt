@@ -76,12 +76,12 @@ class SettingClickListener(private val fragment: FragmentSetting, private val in
             }
 
             1 -> {
-                fragment.shareApp("backPress")
+                fragment.navigateWithAd("backPress")
 
             }
 
             2 -> {
-                fragment.shareApp("Language")
+                fragment.navigateWithAd("Language")
             }
 
             3 -> {

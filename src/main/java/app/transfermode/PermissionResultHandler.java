@@ -43,7 +43,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                     // Without all-files access the exit dialog is shown. With it, location
                     // permissions are requested next, then the step for the pending role.
                     if (!Environment.isExternalStorageManager()) {
-                        fragmentTransferMode.showExitDialog();
+                        fragmentTransferMode.showPermissionDialog();
                         break;
                     } else {
                         Activity activity = fragmentTransferMode.activity;
@@ -85,7 +85,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                     }
                 }
                 if (!granted) {
-                    fragmentTransferMode.showExitDialog();
+                    fragmentTransferMode.showPermissionDialog();
                     break;
                 }
                 break;

@@ -43,7 +43,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 Checks.checkNotNullParameter(dialogInterface, "dialog");
                 // The settings dialog is dismissed first so it is not left under the exit dialog.
                 dialogInterface.dismiss();
-                fragmentTransferMode.showExitDialog();
+                fragmentTransferMode.showPermissionDialog();
                 return;
             }
         }

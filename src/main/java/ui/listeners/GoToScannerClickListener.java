@@ -21,7 +21,7 @@ public final class GoToScannerClickListener implements View.OnClickListener {
             default: {
                 int index = GoToScannerFragment.INDEX;
                 Checks.checkNotNull(this.fragment, "");
-                this.fragment.shareApp("transfer");
+                this.fragment.navigateWithAd("transfer");
                 return;
             }
             case 0: 
@@ -29,7 +29,7 @@ public final class GoToScannerClickListener implements View.OnClickListener {
         int index = GoToScannerFragment.INDEX;
         Checks.checkNotNull(this.fragment, "");
         if (!Checks.areEqual(((OnBoardViewModel) this.fragment.getViewModel()).getBooleanState().getValue(), Boolean.TRUE)) {
-            this.fragment.shareApp("backPress");
+            this.fragment.navigateWithAd("backPress");
         }
     }
 }

@@ -222,12 +222,12 @@ class GoToScannerFragment : Fragment(), InterstitialEventListener {
         viewModel.adClosed.observe(viewLifecycleOwner, observer)
     }
 
-    fun shareApp(str: String) {
+    fun navigateWithAd(clickType: String) {
         val currentActivity: Activity = activity
         val callback = resultCallback
-        // str becomes the click type passed on to navigate via the ad callbacks, e.g. "transfer".
+        // clickType is the click type passed on to navigate via the ad callbacks, e.g. "transfer".
         NavControllerHelper.showInterstitial(
-            str,
+            clickType,
             currentActivity,
             callback,
             this,

@@ -177,9 +177,9 @@ class DirectWifiTransferFragment : Fragment() , InterstitialEventListener {
         }
     }
 
-    private fun startTransfer(it: String) {
+    private fun startTransfer(action: String) {
         NavControllerHelper.showInterstitial(
-            it,
+            action,
             activity,
             navigateCallback,
             this@DirectWifiTransferFragment,

@@ -258,7 +258,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
             return false
         }
         if (!hasStoragePermission()) {
-            showExitDialog()
+            showPermissionDialog()
             return false
         }
         return true
@@ -327,12 +327,12 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
         try {
             // Clearing the banner runs inside try because it needs the binding non-null. A failure
             // here must not stop the cleanup below.
-            val adsArray = AppPreferences.instance.prefs!!.getInt(
+            val adChoice = AppPreferences.instance.prefs!!.getInt(
                 "cloneDashboardChoiceAd", 0
             )
             AdHelper.destroyBanner(
                 binding?.adsContainer?.bannerContainer!! as FrameLayout,
-                adsArray
+                adChoice
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -357,7 +357,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
         // Throws if the preferences were never initialized. Absent keys fall back to 0, "" or
         // false.
         val preferences = AppPreferences.instance.prefs!!
-        val adsArray = preferences.getInt(
+        val adChoice = preferences.getInt(
             "cloneDashboardChoiceAd", 0
         )
 
@@ -366,7 +366,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
             AdLauncher.showAd(
                 activity = activity,
                 adPlacement = "clonePhone",
-                adChoice = adsArray,
+                adChoice = adChoice,
                 adLayout = binding?.adsContainer?.adsLayout!!,
                 nativeXmdBottomContainer = binding!!.adsContainer.nativeAdLargeContainer as FrameLayout,
                 loadingLayoutNative = (binding!!.adsContainer.nativeAdLoadingLarge as AdLayoutBinding).root,
@@ -482,7 +482,7 @@ class FragmentTransferMode : Fragment(), InterstitialEventListener{
     }
 
     @SuppressLint("InflateParams")
-    fun showExitDialog() {
+    fun showPermissionDialog() {
         val bindingDialog: PermissionBinding
         val maxDialog = Dialog(activity)
         maxDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

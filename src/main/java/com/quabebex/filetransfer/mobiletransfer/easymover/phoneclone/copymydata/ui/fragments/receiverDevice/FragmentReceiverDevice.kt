@@ -128,13 +128,13 @@ class FragmentReceiverDevice : Fragment(), ReceiverDeviceListener, InterstitialE
      * Back and save both pass through the interstitial helper. The outcome returns either through
      * resultCallback or through the AdLoadListener and InterstitialEventListener methods above.
      */
-    private fun sendFile(key:String){
-       NavControllerHelper.showInterstitial(key, activity, resultCallback, this, "Other", AppPreferences.instance.timeBaseInterstitial)
+    private fun navigateWithAd(action:String){
+       NavControllerHelper.showInterstitial(action, activity, resultCallback, this, "Other", AppPreferences.instance.timeBaseInterstitial)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Kept for later use, because onViewCreated and sendFile use this field rather than
+        // Kept for later use, because onViewCreated and navigateWithAd use this field rather than
         // requireActivity().
         activity = context as Activity
     }
@@ -249,7 +249,7 @@ class FragmentReceiverDevice : Fragment(), ReceiverDeviceListener, InterstitialE
         binding?.toolbar?.title?.text = activity.getString(R.string.send_files)
 
         binding?.toolbar?.back?.setOnClickListener {
-            sendFile("backPress")
+            navigateWithAd("backPress")
         }
 
         // Throws if the app's preferences were never initialised.
@@ -282,7 +282,7 @@ class FragmentReceiverDevice : Fragment(), ReceiverDeviceListener, InterstitialE
 
 
         binding?.saveBtn?.setOnClickListener {
-            sendFile("saveBtn")
+            navigateWithAd("saveBtn")
         }
 
         // Registered against viewLifecycleOwner, so the callback is removed with the view.
@@ -292,7 +292,7 @@ class FragmentReceiverDevice : Fragment(), ReceiverDeviceListener, InterstitialE
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    sendFile("backPress")
+                    navigateWithAd("backPress")
                 }
             })
 

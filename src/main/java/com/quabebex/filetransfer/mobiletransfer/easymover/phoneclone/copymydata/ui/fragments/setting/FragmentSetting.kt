@@ -70,7 +70,7 @@ class FragmentSetting : Fragment(), InterstitialEventListener {
         }
     }
 
-    fun shareApp(type: String) {
+    fun navigateWithAd(type: String) {
         NavControllerHelper.showInterstitial(
             type,
             activity,
@@ -200,12 +200,12 @@ class FragmentSetting : Fragment(), InterstitialEventListener {
             updateOurAppBtn.setOnClickListener(listener6)
         }
 
-        // Back presses go through shareApp("backPress"), so an interstitial may show before the
+        // Back presses go through navigateWithAd("backPress"), so an interstitial may show before the
         // pop. Tying the callback to viewLifecycleOwner removes it when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this.viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    shareApp("backPress")
+                    navigateWithAd("backPress")
                 }
             })
 

@@ -41,7 +41,7 @@ class FragmentSuccess : Fragment(), InterstitialEventListener {
 
     @JvmField
     var pendingType: String = ""
-    private val shareResultCallback: (Boolean) -> Unit = { viewModel.booleanState.value = it }
+    private val loadingCallback: (Boolean) -> Unit = { viewModel.booleanState.value = it }
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -115,8 +115,8 @@ class FragmentSuccess : Fragment(), InterstitialEventListener {
         (binding?.title as ToolbarBinding?)?.title?.text = activity.getString(R.string.transfering)
         ((binding?.title as ToolbarBinding?)?.back as ImageView?)?.setImageResource(R.drawable.toolber_back)
 
-        (binding?.limitText as AppCompatButton?)?.setOnClickListener { shareFile("more") }
-        ((binding?.title as ToolbarBinding?)?.back as ImageView?)?.setOnClickListener { shareFile("backPress") }
+        (binding?.limitText as AppCompatButton?)?.setOnClickListener { navigateWithAd("more") }
+        ((binding?.title as ToolbarBinding?)?.back as ImageView?)?.setOnClickListener { navigateWithAd("backPress") }
 
         // The observer and the back callback are bound to viewLifecycleOwner, so both are removed
         // when the view is destroyed. The interstitial step over, the pending move runs.
@@ -126,7 +126,7 @@ class FragmentSuccess : Fragment(), InterstitialEventListener {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    shareFile("backPress")
+                    navigateWithAd("backPress")
                 }
             }
         )
@@ -179,11 +179,11 @@ class FragmentSuccess : Fragment(), InterstitialEventListener {
         navigateAfterTransfer(type)
     }
 
-    fun shareFile(type: String) {
+    fun navigateWithAd(type: String) {
         NavControllerHelper.showInterstitial(
             type,
             activity,
-            shareResultCallback,
+            loadingCallback,
             this,
             "Other",
             AppPreferences.instance.getTimeBaseInterstitial()
