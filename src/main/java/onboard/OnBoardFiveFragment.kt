@@ -116,8 +116,8 @@ class OnBoardFiveFragment : Fragment() {
         prefHelper = AppPreferences.instance
 
         // The shared flag makes these events log only the first time, until something resets it.
-        if(!OnBoardFragment.isOnBoardFlagE){
-            OnBoardFragment.isOnBoardFlagE = true
+        if(!OnBoardFragment.onBoardFiveLogged){
+            OnBoardFragment.onBoardFiveLogged = true
             logEvent(activity,"Full_Two")
             logScreen(activity,"FullTwo")
         }

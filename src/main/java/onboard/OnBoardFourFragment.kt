@@ -62,8 +62,8 @@ class OnBoardFourFragment : Fragment() {
 
         // A static flag on OnBoardFragment logs these events once per process rather than on each
         // view recreation.
-        if (!OnBoardFragment.isOnBoardFlagD) {
-            OnBoardFragment.isOnBoardFlagD = true
+        if (!OnBoardFragment.onBoardFourLogged) {
+            OnBoardFragment.onBoardFourLogged = true
             logEvent(activity, "Full_One")
             logScreen(activity, "FullOne")
         }

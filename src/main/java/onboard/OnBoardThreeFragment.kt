@@ -115,10 +115,10 @@ class OnBoardThreeFragment : Fragment() {
 
         // The flag lives on OnBoardFragment's companion, so the event is logged and the page
         // marked shown once while it stays true, even if this view is recreated.
-        if (!OnBoardFragment.isOnBoardFlagC) {
+        if (!OnBoardFragment.onBoardThreeLogged) {
             logEvent(activity, "onBoarding_three")
             logScreen(activity, "onBoardThree")
-            OnBoardFragment.isOnBoardFlagC = true
+            OnBoardFragment.onBoardThreeLogged = true
 
         }
 

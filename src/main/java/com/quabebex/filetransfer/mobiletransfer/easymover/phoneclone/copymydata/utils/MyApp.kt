@@ -42,11 +42,10 @@ class MyApp : BaseApplication() {
             // fallbackToDestructiveMigration wipes "transfer_history" on a schema version change
             // that has no migration.
             synchronized(companion) {
-                val roomDatabase =
+                db =
                     Room.databaseBuilder(applicationContext, AppDatabase::class.java, "transfer_history")
                         .fallbackToDestructiveMigration()
                         .build()
-                db = roomDatabase as AppDatabase?
                 AppDatabase.instance = db
             }
         }

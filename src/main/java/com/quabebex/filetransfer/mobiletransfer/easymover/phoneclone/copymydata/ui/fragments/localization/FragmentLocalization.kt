@@ -301,7 +301,7 @@ class FragmentLocalization : Fragment(), LanguageItemClickListener,
 
     /**
      * The preference is saved first, so it is stored on every path. From splash, an ad is shown
-     * unless the app is purchased or CoroutineScopes.isBusy is set, in which case the app
+     * unless the app is purchased or CoroutineScopes.isAdShowing is set, in which case the app
      * navigates at once. From anywhere else, the screen simply pops.
      */
     fun applyLanguage() {

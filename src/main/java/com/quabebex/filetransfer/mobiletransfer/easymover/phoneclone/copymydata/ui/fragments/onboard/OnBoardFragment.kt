@@ -239,10 +239,10 @@ class OnBoardFragment : Fragment(), InterstitialEventListener {
         @JvmField
         var onBoardTwoLogged = false
         @JvmField
-        var isOnBoardFlagC = false
+        var onBoardThreeLogged = false
         @JvmField
-        var isOnBoardFlagD = false
+        var onBoardFourLogged = false
         @JvmField
-        var isOnBoardFlagE = false
+        var onBoardFiveLogged = false
     }
 }

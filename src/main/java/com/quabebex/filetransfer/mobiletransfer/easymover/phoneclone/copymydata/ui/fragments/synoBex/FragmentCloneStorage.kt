@@ -182,11 +182,11 @@ class FragmentCloneStorage : Fragment(), StorageItemClickListener,
      */
     override fun onDestroyView() {
         try {
-            val mediation = AppPreferences.instance.prefs.getInt("cloneFileChoiceAd", 0)
+            val adChoice = AppPreferences.instance.prefs.getInt("cloneFileChoiceAd", 0)
             val bannerAdSection = binding?.nativeLayoutBottom?.bannerContainer as FrameLayout?
             AdHelper.destroyBanner(
                 bannerAdSection!!,
-                mediation
+                adChoice
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -355,11 +355,11 @@ class FragmentCloneStorage : Fragment(), StorageItemClickListener,
         // onCreateView has already set binding before this runs. Missing preference keys fall back
         // to 0, an empty string or false.
         val preferences = appManager.prefs
-        val mediation = preferences.getInt("cloneFileChoiceAd", 0)
+        val adChoice = preferences.getInt("cloneFileChoiceAd", 0)
         val adLayout = currentBinding?.nativeLayoutBottom?.adsLayout!!
         val adsContainer = currentBinding!!.nativeLayoutBottom
         AdLauncher.showAd(
-            activity, "CloneFile", mediation, adLayout,
+            activity, "CloneFile", adChoice, adLayout,
             adsContainer.nativeAdLargeContainer as FrameLayout, (adsContainer.nativeAdLoadingLarge as AdLayoutBinding).root,
             adsContainer.nativeAdContainer as FrameLayout, (adsContainer.nativeAdLoadingBottom as AdLayoutBinding).root,
             adsContainer.bannerContainer as FrameLayout, (adsContainer.adLoadingTop as AdLayoutBinding).root,
