@@ -6,6 +6,6 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 /** File picker clicks: id 0 is the toolbar back, any other id the Next button. */
 class ClickHandler(private val fragment: ViewPagerFragment, private val id: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.launchPicker(if (id == 0) "backPress" else "nextShare")
+        fragment.navigateWithAd(if (id == 0) "backPress" else "nextShare")
     }
 }

@@ -260,15 +260,15 @@ class ViewPagerFragment : Fragment(), InterstitialEventListener {
 
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = launchPicker("backPress")
+            override fun handleOnBackPressed() = navigateWithAd("backPress")
         })
     }
 
 
     val resultCallback = FragmentVisibilityHandler(this,0)
 
-     fun launchPicker(pickCmd: String) {
-         NavControllerHelper.showInterstitial(pickCmd,hostActivity,resultCallback,this@ViewPagerFragment, "Other", AppPreferences.instance.timeBaseInterstitial)
+     fun navigateWithAd(action: String) {
+         NavControllerHelper.showInterstitial(action,hostActivity,resultCallback,this@ViewPagerFragment, "Other", AppPreferences.instance.timeBaseInterstitial)
     }
 
     override fun onDestroyView(){
