@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import adstate.CoroutineScopes
+import adstate.AdState
 import app.fileops.OnBoardViewModel
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialAdLoader
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
@@ -45,7 +45,7 @@ object NavControllerHelper {
     ) {
         val loading = loadingOrGoOn(activity, listener, type, lambda) ?: return
         val task = ShowInterstitialTask(activity, listener, type, from, loading)
-        if (CoroutineScopes.interstitialAd == null) {
+        if (AdState.interstitialAd == null) {
             InterstitialAdLoader.loadInterstitialAd(activity, adUnitId ?: "")
             task.run()
             return

@@ -1,6 +1,6 @@
 package app.filetransfer
 
-import adstate.CoroutineScopes
+import adstate.AdState
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
@@ -29,8 +29,8 @@ class ReceiverDeviceTest {
     fun freshState() {
         AppPreferences.instance = AppPreferences(RuntimeEnvironment.getApplication())
         MyApp.appManager = AppPreferences.instance
-        CoroutineScopes.interstitialAd = null
-        CoroutineScopes.isAdShowing = false
+        AdState.interstitialAd = null
+        AdState.isAdShowing = false
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import adstate.CoroutineScopes
+import adstate.AdState
 import billing.BillingConnection
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
@@ -35,8 +35,8 @@ class PremiumTest {
     fun freshState() {
         AppPreferences.instance = AppPreferences(RuntimeEnvironment.getApplication())
         MyApp.appManager = AppPreferences.instance
-        CoroutineScopes.interstitialAd = null
-        CoroutineScopes.isAdShowing = false
+        AdState.interstitialAd = null
+        AdState.isAdShowing = false
         BillingConnection.client = null
         BillingConnection.weeklyProduct = null
         BillingConnection.trialProduct = null

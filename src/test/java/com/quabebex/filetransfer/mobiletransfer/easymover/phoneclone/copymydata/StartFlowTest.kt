@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import adstate.CoroutineScopes
+import adstate.AdState
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.utils.MyApp
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,8 +37,8 @@ class StartFlowTest {
     fun freshState() {
         AppPreferences.instance = AppPreferences(RuntimeEnvironment.getApplication())
         MyApp.appManager = AppPreferences.instance
-        CoroutineScopes.interstitialAd = null
-        CoroutineScopes.isAdShowing = false
+        AdState.interstitialAd = null
+        AdState.isAdShowing = false
     }
 
     private fun start() {

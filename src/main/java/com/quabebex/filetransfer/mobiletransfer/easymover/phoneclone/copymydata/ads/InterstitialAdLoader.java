@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import barcode.model.Checks;
 import preferences.AppPreferences;
 
-import adstate.CoroutineScopes;
+import adstate.AdState;
 
 public abstract class InterstitialAdLoader {
 
@@ -21,7 +21,7 @@ public abstract class InterstitialAdLoader {
      */
     public static void loadInterstitialAd(Activity activity, String adUnitId) {
         Checks.checkNotNullParameter(activity, "activity");
-        CoroutineScopes.adCounter = 0;
+        AdState.adCounter = 0;
 
         try {
             AppPreferences appManager = AppPreferences.instance;
@@ -32,8 +32,8 @@ public abstract class InterstitialAdLoader {
                 // An empty id skips the load with only a log line.
                 if (adUnitId.length() != 0 && !Checks.areEqual(adUnitId, "0")) {
                     // Only one ad is held at a time. A new request is made only while
-                    // CoroutineScopes.interstitialAd is null.
-                    if (CoroutineScopes.interstitialAd != null) {
+                    // AdState.interstitialAd is null.
+                    if (AdState.interstitialAd != null) {
                         Log.i("InterstitialAdClass", "loadInterstitialAdmob: return");
                         return;
                     }
@@ -70,14 +70,14 @@ public abstract class InterstitialAdLoader {
      */
     public static void loadSplashInterstitialAd(Activity activity, String adUnitId, InterstitialCallback interstitialCallback) {
         Checks.checkNotNullParameter(interstitialCallback, "intersCallBack");
-        CoroutineScopes.adCounter = 0;
+        AdState.adCounter = 0;
 
         try {
             AppPreferences appManager = AppPreferences.instance;
             if (!appManager.getAppPurchased()) {
                 Log.i("InterstitialAdClass", "loadInterstitialAdmob: ID ".concat(adUnitId));
                 if (adUnitId.length() != 0 && !Checks.areEqual(adUnitId, "0")) {
-                    if (CoroutineScopes.interstitialAd != null) {
+                    if (AdState.interstitialAd != null) {
                         Log.i("InterstitialAdClass", "loadInterstitialAdmob: return");
                         return;
                     }

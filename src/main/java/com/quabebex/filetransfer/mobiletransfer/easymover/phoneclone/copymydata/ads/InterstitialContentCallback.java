@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adstate.CoroutineScopes;
+import adstate.AdState;
 import preferences.AppPreferences;
 
 /**
@@ -35,8 +35,8 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.i("InterstitialAdClass", "onAdDismissed: " + from);
-        CoroutineScopes.interstitialAd = null;
-        CoroutineScopes.isAdShowing = false;
+        AdState.interstitialAd = null;
+        AdState.isAdShowing = false;
         listener.onAdClosed(type);
         if (mode == 1) {
             InterstitialAdLoader.loadInterstitialAd(activity, AppPreferences.instance.getTimeBaseInterstitial());
@@ -46,8 +46,8 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         Log.i("InterstitialAdClass", "onAdFailedToShow: " + adError.getMessage());
-        CoroutineScopes.interstitialAd = null;
-        CoroutineScopes.isAdShowing = false;
+        AdState.interstitialAd = null;
+        AdState.isAdShowing = false;
         listener.onAdNotReady(type);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import adstate.CoroutineScopes;
+import adstate.AdState;
 
 /**
  * Keeps a loaded interstitial as the one the app holds; a failed load leaves none.
@@ -18,12 +18,12 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
         Log.i("InterstitialAdClass", "onAdLoaded");
-        CoroutineScopes.interstitialAd = interstitialAd;
+        AdState.interstitialAd = interstitialAd;
     }
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         Log.i("InterstitialAdClass", "onAdFailedToLoad: " + loadAdError.getMessage());
-        CoroutineScopes.interstitialAd = null;
+        AdState.interstitialAd = null;
     }
 }

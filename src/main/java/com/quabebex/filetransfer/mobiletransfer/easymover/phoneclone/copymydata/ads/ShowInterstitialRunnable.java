@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adstate.CoroutineScopes;
+import adstate.AdState;
 import barcode.model.Checks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,9 +48,9 @@ public final class ShowInterstitialRunnable implements Runnable {
                 Checks.checkNotNullParameter(activity, "$activity");
                 Checks.checkNotNullParameter(intersCallBack, "$intersCallBack");
                 lambda.invoke(false);
-                InterstitialAd ad = CoroutineScopes.interstitialAd;
+                InterstitialAd ad = AdState.interstitialAd;
                 if (ad != null) {
-                    CoroutineScopes.isAdShowing = true;
+                    AdState.isAdShowing = true;
                     ad.setFullScreenContentCallback(new InterstitialContentCallback("splash", activity, intersCallBack, 0, type));
                     ad.show(activity);
                 } else {
@@ -65,11 +65,11 @@ public final class ShowInterstitialRunnable implements Runnable {
                 Checks.checkNotNullParameter(type, "$type");
                 Checks.checkNotNullParameter(activity, "$activity");
                 Checks.checkNotNullParameter(intersCallBack, "$intersCallBack");
-                if (CoroutineScopes.interstitialAd != null) {
+                if (AdState.interstitialAd != null) {
                     lambda.invoke(false);
-                    InterstitialAd ad = CoroutineScopes.interstitialAd;
+                    InterstitialAd ad = AdState.interstitialAd;
                     if (ad != null) {
-                        CoroutineScopes.isAdShowing = true;
+                        AdState.isAdShowing = true;
                         ad.setFullScreenContentCallback(new InterstitialContentCallback("splash", activity, intersCallBack, 0, type));
                         ad.show(activity);
                     } else {
@@ -89,11 +89,11 @@ public final class ShowInterstitialRunnable implements Runnable {
                 Checks.checkNotNullParameter(type, "$type");
                 Checks.checkNotNullParameter(activity, "$activity");
                 Checks.checkNotNullParameter(intersCallBack, "$intersCallBack");
-                if (CoroutineScopes.interstitialAd != null) {
+                if (AdState.interstitialAd != null) {
                     lambda.invoke(false);
-                    InterstitialAd ad = CoroutineScopes.interstitialAd;
+                    InterstitialAd ad = AdState.interstitialAd;
                     if (ad != null) {
-                        CoroutineScopes.isAdShowing = true;
+                        AdState.isAdShowing = true;
                         ad.setFullScreenContentCallback(new InterstitialContentCallback("splash", activity, intersCallBack, 0, type));
                         ad.show(activity);
                     } else {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adstate.CoroutineScopes;
+import adstate.AdState;
 import barcode.model.Checks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,9 +45,9 @@ public final class ShowInterstitialTask implements Runnable {
         String from = this.from;
         Checks.checkNotNullParameter(from, "$from");
         lambda.invoke(false);
-        if (CoroutineScopes.interstitialAd != null) {
-            CoroutineScopes.isAdShowing = true;
-            InterstitialAd ad = CoroutineScopes.interstitialAd;
+        if (AdState.interstitialAd != null) {
+            AdState.isAdShowing = true;
+            InterstitialAd ad = AdState.interstitialAd;
             if (ad != null) {
                 // The content callback goes on before show(), so a close is never missed.
                 ad.setFullScreenContentCallback(new InterstitialContentCallback(from, activity, intersCallBack, mode, type));

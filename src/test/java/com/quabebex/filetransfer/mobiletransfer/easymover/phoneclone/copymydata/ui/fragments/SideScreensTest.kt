@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
-import adstate.CoroutineScopes
+import adstate.AdState
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -142,10 +142,10 @@ class SideScreensTest {
 
     @Test
     fun dashboardSubscribesToPushTopicOnceNotificationsAreAllowed() {
-        CoroutineScopes.isTopicSubscribed = false
+        AdState.isTopicSubscribed = false
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         openDashboard()
-        assertTrue(CoroutineScopes.isTopicSubscribed)
+        assertTrue(AdState.isTopicSubscribed)
     }
 
     @Test

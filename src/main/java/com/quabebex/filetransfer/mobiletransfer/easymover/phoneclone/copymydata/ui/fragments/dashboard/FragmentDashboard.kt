@@ -31,7 +31,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdLauncher
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialAdLoader
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.InterstitialEventListener
-import adstate.CoroutineScopes
+import adstate.AdState
 import app.binding.AdLayoutBinding
 import app.navigation.DashboardTabNavigation
 import dashboard.ExitDialogClickListener
@@ -197,7 +197,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
         // The flag turns true only when a subscription task succeeds. A failed attempt is
         // therefore retried the next time the view is created. From API 33 the topic is
         // subscribed once notifications are allowed.
-        if (!CoroutineScopes.isTopicSubscribed) {
+        if (!AdState.isTopicSubscribed) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(
                         activity,
@@ -208,7 +208,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                         .subscribeToTopic(activity.getString(R.string.fcm_topic))
                         .addOnCompleteListener {
                             if (it.isSuccessful) {
-                                CoroutineScopes.isTopicSubscribed = true
+                                AdState.isTopicSubscribed = true
                             }
                         }
                 } else if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
@@ -218,7 +218,7 @@ class FragmentDashboard : Fragment(), InterstitialEventListener {
                 FirebaseMessaging.getInstance().subscribeToTopic(activity.getString(R.string.fcm_topic))
                     .addOnCompleteListener {
                         if (it.isSuccessful) {
-                            CoroutineScopes.isTopicSubscribed = true
+                            AdState.isTopicSubscribed = true
                         }
                     }
             }

@@ -30,7 +30,7 @@ import filemodel.LanguageModel
 import listeners.LanguageItemClickListener
 import navigation.NavControllerHelper
 import navigation.AppRouter
-import adstate.CoroutineScopes
+import adstate.AdState
 import helpers.logEvent
 import helpers.logScreen
 import preferences.AppPreferences
@@ -301,7 +301,7 @@ class FragmentLocalization : Fragment(), LanguageItemClickListener,
 
     /**
      * The preference is saved first, so it is stored on every path. From splash, an ad is shown
-     * unless the app is purchased or CoroutineScopes.isAdShowing is set, in which case the app
+     * unless the app is purchased or AdState.isAdShowing is set, in which case the app
      * navigates at once. From anywhere else, the screen simply pops.
      */
     fun applyLanguage() {
@@ -310,7 +310,7 @@ class FragmentLocalization : Fragment(), LanguageItemClickListener,
 
         if (fromSplash) {
 
-            if (!AppPreferences.instance.appPurchased && !CoroutineScopes.isAdShowing) {
+            if (!AppPreferences.instance.appPurchased && !AdState.isAdShowing) {
                 NavControllerHelper.showInterstitialAd(activity, this, "applyLanguage", applyCallback)
             } else {
                 onAdNotReady("applyLanguage")

@@ -22,7 +22,7 @@ import navigation.NavigationHelper
 import app.onboard.ObserverCallback
 import app.pager.PageChangeCallback
 import app.pool.OnBoardPagerAdapter
-import adstate.CoroutineScopes
+import adstate.AdState
 import helpers.logEvent
 import helpers.logScreen
 import preferences.AppPreferences
@@ -68,7 +68,7 @@ class OnBoardFragment : Fragment(), InterstitialEventListener {
 
             // Purchased users, and any time an interstitial is already showing, skip the ad and go back
             // directly through the not-ready path.
-            if (preferences.appPurchased || CoroutineScopes.isAdShowing) {
+            if (preferences.appPurchased || AdState.isAdShowing) {
                 onAdNotReady("apply")
             }else{
                 NavControllerHelper.showInterstitialAd(activity, this, "apply", onAdDismissed)

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
  * App-wide interstitial state: the one loaded ad (at most one is held), whether it is on screen,
  * and the counter reset at each load request.
  */
-object CoroutineScopes {
+object AdState {
     @JvmField
     var interstitialAd: InterstitialAd? = null
 
