@@ -16,16 +16,16 @@ class RetrieveFilesFunction(
         with(fragment) {
             when (index) {
                 0 -> storageViewModel.imagesLiveData.observeEmpty(
-                    StartStorageSyncCoroutine(fragment, null).asBlock()
+                    StartImageLoadCoroutine(fragment, null).asBlock()
                 )
                 1 -> storageViewModel.videosLiveData.observeEmpty(
-                    StartStorageScanCoroutine(fragment, null).asBlock()
+                    StartVideoLoadCoroutine(fragment, null).asBlock()
                 )
                 2 -> storageViewModel.audioLiveData.observeEmpty(
-                    StartStorageCopyCoroutine(fragment, null).asBlock()
+                    StartAudioLoadCoroutine(fragment, null).asBlock()
                 )
                 else -> storageViewModel.documentsLiveData.observeEmpty(
-                    StartStorageMoveCoroutine(fragment, null).asBlock()
+                    StartDocumentLoadCoroutine(fragment, null).asBlock()
                 )
             }
         }

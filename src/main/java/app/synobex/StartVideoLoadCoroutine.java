@@ -11,22 +11,22 @@ import app.fileops.VideoQueryCoroutine;
  * Single-argument lambda: create takes only the continuation and reuses the same fragment
  * reference.
  */
-public final class StartStorageScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class StartVideoLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final FragmentCloneStorage storage;
 
-    public StartStorageScanCoroutine(FragmentCloneStorage storage, kotlin.coroutines.Continuation continuation) {
+    public StartVideoLoadCoroutine(FragmentCloneStorage storage, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.storage = storage;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
-        return new StartStorageScanCoroutine(this.storage, continuation);
+        return new StartVideoLoadCoroutine(this.storage, continuation);
     }
 
     @Override
     public final Object invoke(Object continuation) {
-        return ((StartStorageScanCoroutine)this.create(((kotlin.coroutines.Continuation)continuation))).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((StartVideoLoadCoroutine)this.create(((kotlin.coroutines.Continuation)continuation))).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -4,29 +4,29 @@ import android.app.Activity;
 
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.synoBex.FragmentCloneStorage;
 
-import app.fileops.ImageLoadCoroutine;
+import app.fileops.AudioLoadCoroutine;
 import app.fileops.MediaViewModel;
 
 /**
  * Single-argument lambda: create takes only the continuation and reuses the same fragment
  * reference.
  */
-public final class StartStorageSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class StartAudioLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final FragmentCloneStorage storage;
 
-    public StartStorageSyncCoroutine(FragmentCloneStorage storage, kotlin.coroutines.Continuation continuation) {
+    public StartAudioLoadCoroutine(FragmentCloneStorage storage, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.storage = storage;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
-        return new StartStorageSyncCoroutine(this.storage, continuation);
+        return new StartAudioLoadCoroutine(this.storage, continuation);
     }
 
     @Override
     public final Object invoke(Object continuation) {
-        return ((StartStorageSyncCoroutine)this.create(((kotlin.coroutines.Continuation)continuation))).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((StartAudioLoadCoroutine)this.create(((kotlin.coroutines.Continuation)continuation))).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class StartStorageSyncCoroutine extends kotlin.coroutines.jvm.inter
             barcode.model.Checks.throwUninitializedProperty("activity");
             throw null;
         }
-        // ImageLoadCoroutine is launched in the view model's scope on Dispatchers.IO; Unit is
+        // AudioLoadCoroutine is launched in the view model's scope on Dispatchers.IO; Unit is
         // returned right after.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageLoadCoroutine(activity, viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AudioLoadCoroutine(activity, viewModel, null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,22 +11,22 @@ import app.fileops.MediaViewModel;
  * Single-argument lambda: create takes only the continuation and reuses the same fragment
  * reference.
  */
-public final class StartStorageMoveCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class StartDocumentLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final FragmentCloneStorage storage;
 
-    public StartStorageMoveCoroutine(FragmentCloneStorage storage, kotlin.coroutines.Continuation continuation) {
+    public StartDocumentLoadCoroutine(FragmentCloneStorage storage, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.storage = storage;
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
-        return new StartStorageMoveCoroutine(this.storage, continuation);
+        return new StartDocumentLoadCoroutine(this.storage, continuation);
     }
 
     @Override
     public final Object invoke(Object continuation) {
-        return ((StartStorageMoveCoroutine)this.create(((kotlin.coroutines.Continuation)continuation))).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((StartDocumentLoadCoroutine)this.create(((kotlin.coroutines.Continuation)continuation))).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
