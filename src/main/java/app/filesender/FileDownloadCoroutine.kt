@@ -19,9 +19,9 @@ class FileDownloadCoroutine(
         for ((start, length) in ranges) {
             // Up to three connection attempts per range, 200 ms apart
             var attemptsLeft = 3
-            var connResult: Result<AppHelper>
+            var connResult: Result<RangeConnection>
             do {
-                val connection = AppHelper(config, file, start, length)
+                val connection = RangeConnection(config, file, start, length)
                 connResult = runCatching {
                     config.connect(connection)
                     connection

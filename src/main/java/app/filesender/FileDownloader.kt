@@ -71,7 +71,7 @@ class FileDownloader(val dir: File, @JvmField val files: List<FileExploreFile>, 
 
 /** One file of a [FileDownloader]: written at the offsets of its ranges as they arrive. */
 class DownloadFileTask(val downloader: FileDownloader, val file: FileExploreFile) {
-    val connectionQueue = LinkedBlockingDeque<AppHelper>()
+    val connectionQueue = LinkedBlockingDeque<RangeConnection>()
     private val downloaded = AtomicLong(0L)
     private val allConnected = AtomicBoolean(false)
     private val finished = AtomicBoolean(false)
@@ -92,7 +92,7 @@ class DownloadFileTask(val downloader: FileDownloader, val file: FileExploreFile
     }
 
     /** Opens [connection] and asks for its range. */
-    suspend fun connect(connection: AppHelper) {
+    suspend fun connect(connection: RangeConnection) {
         connection.connect()
     }
 
@@ -149,7 +149,7 @@ class DownloadFileTask(val downloader: FileDownloader, val file: FileExploreFile
 }
 
 /** One range connection of a [DownloadFileTask]: asks the sender for its bytes and writes them. */
-class AppHelper(val config: DownloadFileTask, val file: RandomAccessFile, val start: Long, val length: Long) {
+class RangeConnection(val config: DownloadFileTask, val file: RandomAccessFile, val start: Long, val length: Long) {
     private val received = AtomicLong(0L)
     var link: TransferTask? = null
 
