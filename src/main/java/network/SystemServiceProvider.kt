@@ -2,14 +2,13 @@ package network
 
 import android.net.ConnectivityManager
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.MainActivity
-import androidx.core.content.ContextCompat as AppHelper
-import functions.ZeroArgFunction
+import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Lambda
 
 class SystemServiceProvider(
     val activity: MainActivity,
     val switchId: Int
-) : Lambda<Any?>(0), ZeroArgFunction {
+) : Lambda<Any?>(0), () -> Any? {
 
     /**
      * switchId 0 gives the ConnectivityManager (MainActivity's lazy one); any other value gives
@@ -18,7 +17,7 @@ class SystemServiceProvider(
     override fun invoke(): Any? {
         return when (switchId) {
 
-            0 -> AppHelper.getSystemService(
+            0 -> ContextCompat.getSystemService(
                 activity,
                 ConnectivityManager::class.java
             )

@@ -4,7 +4,6 @@ import android.util.Log
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.scanner.FragmentScanned
-import functions.AdFunction
 import java.util.concurrent.Callable
 
 /**
@@ -28,7 +27,7 @@ class TaskCallbackAdapter(
     }
 
     override fun onSuccess(result: Any?) {
-        val function = target as AdFunction
+        val function = target as (Any?) -> Any?
         function.invoke(result)
     }
 }

@@ -4,7 +4,7 @@ import app.click.BaseDialogFragment;
 import common.AdConstants;
 import continuation.Resumable;
 import coroutines.SuspendBlock;
-import functions.AdFunction;
+import kotlin.jvm.functions.Function1;
 import results.ResultChecks;
 import suspension.SuspendState;
 import sync.ContinuationWrapper;
@@ -14,7 +14,7 @@ import tasks.ContinuationHandle;
  * Closes a BlockingLoadingDialog: it resumes the caller waiting on it, then dismisses the dialog.
  * It always returns unit.
  */
-public final class ResumeLoadingTask extends SuspendBlock implements AdFunction {
+public final class ResumeLoadingTask extends SuspendBlock implements Function1 {
     public final BlockingLoadingDialog $loadingTask;
 
     public ResumeLoadingTask(BlockingLoadingDialog loadingTask, Resumable completion) {
