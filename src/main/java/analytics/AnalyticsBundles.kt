@@ -2,7 +2,7 @@ package analytics
 
 import android.content.SharedPreferences
 import android.os.Bundle
-import barcode.model.Checks
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Small helpers for the preference store, analytics bundles and generated toString methods.
@@ -16,7 +16,7 @@ object AnalyticsBundles {
     /** A fresh, empty parameters bundle for an analytics event of the given instance. */
     @JvmStatic
     fun newBundle(instance: Any?, expression: String): Bundle {
-        Checks.checkNotNullExpressionValue(instance, expression)
+        Intrinsics.checkNotNullExpressionValue(instance, expression)
         return Bundle()
     }
 

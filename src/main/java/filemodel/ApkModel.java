@@ -3,7 +3,7 @@ package filemodel;
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import parcel.ParcelCreatorFactory;
 
 /**
@@ -29,10 +29,10 @@ public final class ApkModel implements Parcelable {
     public final String size;
 
     public ApkModel(String appPath, String appName, String packageName, Bitmap icon, String size, boolean isCheck) {
-        Checks.checkNotNullParameter(appPath, "appPath");
-        Checks.checkNotNullParameter(appName, "appName");
-        Checks.checkNotNullParameter(packageName, "packageName");
-        Checks.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(appPath, "appPath");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(size, "size");
         this.appPath = appPath;
         this.appName = appName;
         this.packageName = packageName;
@@ -53,19 +53,19 @@ public final class ApkModel implements Parcelable {
             return false;
         }
         ApkModel apkModel = (ApkModel) obj;
-        if (!Checks.areEqual(this.appPath, apkModel.appPath)) {
+        if (!Intrinsics.areEqual(this.appPath, apkModel.appPath)) {
             return false;
         }
-        if (!Checks.areEqual(this.appName, apkModel.appName)) {
+        if (!Intrinsics.areEqual(this.appName, apkModel.appName)) {
             return false;
         }
-        if (!Checks.areEqual(this.packageName, apkModel.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, apkModel.packageName)) {
             return false;
         }
-        if (!Checks.areEqual(this.icon, apkModel.icon)) {
+        if (!Intrinsics.areEqual(this.icon, apkModel.icon)) {
             return false;
         }
-        if (!Checks.areEqual(this.size, apkModel.size)) {
+        if (!Intrinsics.areEqual(this.size, apkModel.size)) {
             return false;
         }
         return this.isCheck == apkModel.isCheck;
@@ -103,7 +103,7 @@ public final class ApkModel implements Parcelable {
      * order. isCheck is written as an int, 1 for true and 0 for false.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.appPath);
         parcel.writeString(this.appName);
         parcel.writeString(this.packageName);

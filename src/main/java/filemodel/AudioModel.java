@@ -2,7 +2,7 @@ package filemodel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import parcel.ParcelCreatorFactory;
 
 /**
@@ -17,8 +17,8 @@ public final class AudioModel implements Parcelable {
     public final String pathAudio;
 
     public AudioModel(String name, String pathAudio, boolean isCheck) {
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(pathAudio, "pathAudio");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(pathAudio, "pathAudio");
         this.name = name;
         this.pathAudio = pathAudio;
         this.isCheck = isCheck;
@@ -36,10 +36,10 @@ public final class AudioModel implements Parcelable {
             return false;
         }
         AudioModel audioModel = (AudioModel) obj;
-        if (!Checks.areEqual(this.name, audioModel.name)) {
+        if (!Intrinsics.areEqual(this.name, audioModel.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.pathAudio, audioModel.pathAudio)) {
+        if (!Intrinsics.areEqual(this.pathAudio, audioModel.pathAudio)) {
             return false;
         }
         return this.isCheck == audioModel.isCheck;
@@ -73,7 +73,7 @@ public final class AudioModel implements Parcelable {
      * Writes name, path, then the flag as 1 or 0. The CREATOR must read them back in this order.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeString(this.pathAudio);
         parcel.writeInt(this.isCheck ? 1 : 0);

@@ -1,6 +1,6 @@
 package filemodel;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Storage category row. name is not checked here, but hashCode dereferences it, so it must not be
@@ -31,7 +31,7 @@ public final class CloneStorageModel {
             return false;
         }
         CloneStorageModel cloneStorageModel = (CloneStorageModel) obj;
-        if (!Checks.areEqual(this.name, cloneStorageModel.name)) {
+        if (!Intrinsics.areEqual(this.name, cloneStorageModel.name)) {
             return false;
         }
         return this.count == cloneStorageModel.count && this.image == cloneStorageModel.image && this.drawable == cloneStorageModel.drawable && this.selected == cloneStorageModel.selected;

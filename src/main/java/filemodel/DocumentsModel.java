@@ -2,7 +2,7 @@ package filemodel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import parcel.ParcelCreatorFactory;
 
 /**
@@ -21,9 +21,9 @@ public final class DocumentsModel implements Parcelable {
     public final String pathFile;
 
     public DocumentsModel(String name, String pathFile, String fileType, boolean isCheck) {
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(pathFile, "pathFile");
-        Checks.checkNotNullParameter(fileType, "fileType");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(pathFile, "pathFile");
+        Intrinsics.checkNotNullParameter(fileType, "fileType");
         this.name = name;
         this.pathFile = pathFile;
         this.fileType = fileType;
@@ -42,13 +42,13 @@ public final class DocumentsModel implements Parcelable {
             return false;
         }
         DocumentsModel documentsModel = (DocumentsModel) obj;
-        if (!Checks.areEqual(this.name, documentsModel.name)) {
+        if (!Intrinsics.areEqual(this.name, documentsModel.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.pathFile, documentsModel.pathFile)) {
+        if (!Intrinsics.areEqual(this.pathFile, documentsModel.pathFile)) {
             return false;
         }
-        if (!Checks.areEqual(this.fileType, documentsModel.fileType)) {
+        if (!Intrinsics.areEqual(this.fileType, documentsModel.fileType)) {
             return false;
         }
         return this.isCheck == documentsModel.isCheck;
@@ -85,7 +85,7 @@ public final class DocumentsModel implements Parcelable {
      * The CREATOR must read the three strings and then the int flag in exactly this order.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeString(this.pathFile);
         parcel.writeString(this.fileType);

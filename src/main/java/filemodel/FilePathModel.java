@@ -1,6 +1,6 @@
 package filemodel;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are required. Without equals or hashCode, instances compare by identity.
@@ -10,8 +10,8 @@ public final class FilePathModel {
     public final String filePath;
 
     public FilePathModel(String fileName, String filePath) {
-        Checks.checkNotNullParameter(fileName, "fileName");
-        Checks.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         this.fileName = fileName;
         this.filePath = filePath;
     }

@@ -2,7 +2,7 @@ package filemodel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import parcel.ParcelCreatorFactory;
 
 /**
@@ -17,8 +17,8 @@ public final class ImageModel implements Parcelable {
     public final String pathPhoto;
 
     public ImageModel(String name, String pathPhoto, boolean isCheck) {
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(pathPhoto, "pathPhoto");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(pathPhoto, "pathPhoto");
         this.name = name;
         this.pathPhoto = pathPhoto;
         this.isCheck = isCheck;
@@ -36,10 +36,10 @@ public final class ImageModel implements Parcelable {
             return false;
         }
         ImageModel imageModel = (ImageModel) obj;
-        if (!Checks.areEqual(this.name, imageModel.name)) {
+        if (!Intrinsics.areEqual(this.name, imageModel.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.pathPhoto, imageModel.pathPhoto)) {
+        if (!Intrinsics.areEqual(this.pathPhoto, imageModel.pathPhoto)) {
             return false;
         }
         return this.isCheck == imageModel.isCheck;
@@ -70,7 +70,7 @@ public final class ImageModel implements Parcelable {
      * The CREATOR must read name, path and then the int flag in this order.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeString(this.pathPhoto);
         parcel.writeInt(this.isCheck?1:0);

@@ -1,6 +1,6 @@
 package filemodel;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Language option with required text and textCode. This constructor always sets heading to "" and
@@ -14,8 +14,8 @@ public final class LanguageModel {
     public final String heading;
 
     public LanguageModel(String text, String textCode, int image) {
-        Checks.checkNotNullParameter(text, "text");
-        Checks.checkNotNullParameter(textCode, "textCode");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(textCode, "textCode");
         this.text = text;
         this.textCode = textCode;
         this.isSelected = false;
@@ -31,10 +31,10 @@ public final class LanguageModel {
             return false;
         }
         LanguageModel languageModel = (LanguageModel) obj;
-        if (!Checks.areEqual(this.text, languageModel.text)) {
+        if (!Intrinsics.areEqual(this.text, languageModel.text)) {
             return false;
         }
-        if (!Checks.areEqual(this.textCode, languageModel.textCode)) {
+        if (!Intrinsics.areEqual(this.textCode, languageModel.textCode)) {
             return false;
         }
         // Selection state is part of equality, so selecting one of two otherwise identical models
@@ -45,7 +45,7 @@ public final class LanguageModel {
         if (this.image != languageModel.image) {
             return false;
         }
-        return Checks.areEqual(this.heading, languageModel.heading);
+        return Intrinsics.areEqual(this.heading, languageModel.heading);
     }
 
     /**

@@ -1,6 +1,6 @@
 package filemodel;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device name with a selection flag. equals tolerates a null devName, but hashCode dereferences
@@ -23,7 +23,7 @@ public final class ReceiverDevItemModel {
             return false;
         }
         ReceiverDevItemModel receiverDevItemModel = (ReceiverDevItemModel) obj;
-        if (!Checks.areEqual(this.devName, receiverDevItemModel.devName)) {
+        if (!Intrinsics.areEqual(this.devName, receiverDevItemModel.devName)) {
             return false;
         }
         return this.selected == receiverDevItemModel.selected;

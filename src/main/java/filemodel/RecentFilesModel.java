@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three strings may be null. equals treats two nulls as equal, and hashCode counts a null as
@@ -37,13 +37,13 @@ public final class RecentFilesModel {
             return false;
         }
         RecentFilesModel recentFilesModel = (RecentFilesModel) obj;
-        if (!Checks.areEqual(this.date, recentFilesModel.date)) {
+        if (!Intrinsics.areEqual(this.date, recentFilesModel.date)) {
             return false;
         }
-        if (!Checks.areEqual(this.sendModel, recentFilesModel.sendModel)) {
+        if (!Intrinsics.areEqual(this.sendModel, recentFilesModel.sendModel)) {
             return false;
         }
-        return Checks.areEqual(this.receiveModel, recentFilesModel.receiveModel);
+        return Intrinsics.areEqual(this.receiveModel, recentFilesModel.receiveModel);
     }
 
     /**

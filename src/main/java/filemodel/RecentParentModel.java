@@ -1,6 +1,6 @@
 package filemodel;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,10 +26,10 @@ public final class RecentParentModel {
             return false;
         }
         RecentParentModel recentParentModel = (RecentParentModel) obj;
-        if (!Checks.areEqual(this.date, recentParentModel.date)) {
+        if (!Intrinsics.areEqual(this.date, recentParentModel.date)) {
             return false;
         }
-        return Checks.areEqual(this.list, recentParentModel.list);
+        return Intrinsics.areEqual(this.list, recentParentModel.list);
     }
 
     public final int hashCode() {

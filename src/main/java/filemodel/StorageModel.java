@@ -1,6 +1,6 @@
 package filemodel;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable storage summary. Only itemName is null-checked, and all six fields take part in equals
@@ -15,7 +15,7 @@ public final class StorageModel {
     public final long totalMemory;
 
     public StorageModel(int count, long itemTotalMemory, String itemName, int image, int drawable, long totalMemory) {
-        Checks.checkNotNullParameter(itemName, "itemName");
+        Intrinsics.checkNotNullParameter(itemName, "itemName");
         this.count = count;
         this.itemTotalMemory = itemTotalMemory;
         this.itemName = itemName;
@@ -38,7 +38,7 @@ public final class StorageModel {
         if (this.itemTotalMemory != storageModel.itemTotalMemory) {
             return false;
         }
-        if (!Checks.areEqual(this.itemName, storageModel.itemName)) {
+        if (!Intrinsics.areEqual(this.itemName, storageModel.itemName)) {
             return false;
         }
         if (this.image != storageModel.image) {

@@ -1,6 +1,6 @@
 package filemodel;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One transfer entry. name and path are required. process and speedString are the only mutable
@@ -21,8 +21,8 @@ public final class TransferModel {
     public final String status;
 
     public TransferModel(String name, String path, long size, long lastModify) {
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.name = name;
         this.path = path;
         this.size = size;
@@ -43,10 +43,10 @@ public final class TransferModel {
             return false;
         }
         TransferModel transferModel = (TransferModel) obj;
-        if (!Checks.areEqual(this.name, transferModel.name)) {
+        if (!Intrinsics.areEqual(this.name, transferModel.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.path, transferModel.path)) {
+        if (!Intrinsics.areEqual(this.path, transferModel.path)) {
             return false;
         }
         if (size != transferModel.size) {
@@ -58,13 +58,13 @@ public final class TransferModel {
         if (process != transferModel.process) {
             return false;
         }
-        if (!Checks.areEqual(this.speedString, transferModel.speedString)) {
+        if (!Intrinsics.areEqual(this.speedString, transferModel.speedString)) {
             return false;
         }
-        if (!Checks.areEqual(this.status, transferModel.status)) {
+        if (!Intrinsics.areEqual(this.status, transferModel.status)) {
             return false;
         }
-        return Checks.areEqual(this.dealSize, transferModel.dealSize);
+        return Intrinsics.areEqual(this.dealSize, transferModel.dealSize);
     }
 
     /**

@@ -2,7 +2,7 @@ package filemodel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import parcel.ParcelCreatorFactory;
 
 /**
@@ -17,8 +17,8 @@ public final class VideoModel implements Parcelable {
     public final String pathVideo;
 
     public VideoModel(String name, String pathVideo, boolean isCheck) {
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(pathVideo, "pathVideo");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(pathVideo, "pathVideo");
         this.name = name;
         this.pathVideo = pathVideo;
         this.isCheck = isCheck;
@@ -36,10 +36,10 @@ public final class VideoModel implements Parcelable {
             return false;
         }
         VideoModel videoModel = (VideoModel) obj;
-        if (!Checks.areEqual(this.name, videoModel.name)) {
+        if (!Intrinsics.areEqual(this.name, videoModel.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.pathVideo, videoModel.pathVideo)) {
+        if (!Intrinsics.areEqual(this.pathVideo, videoModel.pathVideo)) {
             return false;
         }
         return this.isCheck == videoModel.isCheck;
@@ -70,7 +70,7 @@ public final class VideoModel implements Parcelable {
      * The CREATOR must read name, path and then the int flag, 1 or 0, in this order.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeString(this.pathVideo);
         parcel.writeInt(this.isCheck?1:0);

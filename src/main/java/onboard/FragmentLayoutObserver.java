@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import androidx.fragment.app.Fragment;
 
 import app.binding.AdPageBinding;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Hides the layout view while the content view is visible, shows it otherwise.
 public final class FragmentLayoutObserver implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -34,7 +34,7 @@ public final class FragmentLayoutObserver implements ViewTreeObserver.OnGlobalLa
         switch (type) {
             case 0:
                 int i2 = OnBoardFiveFragment.DEFAULT_FLAG;
-                Checks.checkNotNull(fragment, "this$0");
+                Intrinsics.checkNotNull(fragment, "this$0");
                 AdPageBinding pageBinding = ((OnBoardFiveFragment) fragment).binding;
                 // A missing binding or content view counts as not visible. With no binding at all,
                 // neither path changes any view.
@@ -65,7 +65,7 @@ public final class FragmentLayoutObserver implements ViewTreeObserver.OnGlobalLa
                 // OnBoardFourFragment.
                 OnBoardFourFragment onBoardFourFragment = (OnBoardFourFragment) fragment;
                 int i3 = OnBoardFourFragment.PAGE_INDEX;
-                Checks.checkNotNull(onBoardFourFragment, "this$0");
+                Intrinsics.checkNotNull(onBoardFourFragment, "this$0");
                 AdPageBinding pageBinding4 = onBoardFourFragment.binding;
                 boolean contentVisible2 = pageBinding4 != null && pageBinding4.contentView != null && pageBinding4.contentView.getVisibility() == 0;
                 if (contentVisible2) {

@@ -3,7 +3,7 @@ package onboard;
 import android.app.Activity;
 import android.view.View;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.AnalyticsKt;
 
 /**
@@ -28,27 +28,27 @@ public final class OnboardingTwoListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 int i3 = OnBoardTwoFragment.INITIAL_STATE;
-                Checks.checkNotNull(onBoardTwoFragment, "this$0");
+                Intrinsics.checkNotNull(onBoardTwoFragment, "this$0");
                 onBoardTwoFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 1:
                 int i4 = OnBoardTwoFragment.INITIAL_STATE;
-                Checks.checkNotNull(onBoardTwoFragment, "this$0");
+                Intrinsics.checkNotNull(onBoardTwoFragment, "this$0");
                 onBoardTwoFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 2:
                 int i5 = OnBoardTwoFragment.INITIAL_STATE;
-                Checks.checkNotNull(onBoardTwoFragment, "this$0");
+                Intrinsics.checkNotNull(onBoardTwoFragment, "this$0");
                 onBoardTwoFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 3:
                 int i6 = OnBoardTwoFragment.INITIAL_STATE;
-                Checks.checkNotNull(onBoardTwoFragment, "this$0");
+                Intrinsics.checkNotNull(onBoardTwoFragment, "this$0");
                 onBoardTwoFragment.getViewModel().getPageEvent().setValue(Boolean.TRUE);
                 return;
             case 4:
                 int i7 = OnBoardTwoFragment.INITIAL_STATE;
-                Checks.checkNotNull(onBoardTwoFragment, "this$0");
+                Intrinsics.checkNotNull(onBoardTwoFragment, "this$0");
                 // The activity field is read again before each use. If either read finds it null,
                 // the helper is called, and throw null still ends the method if the helper
                 // returns.
@@ -63,14 +63,14 @@ public final class OnboardingTwoListener implements View.OnClickListener {
                         onBoardTwoFragment.getViewModel().setSkipped(true);
                         return;
                     }
-                    Checks.throwUninitializedProperty("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                Checks.throwUninitializedProperty("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             default:
                 int i8 = OnBoardTwoFragment.INITIAL_STATE;
-                Checks.checkNotNull(onBoardTwoFragment, "this$0");
+                Intrinsics.checkNotNull(onBoardTwoFragment, "this$0");
                 Activity activity11 = onBoardTwoFragment.activity;
                 if (activity11 != null) {
                     AnalyticsKt.logEvent(activity11, "onBoardingTwo_skip");
@@ -80,10 +80,10 @@ public final class OnboardingTwoListener implements View.OnClickListener {
                         onBoardTwoFragment.getViewModel().setSkipped(true);
                         return;
                     }
-                    Checks.throwUninitializedProperty("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                Checks.throwUninitializedProperty("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.AnalyticsBundles;
 
 /**
@@ -897,40 +897,40 @@ public final class AppPreferences {
     }
 
     public boolean getAllTimePremium() {
-        // Every getter passes prefs through Checks.checkNotNull before reading. The setters hand
+        // Every getter passes prefs through Intrinsics.checkNotNull before reading. The setters hand
         // prefs straight to their helpers without that call.
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This returns false until setAllTimePremium has written the key at least once.
         return prefs.getBoolean("all_Time_Premium", false);
     }
 
     public boolean getFirstTimePremium() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This is a separate key from all_Time_Premium. Both start out false, and writing one
         // leaves the other unchanged.
         return prefs.getBoolean("first_Time_Premium", false);
     }
 
     public boolean getAllTimeLanguage() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This returns false until setAllTimeLanguage has run.
         return prefs.getBoolean("all_Time_Language", false);
     }
 
     public boolean getFirstTimeLanguage() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This returns false until setFirstTimeLanguage has run.
         return prefs.getBoolean("first_Time_Language", false);
     }
 
     public boolean getAllTimeOnBoard() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This returns false until setAllTimeOnBoard has run.
         return prefs.getBoolean("all_Time_OnBoard", false);
     }
 
     public boolean getFirstTimeOnBoard() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This returns false until setFirstTimeOnBoard has run.
         return prefs.getBoolean("first_Time_OnBoard", false);
     }
@@ -968,7 +968,7 @@ public final class AppPreferences {
     }
 
     public String getOnBoardNatBtnColor() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This reads the key written by setOnBoardNatBtnColor, falling back to the given default
         // when unset.
         return prefs.getString("onBoardNatBtnColor", "");
@@ -981,7 +981,7 @@ public final class AppPreferences {
     }
 
     public String getOnBoardNatCtaTxtColor() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This key is "onBoardNatCtaTxtColor", mixed case and with Cta in it, unlike the
         // "...NatTxtColor" keys of the other screens. The getter and setter only agree because
         // both use this exact spelling.
@@ -989,59 +989,59 @@ public final class AppPreferences {
     }
 
     public boolean getOnBoardShowAdLoading() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This reads "onBoardShowAdLoading" from setOnBoardShowAdLoading, and is false when unset.
         return prefs.getBoolean("onBoardShowAdLoading", false);
     }
 
     public boolean getOnBoardLoadControl() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This reads "onBoardLoadControl" from setOnBoardLoadControl, and is false when unset.
         return prefs.getBoolean("onBoardLoadControl", false);
     }
 
     public boolean getOnBoardAdClickAble() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This reads "onBoardAdClickAble" from setOnBoardAdClickAble, and is false when unset.
         return prefs.getBoolean("onBoardAdClickAble", false);
     }
 
     public int getOnBoardPos() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This reads the int written by setOnBoardPos, and is 0 before any write.
         return prefs.getInt("onBoardPos", 0);
     }
 
     public int getOnBoardNatCtaHeight() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // The key spells CTA in capitals while the method says Cta. It must stay exactly
         // "onBoardNatCTAHeight" to match setOnBoardNatCtaHeight, because keys are case-sensitive.
         return prefs.getInt("onBoardNatCTAHeight", 0);
     }
 
     public int getOnBoardOneNatCtaSize() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // The default here is 3, not 0. Until setOnBoardOneNatCtaSize has run, callers get 3
         // rather than the zero the other CTA getters fall back to.
         return prefs.getInt("onBoardOneNatCTASize", 3);
     }
 
     public String getWeeklyPrice() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This reads the key written by setWeeklyPrice, falling back to the given default when
         // unset.
         return prefs.getString("weeklyPrice", "");
     }
 
     public boolean getAppPurchased() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // No setter in this class writes "app_purchased". From here it reads false until the key
         // holds a value.
         return prefs.getBoolean("app_purchased", false);
     }
 
     public int getSplashPremiumType() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This reads the value from setSplashPremiumType, and is 0 when unset.
         return prefs.getInt("splashPremiumType", 0);
     }
@@ -1204,7 +1204,7 @@ public final class AppPreferences {
     }
 
     public int getDbIndex() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // The id of the history row (recent_table) of the latest transfer day; 0 when unset.
         return prefs.getInt("dbIndex", 0);
     }
@@ -1214,7 +1214,7 @@ public final class AppPreferences {
     }
 
     public boolean isFirstTime() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // The default is true, so a store that has never held "first_Time" reports a first run. No
         // setter in this class writes this key. It is also separate from first_Time_Premium,
         // first_Time_Language and first_Time_OnBoard.
@@ -1222,26 +1222,26 @@ public final class AppPreferences {
     }
 
     public int getHeaderPremiumType() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This reads the value from setHeaderPremiumType, and is 0 when unset.
         return prefs.getInt("headerPremiumType", 0);
     }
 
     public String getLanguageName() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // No setter in this class writes "languageName". An unset store falls back to "en".
         return prefs.getString("languageName", "en");
     }
 
     public String getOnBoardOneNativeAd() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This reads the same key setOnBoardOneNativeAd writes, and falls back to the given
         // default when nothing is stored.
         return prefs.getString("onBoardOneNativeAd", "");
     }
 
     public int getPermissionCounter() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This starts at 0. setPermissionCounter overwrites rather than adds, so a caller that
         // counts must read here, add and write back. Nothing in this class makes that read and
         // write a single step.
@@ -1249,20 +1249,20 @@ public final class AppPreferences {
     }
 
     public int getPremAllSplashVar() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This reads "premAllSplashVar" as written by setPremAllSplashVar, and is 0 when unset.
         return prefs.getInt("premAllSplashVar", 0);
     }
 
     public int getPremFirstSplashVar() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This reads "premFirstSplashVar" as written by setPremFirstSplashVar, and is 0 when
         // unset.
         return prefs.getInt("premFirstSplashVar", 0);
     }
 
     public String getTimeBaseInterstitial() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // This reads the key written by setTimeBaseInterstitial.
         String string = prefs.getString("timeBaseInterstitial", "");
         // Never hands back null, even if a null was stored.
@@ -1274,7 +1274,7 @@ public final class AppPreferences {
      * screen first, any other value requests the permissions directly. 0 when unset.
      */
     public int getPermissionType() {
-        Checks.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         return prefs.getInt("permissionType", 0);
     }
 }

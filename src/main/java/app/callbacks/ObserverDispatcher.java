@@ -26,7 +26,7 @@ import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.
 
 import app.binding.PermissionBinding;
 import navigation.AppRouter;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.fileops.OnBoardViewModel;
 
 /**
@@ -52,18 +52,18 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
             case 1:
                 MainActivity mainActivity = (MainActivity) this.target;
                 Boolean show = (Boolean) value;
-                Checks.requireParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 PermissionBinding permissionBinding = mainActivity.binding;
                 // The visibility value starts at 0 (VISIBLE) and is set to 8 (GONE) only on this
                 // branch.
                 if (!show.booleanValue()) {
                     if (permissionBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     visibility = 8;
                 } else if (permissionBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((View) (ConstraintLayout) permissionBinding.firstView).setVisibility(visibility);
@@ -75,7 +75,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 GoToScannerFragment scannerFragment = (GoToScannerFragment) this.target;
                 Boolean check = (Boolean) value;
                 int i2 = GoToScannerFragment.INDEX;
-                Checks.requireParameter(scannerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(scannerFragment, "this$0");
                 if (check.booleanValue()) {
                     scannerFragment.navigate(scannerFragment.pendingType);
                     return;
@@ -85,7 +85,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 FragmentDashboard fragmentDashboard = (FragmentDashboard) this.target;
                 Boolean checkBoolean = (Boolean) value;
                 boolean z = FragmentDashboard.isActive;
-                Checks.requireParameter(fragmentDashboard, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentDashboard, "this$0");
                 if (checkBoolean.booleanValue()) {
                     fragmentDashboard.handleAction(fragmentDashboard.selectedType);
                     return;
@@ -95,7 +95,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 DirectWifiTransferFragment wifiFragment = (DirectWifiTransferFragment) this.target;
                 Boolean res = (Boolean) value;
                 int i3 = DirectWifiTransferFragment.STATE;
-                Checks.requireParameter(wifiFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wifiFragment, "this$0");
                 if (res.booleanValue()) {
                     wifiFragment.handleAction(wifiFragment.selectedType);
                     return;
@@ -105,7 +105,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 ExitFragment exitFragment = (ExitFragment) this.target;
                 Boolean valueOfBool = (Boolean) value;
                 int defaultZero = ExitFragment.DEFAULT_ZERO;
-                Checks.requireParameter(exitFragment, "this$0");
+                Intrinsics.checkNotNullParameter(exitFragment, "this$0");
                 if (valueOfBool.booleanValue()) {
                     exitFragment.handleAction(exitFragment.lastValue);
                     return;
@@ -115,7 +115,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 FragmentTransferMode transferMode = (FragmentTransferMode) this.target;
                 Boolean isResult = (Boolean) value;
                 int noFlags = FragmentTransferMode.NO_FLAGS;
-                Checks.requireParameter(transferMode, "this$0");
+                Intrinsics.checkNotNullParameter(transferMode, "this$0");
                 if (isResult.booleanValue()) {
                     transferMode.handleAction(transferMode.selectedMode);
                     return;
@@ -125,7 +125,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 ViewPagerFragment pagerFragment = (ViewPagerFragment) this.target;
                 Boolean booleanVar = (Boolean) value;
                 int initialPage = ViewPagerFragment.INITIAL_PAGE;
-                Checks.requireParameter(pagerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pagerFragment, "this$0");
                 if (booleanVar.booleanValue()) {
                     pagerFragment.handleAction(pagerFragment.selectedType);
                     return;
@@ -135,7 +135,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 FragmentAllFilesHistory history = (FragmentAllFilesHistory) this.target;
                 Boolean checkValue = (Boolean) value;
                 int defaultChoice = FragmentAllFilesHistory.defaultChoice;
-                Checks.requireParameter(history, "this$0");
+                Intrinsics.checkNotNullParameter(history, "this$0");
                 if (checkValue.booleanValue()) {
                     // This target reacts through its back-press handler rather than an action
                     // handler.
@@ -147,7 +147,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 FragmentHowUse howUse = (FragmentHowUse) this.target;
                 Boolean howUseResult = (Boolean) value;
                 boolean howUseFlag = FragmentHowUse.isActive;
-                Checks.requireParameter(howUse, "this$0");
+                Intrinsics.checkNotNullParameter(howUse, "this$0");
                 if (howUseResult.booleanValue()) {
                     howUse.handleAction(howUse.selectedType);
                     return;
@@ -157,7 +157,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 FragmentInvitation invitation = (FragmentInvitation) this.target;
                 Boolean invitationResult = (Boolean) value;
                 boolean invitationFlag = FragmentInvitation.isActive;
-                Checks.requireParameter(invitation, "this$0");
+                Intrinsics.checkNotNullParameter(invitation, "this$0");
                 if (invitationResult.booleanValue()) {
                     invitation.handleAction(invitation.shareType);
                     return;
@@ -169,7 +169,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 FragmentLocalization localization = (FragmentLocalization) this.target;
                 Boolean result = (Boolean) value;
                 int defaultIndex = FragmentLocalization.defaultIndex;
-                Checks.requireParameter(localization, "this$0");
+                Intrinsics.checkNotNullParameter(localization, "this$0");
                 if (result.booleanValue()) {
                     Activity activity = localization.activity;
                     if (activity != null) {
@@ -177,7 +177,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                         localization.getViewModel().getAdClosed().setValue(Boolean.FALSE);
                         return;
                     } else {
-                        Checks.throwUninitialized("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 }
@@ -186,7 +186,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 FragmentQrViewer fragmentQrViewer = (FragmentQrViewer) this.target;
                 Boolean navigate = (Boolean) value;
                 int i4 = FragmentQrViewer.STATE;
-                Checks.requireParameter(fragmentQrViewer, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentQrViewer, "this$0");
                 if (navigate.booleanValue()) {
                     fragmentQrViewer.handleAction(fragmentQrViewer.selectedType);
                     return;
@@ -196,7 +196,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 FragmentReceiverDevice receiverDevice = (FragmentReceiverDevice) this.target;
                 Boolean isValue = (Boolean) value;
                 int defaultValue = FragmentReceiverDevice.DEFAULT_VALUE;
-                Checks.requireParameter(receiverDevice, "this$0");
+                Intrinsics.checkNotNullParameter(receiverDevice, "this$0");
                 if (isValue.booleanValue()) {
                     receiverDevice.handleAction(receiverDevice.selectedType);
                     return;
@@ -206,7 +206,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 FragmentScanned scanned = (FragmentScanned) this.target;
                 Boolean validState = (Boolean) value;
                 int defaultVal = FragmentScanned.STATE;
-                Checks.requireParameter(scanned, "this$0");
+                Intrinsics.checkNotNullParameter(scanned, "this$0");
                 if (validState.booleanValue()) {
                     scanned.handleAction(scanned.selectedType);
                     return;
@@ -216,7 +216,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 FragmentSetting setting = (FragmentSetting) this.target;
                 Boolean status = (Boolean) value;
                 int index = FragmentSetting.STATE;
-                Checks.requireParameter(setting, "this$0");
+                Intrinsics.checkNotNullParameter(setting, "this$0");
                 if (status.booleanValue()) {
                     // Unlike the other fragments, this one goes through its navigation-action
                     // handler.
@@ -230,7 +230,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 FragmentSplash splash = (FragmentSplash) this.target;
                 Boolean boolRes = (Boolean) value;
                 boolean z2 = FragmentSplash.isActive;
-                Checks.requireParameter(splash, "this$0");
+                Intrinsics.checkNotNullParameter(splash, "this$0");
                 if (boolRes.booleanValue()) {
                     Activity activity2 = splash.requireActivity();
                     if (activity2 != null) {
@@ -238,7 +238,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                         splash.getViewModel().getAdClosed().setValue(Boolean.FALSE);
                         return;
                     } else {
-                        Checks.throwUninitialized("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 }
@@ -247,7 +247,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 FragmentCloneStorage cloneStorage = (FragmentCloneStorage) this.target;
                 Boolean isResultValue = (Boolean) value;
                 int defaultCount = FragmentCloneStorage.DEFAULT_COUNT;
-                Checks.requireParameter(cloneStorage, "this$0");
+                Intrinsics.checkNotNullParameter(cloneStorage, "this$0");
                 if (isResultValue.booleanValue()) {
                     cloneStorage.handleAction(cloneStorage.selectedType);
                     return;
@@ -258,7 +258,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                 FragmentSuccess success = (FragmentSuccess) this.target;
                 Boolean finalCheck = (Boolean) value;
                 int i5 = FragmentSuccess.STATE;
-                Checks.requireParameter(success, "this$0");
+                Intrinsics.checkNotNullParameter(success, "this$0");
                 if (finalCheck.booleanValue()) {
                     success.navigateAfterTransfer(success.pendingType);
                     return;

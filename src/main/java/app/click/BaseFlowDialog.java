@@ -2,7 +2,7 @@ package app.click;
 
 import java.util.concurrent.CancellationException;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +48,7 @@ public abstract class BaseFlowDialog extends BaseDialogFragment implements Dialo
      * Collection runs in the given scope, not in this dialog's own context.
      */
     public final void collectIn(CoroutineScope coroutineScope, Function2 mapper, Function2 action) {
-        Checks.checkNotNullParameter(coroutineScope, "<this>");
+        Intrinsics.checkNotNullParameter(coroutineScope, "<this>");
         this.state.launchCollect(coroutineScope, mapper, action);
     }
 }

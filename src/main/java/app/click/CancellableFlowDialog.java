@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.transfer.FileTransferDialogState;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -34,7 +34,7 @@ public abstract class CancellableFlowDialog extends BaseFlowDialog {
         // Non-cancelable, so back press or outside touch cannot close it without a result.
         setCancelable(false);
         FragmentActivity requireActivity = requireActivity();
-        Checks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         return util.FormatUtils.wrapInDialog(requireActivity, view, 60);
     }
 

@@ -1,6 +1,6 @@
 package app.click;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.Channel;
 
@@ -22,10 +22,10 @@ public final class ClickTask {
             return false;
         }
         ClickTask clickState = (ClickTask) obj;
-        if (!Checks.areEqual(this.clickJob, clickState.clickJob)) {
+        if (!Intrinsics.areEqual(this.clickJob, clickState.clickJob)) {
             return false;
         }
-        return Checks.areEqual(this.clickChannel, clickState.clickChannel);
+        return Intrinsics.areEqual(this.clickChannel, clickState.clickChannel);
     }
 
     /**

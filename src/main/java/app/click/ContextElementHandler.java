@@ -3,7 +3,7 @@ package app.click;
 import androidx.fragment.app.Fragment;
 import base.BaseFragment;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -49,20 +49,20 @@ public final class ContextElementHandler implements CoroutineExceptionHandler {
         // getClass call makes a null owner fail with NullPointerException first.
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter(coroutineContext, "context");
-                Checks.checkNotNullParameter(th, "exception");
+                Intrinsics.checkNotNullParameter(coroutineContext, "context");
+                Intrinsics.checkNotNullParameter(th, "exception");
                 BaseFragment hostFragment = (BaseFragment) this.owner;
                 hostFragment.getClass();
                 throw rethrow(th);
             case 1:
-                Checks.checkNotNullParameter(coroutineContext, "context");
-                Checks.checkNotNullParameter(th, "exception");
+                Intrinsics.checkNotNullParameter(coroutineContext, "context");
+                Intrinsics.checkNotNullParameter(th, "exception");
                 BaseFragment otherHostFragment = (BaseFragment) this.owner;
                 otherHostFragment.getClass();
                 throw rethrow(th);
             default:
-                Checks.checkNotNullParameter(coroutineContext, "context");
-                Checks.checkNotNullParameter(th, "exception");
+                Intrinsics.checkNotNullParameter(coroutineContext, "context");
+                Intrinsics.checkNotNullParameter(th, "exception");
                 BaseFlowDialog baseFlowDialog = (BaseFlowDialog) this.owner;
                 baseFlowDialog.getClass();
                 throw rethrow(th);
@@ -73,13 +73,13 @@ public final class ContextElementHandler implements CoroutineExceptionHandler {
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter(coroutineContext, "context");
+                Intrinsics.checkNotNullParameter(coroutineContext, "context");
                 return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
             case 1:
-                Checks.checkNotNullParameter(coroutineContext, "context");
+                Intrinsics.checkNotNullParameter(coroutineContext, "context");
                 return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
             default:
-                Checks.checkNotNullParameter(coroutineContext, "context");
+                Intrinsics.checkNotNullParameter(coroutineContext, "context");
                 return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
         }
     }

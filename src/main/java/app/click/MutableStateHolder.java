@@ -1,7 +1,7 @@
 package app.click;
 
 import app.lambdas.CollectLambda;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -33,7 +33,7 @@ public final class MutableStateHolder implements DialogFlow {
     }
 
     public final void launchCollect(CoroutineScope coroutineScope, Function2 mapper, Function2 action) {
-        Checks.checkNotNullParameter(coroutineScope, "$receiver");
+        Intrinsics.checkNotNullParameter(coroutineScope, "$receiver");
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> collectFlow(mapper, action, continuation));
     }
@@ -56,7 +56,7 @@ public final class MutableStateHolder implements DialogFlow {
         }
         // An empty context leaves the flow unchanged. Otherwise fusible flows fuse the context,
         // and others are wrapped; SUSPEND makes the producer wait when the buffer is full.
-        Flow buffered = Checks.areEqual(context, EmptyCoroutineContext.INSTANCE) ? flowNative : flowNative instanceof FusibleFlow ? ((FusibleFlow) flowNative).fuse(context, -3, BufferOverflow.SUSPEND) : new ChannelFlowOperatorImpl(flowNative, context, -3, BufferOverflow.SUSPEND);
+        Flow buffered = Intrinsics.areEqual(context, EmptyCoroutineContext.INSTANCE) ? flowNative : flowNative instanceof FusibleFlow ? ((FusibleFlow) flowNative).fuse(context, -3, BufferOverflow.SUSPEND) : new ChannelFlowOperatorImpl(flowNative, context, -3, BufferOverflow.SUSPEND);
         Object collect = buffered.collect(new CollectLambda(action, 4), continuation);
         // COROUTINE_SUSPENDED passes through to the caller; otherwise Unit is returned once
         // collection ends.

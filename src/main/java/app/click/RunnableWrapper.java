@@ -1,6 +1,6 @@
 package app.click;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RunnableWrapper implements Runnable {
 
@@ -24,13 +24,13 @@ public final class RunnableWrapper implements Runnable {
             case 0:
                 java.lang.Runnable runnable = (java.lang.Runnable) this.runnable;
                 int i = BaseDialogFragment.NO_FLAGS;
-                Checks.checkNotNullParameter(runnable, "$r");
+                Intrinsics.checkNotNullParameter(runnable, "$r");
                 runnable.run();
                 return;
             default:
                 java.lang.Runnable runnable2 = (java.lang.Runnable) this.runnable;
                 int i2 = BaseDialogFragment.NO_FLAGS;
-                Checks.checkNotNullParameter(runnable2, "$r");
+                Intrinsics.checkNotNullParameter(runnable2, "$r");
                 runnable2.run();
                 return;
         }

@@ -1,6 +1,6 @@
 package app.click;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeInterval {
     public final long interval;
@@ -22,7 +22,7 @@ public final class TimeInterval {
         if (this.interval != timedValue.interval) {
             return false;
         }
-        return Checks.areEqual(this.element, timedValue.element);
+        return Intrinsics.areEqual(this.element, timedValue.element);
     }
 
     /**

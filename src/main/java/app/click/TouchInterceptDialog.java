@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.appcompat.app.AppCompatDialog;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 public final class TouchInterceptDialog extends AppCompatDialog {
@@ -19,7 +19,7 @@ public final class TouchInterceptDialog extends AppCompatDialog {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        Checks.checkNotNullParameter(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         // A true from touchFilter consumes the event and skips the default handling. touchFilter
         // must return a non-null Boolean, or unboxing throws.
         return !((Boolean) touchFilter.invoke(motionEvent)).booleanValue() ? super.onTouchEvent(motionEvent) : true;

@@ -22,7 +22,7 @@ public final class ActiveState extends ConnectionState {
         }
 
         ActiveState other = (ActiveState) o;
-        if (!barcode.model.Checks.areEqual(this.handshake, other.handshake)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.handshake, other.handshake)) {
             return false;
         }
 

@@ -10,7 +10,7 @@ public final class Handshake {
     public Handshake(String remoteFileSeparator) {
         // Null is rejected here, which lets hashCode call remoteFileSeparator.hashCode() with no
         // null check.
-        barcode.model.Checks.checkNotNullParameter(remoteFileSeparator, "remoteFileSeparator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteFileSeparator, "remoteFileSeparator");
         this.remoteFileSeparator = remoteFileSeparator;
     }
 
@@ -25,7 +25,7 @@ public final class Handshake {
         }
 
         Handshake other = (Handshake) o;
-        if (!barcode.model.Checks.areEqual(this.remoteFileSeparator, other.remoteFileSeparator)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.remoteFileSeparator, other.remoteFileSeparator)) {
             return false;
         }
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringMatchers;
 
 import java.io.File;
@@ -50,8 +50,8 @@ public final class DialogActionListener implements View.OnClickListener {
         Activity activity = this.activity;
         switch (action) {
             case 0:
-                Checks.checkParameter(activity, "$activity");
-                Checks.checkParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ApplicationInfo applicationInfo;
                 try {
                     applicationInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), 0);
@@ -59,7 +59,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // Passed on unchecked, as onClick declares no checked exceptions.
                     throw sneakyThrow(e);
                 }
-                Checks.checkExpressionValue(applicationInfo.sourceDir, "sourceDir");
+                Intrinsics.checkNotNullExpressionValue(applicationInfo.sourceDir, "sourceDir");
                 File file = new File(applicationInfo.sourceDir);
                 try {
                     // The authority must match a provider declared as packageName +
@@ -78,11 +78,11 @@ public final class DialogActionListener implements View.OnClickListener {
                     // 65536 is MATCH_DEFAULT_ONLY, which lists only activities that accept
                     // implicit intents.
                     List<ResolveInfo> queryIntentActivities = activity.getPackageManager().queryIntentActivities(intent, 65536);
-                    Checks.checkExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
+                    Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "queryIntentActivities(...)");
                     // Prefer a Bluetooth app as the share target when one is installed.
                     for (ResolveInfo resolveInfo : queryIntentActivities) {
                         String packageName = resolveInfo.activityInfo.packageName;
-                        Checks.checkNotNull(packageName);
+                        Intrinsics.checkNotNull(packageName);
                         if (StringMatchers.contains(packageName, "bluetooth", true)) {
                             intent.setPackage(packageName);
                             break;
@@ -96,16 +96,16 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 1:
-                Checks.checkParameter(dialog, "$dialog");
-                Checks.checkParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 // This branch dismisses the dialog before launching settings; the other branches
                 // dismiss after their launch.
                 dialog.dismiss();
                 activity.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 return;
             default:
-                Checks.checkParameter(activity, "$activity");
-                Checks.checkParameter(dialog, "$ratingDialog");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(dialog, "$ratingDialog");
                 try {
                     String url = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
                     try {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import filemodel.FileEntry;
 import filemodel.RecentFilesModel;
 import filemodel.RecentParentModel;
@@ -38,7 +38,7 @@ public final class RecentViewModel extends ViewModel {
 
     public RecentViewModel(CacheStore dataRepo) {
         super();
-        Checks.checkNotNullParameter(dataRepo, "dataRepo");
+        Intrinsics.checkNotNullParameter(dataRepo, "dataRepo");
 
         this.repository = dataRepo;
         this.gson = new Gson();
@@ -57,7 +57,7 @@ public final class RecentViewModel extends ViewModel {
      */
     public final List<FileEntry> parseItems(String json) {
         FileEntry[] fileEntries = new Gson().fromJson(json, FileEntry[].class);
-        Checks.checkNotNullExpressionValue(fileEntries, "fromJson(...)");
+        Intrinsics.checkNotNullExpressionValue(fileEntries, "fromJson(...)");
         return new ArrayList<>(Arrays.asList(fileEntries));
     }
 

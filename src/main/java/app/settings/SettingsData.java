@@ -1,6 +1,6 @@
 package app.settings;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable settings value with fixed defaults: the "Smart Switch" folder in the public
@@ -28,7 +28,7 @@ public final class SettingsData {
         }
         final SettingsData settingsData = (SettingsData) other;
 
-        if (!Checks.areEqual(this.downloadDir, settingsData.downloadDir)) {
+        if (!Intrinsics.areEqual(this.downloadDir, settingsData.downloadDir)) {
             return false;
         }
         if (this.shareMyDir != settingsData.shareMyDir) {

@@ -46,7 +46,7 @@ public final class RefreshSelectionViewCoroutine extends kotlin.coroutines.jvm.i
             // of 3 gives "3 Selected Files". It is written before the count may be reset below, so
             // it shows the value from before the reset.
             String s = String.format("%s Selected Files", Arrays.copyOf(new Object[]{new Integer(fragment.selectedCount)}, 1));
-            barcode.model.Checks.checkNotNullExpressionValue(s, "format(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "format(...)");
             label.setText(s);
         }
         // When hasSelectedItems returns true, the bar is set to GONE and the count to 0; otherwise

@@ -39,7 +39,7 @@ public final class StartDocumentLoadCoroutine extends kotlin.coroutines.jvm.inte
         // The activity check runs first, so the loader is never built with a null activity; a
         // missing one throws naming "activity".
         if(activity == null) {
-            barcode.model.Checks.throwUninitializedProperty("activity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         // DocumentLoadCoroutine is launched in the view model's scope on Dispatchers.IO; Unit

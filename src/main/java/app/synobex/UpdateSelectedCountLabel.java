@@ -41,17 +41,17 @@ public final class UpdateSelectedCountLabel extends kotlin.coroutines.jvm.intern
             // Reaching this point with no activity throws, naming the uninitialized "activity"
             // property.
             if(context == null) {
-                barcode.model.Checks.throwUninitializedProperty("activity");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // The text comes from a string resource, so its format must accept one integer
             // argument.
             String s = context.getString(R.string.s_selected_files);
-            barcode.model.Checks.checkNotNullExpressionValue(s, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
             // selectedCount is boxed into a one-element argument array for String.format.
             Object[] args = {new Integer(fragment.selectedCount)};
             String formatted = String.format(s, Arrays.copyOf(args, 1));
-            barcode.model.Checks.checkNotNullExpressionValue(formatted, "format(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             label.setText(formatted);
         }
         return kotlin.Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.transfer;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwnerKt;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
@@ -48,24 +48,24 @@ public final class DownloadTransferListener implements TransferListener {
     @Override
     public void onStateChanged(TransferState state) {
         // Idle changes nothing.
-        if (Checks.areEqual(state, IdleState.INSTANCE)) {
+        if (Intrinsics.areEqual(state, IdleState.INSTANCE)) {
             return;
         }
 
-        if (Checks.areEqual(state, ExecutingState.INSTANCE)) {
+        if (Intrinsics.areEqual(state, ExecutingState.INSTANCE)) {
             // Executing hands the manager a ManagerRunnable on the shared executor instead of
             // running it on the caller's thread.
             TransferManager.Companion.getExecutor().execute(new ManagerRunnable(session, 1));
         } else {
             TransferError error;
 
-            if (Checks.areEqual(state, CanceledState.INSTANCE)) {
+            if (Intrinsics.areEqual(state, CanceledState.INSTANCE)) {
                 // The order is fixed: dispatch finished files and stop the manager before the
                 // result reaches the fragment.
                 ConnectAndSendJob.dispatchFiles(transporter, file);
                 session.stop();
                 transporter.tryResume(TransferCancel.instance);
-            } else if (Checks.areEqual(state, FinishedState.INSTANCE)) {
+            } else if (Intrinsics.areEqual(state, FinishedState.INSTANCE)) {
                 ConnectAndSendJob.dispatchFiles(transporter, file);
                 session.stop();
                 // Finished does not call tryResume; it launches DedupeAndSyncCoroutine instead.

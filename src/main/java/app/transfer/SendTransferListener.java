@@ -11,7 +11,7 @@ import app.filesender.RemoteErrorState;
 import app.filesender.TransferManager;
 import app.filesender.TransferState;
 import androidx.lifecycle.LifecycleOwnerKt;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
@@ -37,10 +37,10 @@ public final class SendTransferListener implements app.filesender.TransferListen
     @Override
     public void onStateChanged(TransferState transferState) {
         // The idle state needs no action.
-        if (Checks.areEqual(transferState, IdleState.INSTANCE)) {
+        if (Intrinsics.areEqual(transferState, IdleState.INSTANCE)) {
             return;
         }
-        boolean isExecuting = Checks.areEqual(transferState, ExecutingState.INSTANCE);
+        boolean isExecuting = Intrinsics.areEqual(transferState, ExecutingState.INSTANCE);
         TransferManager transferManager = this.transferManager;
         // On executing, ManagerRunnable with kind 1 starts the manager on its executor rather than
         // on the calling thread.
@@ -49,13 +49,13 @@ public final class SendTransferListener implements app.filesender.TransferListen
             return;
         }
         TransferSendingFragment transferSendingFragment = this.viewModel;
-        if (Checks.areEqual(transferState, CanceledState.INSTANCE)) {
+        if (Intrinsics.areEqual(transferState, CanceledState.INSTANCE)) {
             transferSendingFragment.tryResume(TransferCancel.instance);
             return;
         }
         // The manager is stopped first. The screen then retries in its own lifecycle scope instead
         // of reporting a result.
-        if (Checks.areEqual(transferState, FinishedState.INSTANCE)) {
+        if (Intrinsics.areEqual(transferState, FinishedState.INSTANCE)) {
             transferManager.stop();
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(transferSendingFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new DedupeAndRetryCoroutine(transferSendingFragment).run((Continuation) continuation));

@@ -9,7 +9,7 @@ public final class TransferError extends TransferResult {
     public TransferError(String msg) {
         super();
         // msg must not be null, because hashCode and toString use it directly.
-        barcode.model.Checks.checkNotNullParameter(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         this.msg = msg;
     }
 
@@ -22,7 +22,7 @@ public final class TransferError extends TransferResult {
             return false;
         }
         TransferError transferError = (TransferError) other;
-        if (barcode.model.Checks.areEqual(this.msg, transferError.msg)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.msg, transferError.msg)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.transfermode;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -61,8 +61,8 @@ public final class PermissionDialogClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0: {
                 int flags = FragmentTransferMode.NO_FLAGS;
-                Checks.checkNotNullParameter(dialog, "$dialog");
-                Checks.checkNotNullParameter(fragmentTransferMode, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragmentTransferMode, "this$0");
                 // The first prompt is closed before any follow-up dialog or request appears.
                 dialog.dismiss();
                 // From API 30 on, all-files access is granted only from a settings screen, so an
@@ -100,11 +100,11 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                             storageDialog.show();
                             break;
                         } else {
-                            Checks.throwUninitialized("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 } else {
@@ -127,7 +127,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                                     if (negativeActivity != null) {
                                         negativeButton.setNegativeButton(negativeActivity.getString(R.string.no), new SettingsDialogClickListener(fragmentTransferMode, 1));
                                         AlertDialog create = builder.create();
-                                        Checks.checkNotNullExpressionValue(create, "create(...)");
+                                        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                                         Activity titleActivity = fragmentTransferMode.activity;
                                         if (titleActivity != null) {
                                             create.setTitle(titleActivity.getString(R.string.permission_not_granted));
@@ -137,23 +137,23 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                                             create.show();
                                             break;
                                         } else {
-                                            Checks.throwUninitialized("activity");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
                                     } else {
-                                        Checks.throwUninitialized("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                 } else {
-                                    Checks.throwUninitialized("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitialized("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                     } else {
@@ -165,8 +165,8 @@ public final class PermissionDialogClickListener implements View.OnClickListener
             // Kind 1 and any other value.
             default: {
                 int flags = FragmentTransferMode.NO_FLAGS;
-                Checks.checkNotNullParameter(fragmentTransferMode, "this$0");
-                Checks.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragmentTransferMode, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // A failure while building or launching the intent is only logged. The dialog is
                 // still dismissed below.
                 try {
@@ -177,11 +177,11 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         // The package name "a.b" becomes "package:a.b", the data form that points
                         // the settings action at this app's entry.
                         String format = String.format("package:%s", Arrays.copyOf(new Object[]{packageActivity.getApplicationContext().getPackageName()}, 1));
-                        Checks.checkNotNullExpressionValue(format, "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                         intent.setData(Uri.parse(format));
                         fragmentTransferMode.manageStorageLauncher.launch(intent);
                     } else {
-                        Checks.throwUninitialized("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 } catch (Exception e) {

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.os.Build;
@@ -37,7 +37,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
             case 0: {
                 ActivityResult result = (ActivityResult) obj;
                 int flags = FragmentTransferMode.NO_FLAGS;
-                Checks.checkNotNullParameter(fragmentTransferMode, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentTransferMode, "this$0");
                 // Below API 30 this kind does nothing.
                 if (Build.VERSION.SDK_INT >= 30) {
                     // Without all-files access the exit dialog is shown. With it, location
@@ -50,13 +50,13 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
                         // activity must be set by now. A null activity ends in an exception, not a
                         // skipped step.
                         if (activity == null) {
-                            Checks.throwUninitialized("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         if (!fragmentTransferMode.hasLocationPermissions(activity)) {
                             fragmentTransferMode.nearbyPermissionsLauncher.launch(fragmentTransferMode.nearbyPermissions);
                             break;
-                        } else if (Checks.areEqual(fragmentTransferMode.pendingAction, "sender")) {
+                        } else if (Intrinsics.areEqual(fragmentTransferMode.pendingAction, "sender")) {
                             fragmentTransferMode.requestPermissionFor("sender");
                             break;
                         } else {
@@ -70,7 +70,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
             case 1: {
                 ActivityResult result = (ActivityResult) obj;
                 int flags = FragmentTransferMode.NO_FLAGS;
-                Checks.checkNotNullParameter(fragmentTransferMode, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentTransferMode, "this$0");
                 boolean granted = true;
                 // Every storage permission must pass. The loop stops at the first check that does
                 // not return 0, and an empty list counts as granted.
@@ -93,17 +93,17 @@ public final class PermissionResultHandler implements ActivityResultCallback<Obj
             default: {
                 Map permissions = (Map) obj;
                 int flags = FragmentTransferMode.NO_FLAGS;
-                Checks.checkNotNullParameter(fragmentTransferMode, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentTransferMode, "this$0");
                 // Below API 30, or while location permissions are still missing, nothing happens
                 // and the user is not prompted again from here.
                 if (Build.VERSION.SDK_INT >= 30) {
                     Activity activity = fragmentTransferMode.activity;
                     if (activity == null) {
-                        Checks.throwUninitialized("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     if (fragmentTransferMode.hasLocationPermissions(activity)) {
-                        if (Checks.areEqual(fragmentTransferMode.pendingAction, "sender")) {
+                        if (Intrinsics.areEqual(fragmentTransferMode.pendingAction, "sender")) {
                             fragmentTransferMode.requestPermissionFor("sender");
                             break;
                         } else {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.fileTransferMode.FragmentTransferMode;
 
@@ -27,8 +27,8 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         switch (this.kind) {
             case 0: {
                 int flags = FragmentTransferMode.NO_FLAGS;
-                Checks.checkNotNullParameter(fragmentTransferMode, "this$0");
-                Checks.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(fragmentTransferMode, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 // The package URI limits the details screen to this app.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -39,8 +39,8 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
             }
             default: {
                 int flags = FragmentTransferMode.NO_FLAGS;
-                Checks.checkNotNullParameter(fragmentTransferMode, "this$0");
-                Checks.checkNotNullParameter(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(fragmentTransferMode, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // The settings dialog is dismissed first so it is not left under the exit dialog.
                 dialogInterface.dismiss();
                 fragmentTransferMode.showPermissionDialog();

@@ -2,7 +2,7 @@ package ui.listeners;
 
 import android.view.View;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.beforeScanner.GoToScannerFragment;
 import app.fileops.OnBoardViewModel;
 
@@ -20,15 +20,15 @@ public final class GoToScannerClickListener implements View.OnClickListener {
         switch (this.actionType) {
             default: {
                 int index = GoToScannerFragment.INDEX;
-                Checks.checkNotNull(this.fragment, "");
+                Intrinsics.checkNotNull(this.fragment, "");
                 this.fragment.navigateWithAd("transfer");
                 return;
             }
             case 0: 
         }
         int index = GoToScannerFragment.INDEX;
-        Checks.checkNotNull(this.fragment, "");
-        if (!Checks.areEqual(((OnBoardViewModel) this.fragment.getViewModel()).getBooleanState().getValue(), Boolean.TRUE)) {
+        Intrinsics.checkNotNull(this.fragment, "");
+        if (!Intrinsics.areEqual(((OnBoardViewModel) this.fragment.getViewModel()).getBooleanState().getValue(), Boolean.TRUE)) {
             this.fragment.navigateWithAd("backPress");
         }
     }

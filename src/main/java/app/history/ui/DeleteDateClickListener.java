@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.history.FragmentAllFilesHistory;
 import filemodel.FileEntry;
@@ -34,13 +34,13 @@ public final class DeleteDateClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final int defaultChoice = FragmentAllFilesHistory.defaultChoice;
         final FragmentAllFilesHistory this$0 = this.this$0;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final Dialog $dialog = this.$dialog;
-        Checks.checkNotNullParameter($dialog, "$dialog");
+        Intrinsics.checkNotNullParameter($dialog, "$dialog");
         final FileEntry $model = this.$model;
-        Checks.checkNotNullParameter($model, "$model");
+        Intrinsics.checkNotNullParameter($model, "$model");
         final String $selectedDateString = this.$selectedDateString;
-        Checks.checkNotNullParameter($selectedDateString, "$date");
+        Intrinsics.checkNotNullParameter($selectedDateString, "$date");
         // The fetch is launched in a coroutine and not awaited. The dialog is dismissed right
         // after the launch, before that work completes.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.filehistory.FileHistoryAdapter;
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.history.FragmentAllFilesHistory;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryTabClickListener implements View.OnClickListener {
     public final int $fileType;
@@ -26,13 +26,13 @@ public final class HistoryTabClickListener implements View.OnClickListener {
         switch ($fileType) {
             default: {
                 final int defaultChoice = FragmentAllFilesHistory.defaultChoice;
-                Checks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 final int defaultChoice2 = FragmentAllFilesHistory.defaultChoice;
-                Checks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // selectionMode is static, so this switch applies to every FileHistoryAdapter, not
                 // only this fragment's adapter.
                 FileHistoryAdapter.selectionMode = true;
@@ -46,7 +46,7 @@ public final class HistoryTabClickListener implements View.OnClickListener {
             }
             case 0: {
                 final int defaultChoice3 = FragmentAllFilesHistory.defaultChoice;
-                Checks.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FileHistoryAdapter.selectionMode = false;
                 this$0.updateTransferButtons("receive");
                 final RecyclerView.Adapter adapter2 = this$0.adapter;

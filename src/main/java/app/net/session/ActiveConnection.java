@@ -1,6 +1,6 @@
 package app.net.session;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import io.netty.channel.Channel;
 
 public final class ActiveConnection extends ConnectionState {
@@ -11,7 +11,7 @@ public final class ActiveConnection extends ConnectionState {
      */
     public ActiveConnection(Channel channel) {
         super();
-        Checks.checkNotNull(channel, "channel");
+        Intrinsics.checkNotNull(channel, "channel");
         this.channel = channel;
     }
 
@@ -28,7 +28,7 @@ public final class ActiveConnection extends ConnectionState {
             return false;
         }
         ActiveConnection activeConnection = (ActiveConnection) object;
-        if (!Checks.areEqual(this.channel, activeConnection.channel)) {
+        if (!Intrinsics.areEqual(this.channel, activeConnection.channel)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.net.session;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionError extends ConnectionState {
     public final Throwable throwable;
@@ -23,7 +23,7 @@ public final class ConnectionError extends ConnectionState {
             return false;
         }
         ConnectionError error = (ConnectionError) object;
-        if (!Checks.areEqual(this.throwable, error.throwable)) {
+        if (!Intrinsics.areEqual(this.throwable, error.throwable)) {
             return false;
         }
         return true;

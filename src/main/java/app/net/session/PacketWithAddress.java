@@ -1,6 +1,6 @@
 package app.net.session;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.net.InetSocketAddress;
 
 /**
@@ -27,13 +27,13 @@ public final class PacketWithAddress {
             return false;
         }
         PacketWithAddress packageDataWithAddress = (PacketWithAddress) object;
-        if (!Checks.areEqual(this.receiverAddress, packageDataWithAddress.receiverAddress)) {
+        if (!Intrinsics.areEqual(this.receiverAddress, packageDataWithAddress.receiverAddress)) {
             return false;
         }
-        if (!Checks.areEqual(this.senderAddress, packageDataWithAddress.senderAddress)) {
+        if (!Intrinsics.areEqual(this.senderAddress, packageDataWithAddress.senderAddress)) {
             return false;
         }
-        if (!Checks.areEqual(this.data, packageDataWithAddress.data)) {
+        if (!Intrinsics.areEqual(this.data, packageDataWithAddress.data)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import preferences.AppPreferences;
 
 import adstate.AdState;
@@ -20,7 +20,7 @@ public abstract class InterstitialAdLoader {
      * already held. The ad counter is reset to 0 on every call, even when no load starts.
      */
     public static void loadInterstitialAd(Activity activity, String adUnitId) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AdState.adCounter = 0;
 
         try {
@@ -30,7 +30,7 @@ public abstract class InterstitialAdLoader {
                 // below only prints.
                 Log.i("InterstitialAdClass", "loadInterstitialAdmob: ID ".concat(adUnitId));
                 // An empty id skips the load with only a log line.
-                if (adUnitId.length() != 0 && !Checks.areEqual(adUnitId, "0")) {
+                if (adUnitId.length() != 0 && !Intrinsics.areEqual(adUnitId, "0")) {
                     // Only one ad is held at a time. A new request is made only while
                     // AdState.interstitialAd is null.
                     if (AdState.interstitialAd != null) {
@@ -39,7 +39,7 @@ public abstract class InterstitialAdLoader {
                     }
 
                     AdRequest request = (new AdRequest.Builder()).build();
-                    Checks.checkNotNullExpressionValue(request, "build(...)");
+                    Intrinsics.checkNotNullExpressionValue(request, "build(...)");
                     InterstitialAd.load(
                             activity,
                             adUnitId,
@@ -69,21 +69,21 @@ public abstract class InterstitialAdLoader {
      * request. The result goes to a listener built from interstitialCallback and activity.
      */
     public static void loadSplashInterstitialAd(Activity activity, String adUnitId, InterstitialCallback interstitialCallback) {
-        Checks.checkNotNullParameter(interstitialCallback, "intersCallBack");
+        Intrinsics.checkNotNullParameter(interstitialCallback, "intersCallBack");
         AdState.adCounter = 0;
 
         try {
             AppPreferences appManager = AppPreferences.instance;
             if (!appManager.getAppPurchased()) {
                 Log.i("InterstitialAdClass", "loadInterstitialAdmob: ID ".concat(adUnitId));
-                if (adUnitId.length() != 0 && !Checks.areEqual(adUnitId, "0")) {
+                if (adUnitId.length() != 0 && !Intrinsics.areEqual(adUnitId, "0")) {
                     if (AdState.interstitialAd != null) {
                         Log.i("InterstitialAdClass", "loadInterstitialAdmob: return");
                         return;
                     }
 
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
-                    Checks.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
                     Bundle bundle = new Bundle();
 
                     // An analytics failure is logged and ignored so it cannot block the ad request
@@ -98,7 +98,7 @@ public abstract class InterstitialAdLoader {
                     }
 
                     AdRequest request = (new AdRequest.Builder()).build();
-                    Checks.checkNotNullExpressionValue(request, "build(...)");
+                    Intrinsics.checkNotNullExpressionValue(request, "build(...)");
                     InterstitialAd.load(
                             activity,
                             adUnitId,

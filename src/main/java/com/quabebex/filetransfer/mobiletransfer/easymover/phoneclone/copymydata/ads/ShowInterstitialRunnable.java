@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import adstate.AdState;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -43,10 +43,10 @@ public final class ShowInterstitialRunnable implements Runnable {
             // Mode 0 calls the callback with false before checking the ad, so the call happens
             // even when onAdNotReady follows.
             case 0: {
-                Checks.checkNotNullParameter(lambda, "$lambda");
-                Checks.checkNotNullParameter(type, "$type");
-                Checks.checkNotNullParameter(activity, "$activity");
-                Checks.checkNotNullParameter(intersCallBack, "$intersCallBack");
+                Intrinsics.checkNotNullParameter(lambda, "$lambda");
+                Intrinsics.checkNotNullParameter(type, "$type");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(intersCallBack, "$intersCallBack");
                 lambda.invoke(false);
                 InterstitialAd ad = AdState.interstitialAd;
                 if (ad != null) {
@@ -61,10 +61,10 @@ public final class ShowInterstitialRunnable implements Runnable {
             }
             // Mode 1 does not call the callback while the ad is missing. Instead it retries once.
             case 1:
-                Checks.checkNotNullParameter(lambda, "$lambda");
-                Checks.checkNotNullParameter(type, "$type");
-                Checks.checkNotNullParameter(activity, "$activity");
-                Checks.checkNotNullParameter(intersCallBack, "$intersCallBack");
+                Intrinsics.checkNotNullParameter(lambda, "$lambda");
+                Intrinsics.checkNotNullParameter(type, "$type");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(intersCallBack, "$intersCallBack");
                 if (AdState.interstitialAd != null) {
                     lambda.invoke(false);
                     InterstitialAd ad = AdState.interstitialAd;
@@ -85,10 +85,10 @@ public final class ShowInterstitialRunnable implements Runnable {
             // Last attempt. If the ad is still missing, the callback gets false and onAdNotReady
             // is reported, so the retry chain ends here.
             default:
-                Checks.checkNotNullParameter(lambda, "$lambda");
-                Checks.checkNotNullParameter(type, "$type");
-                Checks.checkNotNullParameter(activity, "$activity");
-                Checks.checkNotNullParameter(intersCallBack, "$intersCallBack");
+                Intrinsics.checkNotNullParameter(lambda, "$lambda");
+                Intrinsics.checkNotNullParameter(type, "$type");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(intersCallBack, "$intersCallBack");
                 if (AdState.interstitialAd != null) {
                     lambda.invoke(false);
                     InterstitialAd ad = AdState.interstitialAd;

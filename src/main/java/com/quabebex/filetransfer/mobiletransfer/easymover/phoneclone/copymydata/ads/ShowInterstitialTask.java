@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import adstate.AdState;
-import barcode.model.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -35,15 +35,15 @@ public final class ShowInterstitialTask implements Runnable {
     public final void run() {
         int mode = this.mode;
         Function1<Boolean, Unit> lambda = this.callback;
-        Checks.checkNotNullParameter(lambda, "$lambda");
+        Intrinsics.checkNotNullParameter(lambda, "$lambda");
         String type = this.adType;
-        Checks.checkNotNullParameter(type, "$type");
+        Intrinsics.checkNotNullParameter(type, "$type");
         Activity activity = this.activity;
-        Checks.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         InterstitialEventListener intersCallBack = this.listener;
-        Checks.checkNotNullParameter(intersCallBack, "$intersCallBack");
+        Intrinsics.checkNotNullParameter(intersCallBack, "$intersCallBack");
         String from = this.from;
-        Checks.checkNotNullParameter(from, "$from");
+        Intrinsics.checkNotNullParameter(from, "$from");
         lambda.invoke(false);
         if (AdState.interstitialAd != null) {
             AdState.isAdShowing = true;
