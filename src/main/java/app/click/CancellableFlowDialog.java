@@ -35,7 +35,7 @@ public abstract class CancellableFlowDialog extends BaseFlowDialog {
         setCancelable(false);
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        return util.FormatUtils.wrapInDialog(requireActivity, view, 60);
+        return util.DialogUtils.wrapInDialog(requireActivity, view, 60);
     }
 
     @Override

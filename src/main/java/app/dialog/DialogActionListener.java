@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringMatchers;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -83,7 +83,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     for (ResolveInfo resolveInfo : queryIntentActivities) {
                         String packageName = resolveInfo.activityInfo.packageName;
                         Intrinsics.checkNotNull(packageName);
-                        if (StringMatchers.contains(packageName, "bluetooth", true)) {
+                        if (StringsKt.contains(packageName, "bluetooth", true)) {
                             intent.setPackage(packageName);
                             break;
                         }

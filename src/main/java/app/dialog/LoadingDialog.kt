@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.click.BaseDialogFragment
 import app.click.TouchInterceptDialog
-import util.FormatUtils
+import util.DialogUtils
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 
 /**
@@ -25,7 +25,7 @@ class LoadingDialog : BaseDialogFragment() {
         // Back press and outside touches cannot dismiss it, so the caller must dismiss it in code.
         isCancelable = false
 
-        return FormatUtils.wrapInDialog(requireActivity(), contentView, 56)
+        return DialogUtils.wrapInDialog(requireActivity(), contentView, 56)
 
 
     }

@@ -15,11 +15,11 @@ import app.click.BaseFlowDialog
 import app.click.ClickBindCoroutine
 import app.click.ClickTask
 import app.click.TouchInterceptDialog
-import util.FormatUtils
+import util.DialogUtils
 import kotlinx.coroutines.channels.Channel
 import callbacks.ContinuationWrapper
-import dispatch.MainDispatcher
-import scope.CoroutineScopes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.R
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ads.AdUnits
 import java.util.concurrent.CancellationException
@@ -89,7 +89,7 @@ class NoOptionalDialog : BaseFlowDialog {
                         positiveButton.text =   positiveButtonText?:""
 
                         val clickAction = PositiveClickAction(this, null)
-                        val dispatcher = MainDispatcher
+                        val dispatcher = Dispatchers.Main
                         // Cancel the click job an earlier binding left on the button
                         val tag = positiveButton.getTag(R.id.tui_clicks_job_id)
                         if (tag != null && tag is ClickTask) {
@@ -104,7 +104,7 @@ class NoOptionalDialog : BaseFlowDialog {
                             positiveButton.setTag(R.id.tui_clicks_job_id, null)
                         }
                         val channel = Channel(0, BufferOverflow.DROP_OLDEST, AdUnits.dropClick)
-                        val launched = CoroutineScopes.launch(this, null, ClickBindCoroutine(positiveButton, channel, 300L, dispatcher, clickAction, null), 3)
+                        val launched = launch(block = ClickBindCoroutine(positiveButton, channel, 300L, dispatcher, clickAction, null))
                         // The task is stored on the button so a later binding can find and cancel
                         // it through the tag check above.
                         positiveButton.setTag(R.id.tui_clicks_job_id, ClickTask(launched, channel))
@@ -135,7 +135,7 @@ class NoOptionalDialog : BaseFlowDialog {
     }
 
     override fun wrapInDialog(contentView: View): TouchInterceptDialog? {
-        return FormatUtils.wrapInDialog(requireActivity(), contentView, 60)
+        return DialogUtils.wrapInDialog(requireActivity(), contentView, 60)
     }
 
     override fun onDialogReady() {

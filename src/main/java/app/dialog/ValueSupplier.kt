@@ -1,8 +1,8 @@
 package app.dialog
 
 import android.os.Environment
-import core.CoreUtils
-import util.DefaultDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 
@@ -19,7 +19,7 @@ class ValueSupplier(val type: Int) : () -> Any? {
             3 -> Regex(".*\\.(.+)$")
             2 -> AtomicReference<Any?>(null)
 
-            1 -> CoreUtils.createScope(DefaultDispatcher)
+            1 -> CoroutineScope(Dispatchers.Default)
 
             // Canonical path of the QuabeBex folder inside public Downloads.
             0 -> File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "QuabeBex").canonicalPath

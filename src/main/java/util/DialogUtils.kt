@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.click.TouchInterceptDialog
 
-object FormatUtils {
+object DialogUtils {
     /** A dialog showing contentView that lets every touch through. */
     @JvmStatic
     fun wrapInDialog(activity: FragmentActivity, contentView: View, mask: Int): TouchInterceptDialog {
