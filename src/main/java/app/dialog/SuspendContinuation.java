@@ -1,7 +1,7 @@
 package app.dialog;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import dialogs.CoroutineScopes;
+import dialogs.LoadingDialogs;
 
 /**
  * Keeps a suspended call's state across resumption. The fields hold its locals and last result,
@@ -24,6 +24,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         this.result = $result;
         // Flags the call as a resumption of the suspended function.
         this.label |= Integer.MIN_VALUE;
-        return CoroutineScopes.awaitOrNull(null, null, this);
+        return LoadingDialogs.runWithLoadingDialog(null, null, this);
     }
 }

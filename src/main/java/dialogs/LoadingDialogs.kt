@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
-object CoroutineScopes {
+object LoadingDialogs {
     /**
      * Shows a LoadingDialog on [manager] while [block] runs (ShowLoadingDialogAction), then
      * dismisses it (DismissDialogAction), also when the block fails or is cancelled. Nothing is
@@ -17,7 +17,7 @@ object CoroutineScopes {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    suspend fun <T> awaitOrNull(manager: FragmentManager, block: suspend () -> T): T {
+    suspend fun <T> runWithLoadingDialog(manager: FragmentManager, block: suspend () -> T): T {
         val dialog = LoadingDialog()
         val shown = withContext(Dispatchers.Main, ShowLoadingDialogAction(manager, dialog, null) as suspend CoroutineScope.() -> Boolean)
         try {
