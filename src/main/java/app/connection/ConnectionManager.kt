@@ -11,7 +11,7 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import app.payload.ThreadFactoryImpl
-import app.dispatch.LruCacheHolder
+import app.dispatch.HeartbeatCallback
 
 /**
  * The control link between the two phones. The server role binds and takes one client, the client
@@ -75,7 +75,7 @@ class ConnectionManager(
     private fun startHeartbeat() {
         val heartbeat = heartbeatTimer.scheduleWithFixedDelay({
             // Request 10 with no payload; a missed answer ends the link.
-            sendRequest(true, LruCacheHolder(this, 1)) { link, handshake -> DashboardActionLambda(this, 0)(link, handshake!!) }
+            sendRequest(true, HeartbeatCallback(this, 1)) { link, handshake -> DashboardActionLambda(this, 0)(link, handshake!!) }
         }, interval, interval, TimeUnit.MILLISECONDS)
         timeoutFuture.getAndSet(heartbeat)?.cancel(true)
     }

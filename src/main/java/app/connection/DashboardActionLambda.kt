@@ -6,7 +6,7 @@ package app.connection
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import app.dispatch.LruCacheHolder
+import app.dispatch.HeartbeatCallback
 import app.navigation.DashboardTabNavigation
 import app.payload.TransferTask
 import navigation.NavigationHelper
@@ -40,7 +40,7 @@ class DashboardActionLambda(
                     Unit::class.java,
                     2,
                     1000L,
-                    LruCacheHolder(target as ConnectionManager, 1)
+                    HeartbeatCallback(target as ConnectionManager, 1)
                 )
                 Unit
             }

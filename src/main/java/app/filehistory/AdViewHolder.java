@@ -4,7 +4,7 @@ import app.binding.FileItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for every MixedFileAdapter row, whichever view type c() reports; it keeps the adapter and
+ * Holder for every MixedFileAdapter row, whichever view type getItemViewType() reports; it keeps the adapter and
  * binding for the bind step.
  */
 public final class AdViewHolder extends RecyclerView.ViewHolder {

@@ -7,7 +7,7 @@ import app.connection.FileTransferCallback
  * Answer callback of a control-link request. Kind 1 is the heartbeat's (target: the
  * ConnectionManager): a reply keeps the link, an error or a missed reply ends it.
  */
-class LruCacheHolder(private val target: Any, private val kind: Int) : FileTransferCallback<Unit> {
+class HeartbeatCallback(private val target: Any, private val kind: Int) : FileTransferCallback<Unit> {
     override fun onSuccess(data: Unit) {}
 
     override fun onError(errorMsg: String) {
