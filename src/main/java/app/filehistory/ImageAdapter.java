@@ -40,7 +40,7 @@ public final class ImageAdapter extends ListAdapter<ApkModel, RecyclerView.ViewH
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ApkModel apkModel = (ApkModel) getItem(position);
-        // h() only ever returns ImageViewHolder, so this branch binds every row.
+        // onCreateViewHolder() only ever returns ImageViewHolder, so this branch binds every row.
         if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             FileItemBinding binding = imageViewHolder.binding;

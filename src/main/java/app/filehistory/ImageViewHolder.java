@@ -4,7 +4,7 @@ import app.binding.FileItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for every ImageAdapter row, whichever view type c() reports.
+ * Holder for every ImageAdapter row, whichever view type getItemViewType() reports.
  */
 public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageAdapter adapter;

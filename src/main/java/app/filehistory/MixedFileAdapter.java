@@ -51,7 +51,7 @@ public final class MixedFileAdapter extends ListAdapter<VideoModel, RecyclerView
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoModel videoModel = (VideoModel) getItem(position);
-        // h() only ever returns AdViewHolder, so this branch binds every row.
+        // onCreateViewHolder() only ever returns AdViewHolder, so this branch binds every row.
         if (holder instanceof AdViewHolder) {
             AdViewHolder adViewHolder = (AdViewHolder) holder;
             FileItemBinding binding = adViewHolder.binding;

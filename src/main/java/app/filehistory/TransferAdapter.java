@@ -91,7 +91,7 @@ public final class TransferAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast holds because h() only creates TransferProgressViewHolder.
+        // The cast holds because onCreateViewHolder() only creates TransferProgressViewHolder.
         RecyclerView.ViewHolder transferHolder = (TransferProgressViewHolder) holder;
         TransferModel transferModel = (TransferModel) this.fileTransfers.get(position);
         FileTransferItemBinding binding = FileTransferItemBinding.Companion.bind(transferHolder.itemView);
