@@ -38,7 +38,7 @@ public final class FragmentLayoutObserver implements ViewTreeObserver.OnGlobalLa
                 AdPageBinding pageBinding = ((OnBoardFiveFragment) fragment).binding;
                 // A missing binding or content view counts as not visible. With no binding at all,
                 // neither path changes any view.
-                boolean contentVisible = pageBinding != null && pageBinding.contentView != null && pageBinding.contentView.getVisibility() == 0;
+                boolean contentVisible = pageBinding != null && pageBinding.contentView != null && pageBinding.contentView.getVisibility() == View.VISIBLE;
                 if (contentVisible) {
                     Log.d("LayoutObserver", "Layout is visible");
                     AdPageBinding pageBinding2 = ((OnBoardFiveFragment) fragment).binding;
@@ -46,7 +46,7 @@ public final class FragmentLayoutObserver implements ViewTreeObserver.OnGlobalLa
                     if (view != null) {
                         // 4 is View.INVISIBLE, so the view keeps its space in the layout and the
                         // layout does not shift.
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                         return;
                     }
                     return;
@@ -56,7 +56,7 @@ public final class FragmentLayoutObserver implements ViewTreeObserver.OnGlobalLa
                 View view2 = pageBinding3 != null ? pageBinding3.layoutView : null;
                 if (view2 != null) {
                     // 0 is View.VISIBLE.
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
@@ -67,13 +67,13 @@ public final class FragmentLayoutObserver implements ViewTreeObserver.OnGlobalLa
                 int i3 = OnBoardFourFragment.PAGE_INDEX;
                 Intrinsics.checkNotNull(onBoardFourFragment, "this$0");
                 AdPageBinding pageBinding4 = onBoardFourFragment.binding;
-                boolean contentVisible2 = pageBinding4 != null && pageBinding4.contentView != null && pageBinding4.contentView.getVisibility() == 0;
+                boolean contentVisible2 = pageBinding4 != null && pageBinding4.contentView != null && pageBinding4.contentView.getVisibility() == View.VISIBLE;
                 if (contentVisible2) {
                     Log.d("LayoutObserver", "Layout is visible");
                     AdPageBinding pageBinding5 = onBoardFourFragment.binding;
                     View view3 = pageBinding5 != null ? pageBinding5.layoutView : null;
                     if (view3 != null) {
-                        view3.setVisibility(4);
+                        view3.setVisibility(View.INVISIBLE);
                         return;
                     }
                     return;
@@ -82,7 +82,7 @@ public final class FragmentLayoutObserver implements ViewTreeObserver.OnGlobalLa
                 AdPageBinding pageBinding6 = onBoardFourFragment.binding;
                 View view4 = pageBinding6 != null ? pageBinding6.layoutView : null;
                 if (view4 != null) {
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.view.View
 import com.quabebex.filetransfer.mobiletransfer.easymover.phoneclone.copymydata.ui.fragments.fileTransferitems.ViewPagerFragment
 
 /**
@@ -27,16 +28,16 @@ class FragmentVisibilityHandler(
                     val fileCount = (fragment.viewModel.selectedItemsLiveData.value as List<*>?)?.size ?: 0
 
                     // Show the counter and put the number of files into it.
-                    val adLoadingTop = fragment.binding?.bottomSheet
-                    adLoadingTop?.root?.visibility = 0
+                    val bottomSheet = fragment.binding?.bottomSheet
+                    bottomSheet?.root?.visibility = View.VISIBLE
 
                     val counter = fragment.binding?.bottomSheet
                     counter?.textView?.text = fileCount.toString()
 
                 } else {
 
-                    val adLoadingTop = fragment.binding?.bottomSheet
-                    adLoadingTop?.root?.visibility = 8
+                    val bottomSheet = fragment.binding?.bottomSheet
+                    bottomSheet?.root?.visibility = View.GONE
                 }
             }
         }

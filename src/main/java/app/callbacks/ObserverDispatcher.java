@@ -45,7 +45,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         switch (this.kind) {
             // Shows the first view for true and hides it with GONE for false. The binding must be
             // set before the first value arrives in either case, or this throws.
@@ -61,7 +61,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer<Obj
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    visibility = 8;
+                    visibility = View.GONE;
                 } else if (permissionBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -70,7 +70,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     intent.setDataAndType(uri, URLConnection.guessContentTypeFromName(file.getName()));
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
                     // the content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     // setType clears the data URI set above, so the file reaches the receiver only
                     // through EXTRA_STREAM.

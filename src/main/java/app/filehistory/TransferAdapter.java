@@ -115,11 +115,11 @@ public final class TransferAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (progress >= 80) {
             // INVISIBLE (4) keeps the check icon's space, so the row does not shift when it turns
             // VISIBLE (0). The bar is GONE (8) from 80% on.
-            checkIcon.setVisibility(0);
-            progressBar.setVisibility(8);
+            checkIcon.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
         } else {
-            checkIcon.setVisibility(4);
-            progressBar.setVisibility(0);
+            checkIcon.setVisibility(View.INVISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
         }
         // A row that no list or icon matches shows the placeholder, not the holder's previous image.
         ((AppCompatImageView) binding.image).setImageResource(R.drawable.photo_place);

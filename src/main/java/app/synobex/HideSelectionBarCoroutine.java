@@ -34,7 +34,7 @@ public final class HideSelectionBarCoroutine extends kotlin.coroutines.jvm.inter
             View container = binding.container;
             if(container != null) {
                 // 8 is View.GONE, so the bar also stops taking layout space.
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
             }
         }
         // The count resets even when the binding or container is missing, because this runs after

@@ -56,7 +56,7 @@ public final class RefreshSelectionViewCoroutine extends kotlin.coroutines.jvm.i
             if(hiddenBinding != null) {
                 View container = hiddenBinding.container;
                 if(container != null) {
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                 }
             }
             fragment.selectedCount = 0;
@@ -66,7 +66,7 @@ public final class RefreshSelectionViewCoroutine extends kotlin.coroutines.jvm.i
             if(shownBinding != null) {
                 View container = shownBinding.container;
                 if(container != null) {
-                    container.setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                 }
             }
         }

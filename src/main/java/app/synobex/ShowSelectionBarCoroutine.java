@@ -35,7 +35,7 @@ public final class ShowSelectionBarCoroutine extends kotlin.coroutines.jvm.inter
             View container = binding.container;
             if(container != null) {
                 // 0 is View.VISIBLE.
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
                 return kotlin.Unit.INSTANCE;
             }
         }

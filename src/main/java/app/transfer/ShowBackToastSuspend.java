@@ -37,7 +37,7 @@ public final class ShowBackToastSuspend extends kotlin.coroutines.jvm.internal.S
         if (context != null) {
             if (context != null) {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, context.getString(R.string.toast_back), 0).show();
+                Toast.makeText(context, context.getString(R.string.toast_back), Toast.LENGTH_SHORT).show();
                 return kotlin.Unit.INSTANCE;
             }
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activity");
