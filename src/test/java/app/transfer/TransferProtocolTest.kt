@@ -241,8 +241,10 @@ class TransferProtocolTest {
         val items = listOf(sourceFile("big.bin", 24 * 1024 * 1024))
         val (_, downloader, recorders) = startBoth(items)
         val (sendSide, receiveSide) = recorders
+        // Cancel once all six range connections are up, so that none is still being set up: the
+        // file cannot be complete before then.
         val deadline = System.currentTimeMillis() + 10_000
-        while (receiveSide.progress.none { it > 0 } && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        while ((downloader.currentTask.get()?.connectionQueue?.size ?: 0) < 6 && System.currentTimeMillis() < deadline) Thread.sleep(5)
         downloader.close()
 
         assertTrue(sendSide.end.await(10, TimeUnit.SECONDS))
