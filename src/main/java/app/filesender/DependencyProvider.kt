@@ -68,11 +68,11 @@ class DependencyProvider(val kind: Int) : () -> Any? {
     }
 
     /**
-     * Entry names do not describe the built type; only the kind decides it. For example, speedRef
-     * (12) yields the scheduled executor and byteCounter (25) yields a RecentViewModel.
+     * Only the kind decides the built type. The entries that the transfer dialogs use are named for
+     * what they keep there.
      */
     companion object {
-        val openFileCount = DependencyProvider(0)
+        val chunkSize = DependencyProvider(0)
         val pendingTarget = DependencyProvider(1)
         val cancelFlag = DependencyProvider(2)
         val currentFileRef = DependencyProvider(3)
@@ -84,7 +84,7 @@ class DependencyProvider(val kind: Int) : () -> Any? {
         val totalBytes = DependencyProvider(9)
         val completedFlag = DependencyProvider(10)
         val errorRef = DependencyProvider(11)
-        val speedRef = DependencyProvider(12)
+        val scheduledExecutor = DependencyProvider(12)
         val lastUpdate = DependencyProvider(13)
         val bufferRef = DependencyProvider(14)
         val startTime = DependencyProvider(15)
@@ -92,10 +92,10 @@ class DependencyProvider(val kind: Int) : () -> Any? {
         val sessionRef = DependencyProvider(17)
         val adState = DependencyProvider(19)
         val adLoader = DependencyProvider(20)
-        val repositoryRef = DependencyProvider(22)
-        val viewModelRef = DependencyProvider(23)
-        val schedulerRef = DependencyProvider(24)
-        val byteCounter = DependencyProvider(25)
+        val receivingViewModel = DependencyProvider(22)
+        val downloaderRef = DependencyProvider(23)
+        val managerRef = DependencyProvider(24)
+        val sendingViewModel = DependencyProvider(25)
         val stateRef = DependencyProvider(26)
         val channelRef = DependencyProvider(27)
         val premiumFlag = DependencyProvider(28)

@@ -39,12 +39,12 @@ class DownloadingFilesFragment : CancellableFlowDialog {
     /**
      * onDestroy reads this as an AtomicReference holding the FileDownloader to close.
      */
-    val downloaderRef by lazy(DependencyProvider.viewModelRef)
+    val downloaderRef by lazy(DependencyProvider.downloaderRef)
     /**
      * onDestroy reads this as an AtomicReference holding the TransferManager to shut down.
      */
-    val managerRef by lazy(DependencyProvider.schedulerRef)
-    val recentViewModel: RecentViewModel by lazy { DependencyProvider.repositoryRef() as RecentViewModel }
+    val managerRef by lazy(DependencyProvider.managerRef)
+    val recentViewModel: RecentViewModel by lazy { DependencyProvider.receivingViewModel() as RecentViewModel }
 
     lateinit var adapterReceiver: TransferAdapter
 

@@ -61,7 +61,7 @@ class TransferSendingFragment : CancellableFlowDialog {
      * The view model is created on first use, once per fragment instance, and getTransferState
      * always returns this same instance.
      */
-    val viewModel: Lazy<RecentViewModel> = lazy { DependencyProvider.byteCounter() as RecentViewModel }
+    val viewModel: Lazy<RecentViewModel> = lazy { DependencyProvider.sendingViewModel() as RecentViewModel }
     /**
      * This holds the running transfer so onDestroy can close it; it stays null until one is
      * stored.
